@@ -1,0 +1,13 @@
+package ads.client;
+
+public abstract class AdsLogger {
+
+    /**
+     * Fixed log level constant; the class holds no other state.
+     */
+    public static final int LOG_LEVEL = 0;
+
+    static {
+        java.util.logging.Logger.getLogger(AdsLogger.class.getName());
+    }
+}

@@ -1,0 +1,79 @@
+package ads.client;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.ads.mediation.j_2;
+
+import logging.Logger;
+
+/**
+ * Binder stub for the custom click listener. Only transaction code 1 is handled; any other code
+ * returns false so the caller can try elsewhere.
+ */
+public final class CustomClickListenerStub
+        extends StubBase
+        implements CustomClickListener {
+    public final AdapterListenerHolder adManager;
+
+    public CustomClickListenerStub(AdapterListenerHolder customTemplateMediationAdapter)
+    {
+        super("com.google.android.gms.ads.internal.formats.client.IOnCustomClickListener");
+        adManager = (AdapterListenerHolder)customTemplateMediationAdapter;
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int paramInt, Parcel in, Parcel  out)
+    {
+        switch (paramInt)
+        {
+        default:
+            return false;
+        case 1:
+        }
+        // The ad binder is read before the string, so this order must match the order in which the
+        // caller wrote the request.
+        IBinder iBinder = in.readStrongBinder();
+        NativeCustomTemplateAd nativeCustomTemplateAd = null;
+        // A null binder leaves the ad null. A local object is used directly; anything else is
+        // wrapped in a proxy.
+        if (iBinder != null) {
+            IInterface iface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
+            if ((iface instanceof NativeCustomTemplateAd))
+                nativeCustomTemplateAd = (NativeCustomTemplateAd)iface;
+            else
+                nativeCustomTemplateAd = new NativeCustomTemplateAdProxy(iBinder);
+        }
+        String str = in.readString();
+        AdapterListenerHolder holder = adManager;
+        j_2 mediationAdapter = (j_2)holder.adapter;
+        if (mediationAdapter != null) {
+            CustomTemplateAdWrapper customTemplateAdWrapper;
+            // The wrapper is created only once, under the holder lock. Later clicks reuse the
+            // first wrapper even when they carry a different ad.
+            synchronized (holder) {
+                customTemplateAdWrapper = (CustomTemplateAdWrapper)holder.customTemplateAd;
+                if (customTemplateAdWrapper == null) {
+                    customTemplateAdWrapper = new CustomTemplateAdWrapper(nativeCustomTemplateAd);
+                    holder.customTemplateAd = customTemplateAdWrapper;
+                }
+            }
+            AdapterListenerHolder customTemplateMediationAdapter
+                        = (AdapterListenerHolder)mediationAdapter.b;
+            try {
+                CustomTemplateAdWrapper wrapper = customTemplateAdWrapper;
+                ((MediationAdapterListener)customTemplateMediationAdapter.mediationListener)
+                        .onCustomTemplateAdLoaded(wrapper.template, str);
+            }
+            catch (RemoteException remoteException) {
+                // A failed remote call is only logged, and the transaction is still reported as
+                // successful.
+                Logger.logError("#007 Could not call remote method.", remoteException);
+            }
+        }
+        out.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,69 @@
+package ads.client;
+
+import flags.FlagSource;
+
+/**
+ * A typed flag read from shared preferences, falling back to its default when the key is absent.
+ */
+public final class FlagValue {
+    public final String key;
+    public final Object defaultValue;
+    public final int type;
+
+    /**
+     * The type selects the getter used in getValue. The default must be the matching boxed type
+     * (Boolean, Long, Double or String), or the cast in getValue throws.
+     */
+    public FlagValue(int type,
+                     Object paramObject,
+                     String paramString) {
+        key = paramString;
+        defaultValue = paramObject;
+        this.type = type;
+    }
+
+    public FlagValue(FlagSource paramObject,
+                     String paramString,
+                     int paramInt) {
+        defaultValue = paramObject;
+        key = paramString;
+        type = paramInt;
+    }
+
+    public final Object getValue() {
+        // Throws IllegalStateException until a session has been registered.
+        FlagSession flagSession
+                = (FlagSession) FlagRegistry.current.get();
+        if (flagSession == null) {
+            throw new IllegalStateException("Flag is not initialized.");
+        }
+        // type is 1-based: 1 boolean, 2 long, 3 double, anything else string
+        int i = type - 1;
+        FlagPreferences preferences = flagSession.preferences;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    return preferences.sharedPreferences
+                            .getString(key, (String) defaultValue);
+                }
+                // Doubles are stored as floats, so precision is lost. For example, 0.1 reads back
+                // as 0.10000000149011612.
+                double d = (Double) defaultValue;
+                return (double) preferences.sharedPreferences
+                        .getFloat(key, (float) d);
+            }
+            long l = (Long) defaultValue;
+            try {
+                return preferences.sharedPreferences
+                        .getLong(key, l);
+            } catch (ClassCastException e) {
+                // value may have been stored as an int
+                return (long) preferences.sharedPreferences
+                        .getInt(key, (int) l);
+            }
+        }
+        boolean bool = (Boolean) defaultValue;
+        return preferences.sharedPreferences
+                .getBoolean(key, bool);
+    }
+}

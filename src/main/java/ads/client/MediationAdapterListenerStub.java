@@ -1,0 +1,308 @@
+package ads.client;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import mediation.MediationAdapter;
+import wrapping.ObjectWrapper;
+
+/**
+ * Receives mediation adapter callbacks over binder. Some are forwarded to the rewarded video
+ * listener, each sent with a fresh wrapper around the adapter.
+ */
+public final class MediationAdapterListenerStub
+        extends StubBase
+        implements MediationAdapterListener {
+
+    public final MediationAdapter adapter;
+    public final RewardedVideoListener listener;
+
+    /**
+     * The listener may be null, in which case nothing is forwarded. If it is not null, it must be
+     * a RewardedVideoListenerProxy, since every forward casts it to that type.
+     */
+    public MediationAdapterListenerStub(MediationAdapter adapter,
+                                        RewardedVideoListener listener) {
+        super("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
+        this.adapter = adapter;
+        this.listener = listener;
+    }
+
+    /**
+     * Returns null for a null binder, the local object when one lives in this process, and a new
+     * proxy otherwise.
+     */
+    public static MediationAdapterListener asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface iInt = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
+        return (iInt instanceof MediationAdapterListener)
+                ? (MediationAdapterListener) iInt : new MediationAdapterListenerProxy(binder);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        RewardedVideoListener videoListener = listener;
+        if (videoListener != null) {
+            MediationAdapter mediationAdapter = adapter;
+            ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+            RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) videoListener;
+            Parcel parcel = remote.createParcelForRequest();
+            ParcelHelper.writeTypedValue(parcel, objectWrapper);
+            // Forwarded as listener code 3, carrying only the adapter wrapper.
+            remote.transactVoidChecked(parcel, 3);
+        }
+    }
+
+    /**
+     * Accepted with no effect; nothing is forwarded.
+     */
+    @Override
+    public final void onAdOpened() {
+    }
+
+    @Override
+    public final void onAppEvent(String paramString1, String paramString2) {
+    }
+
+    @Override
+    public final void onAdFailedToLoadWithMessage(int paramInt, String paramString) {
+    }
+
+    @Override
+    public final void onAdClosed() {
+        RewardedVideoListener videoListener = listener;
+        if (videoListener != null) {
+            MediationAdapter mediationAdapter = adapter;
+            ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+            RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) videoListener;
+            Parcel parcel = remote.createParcelForRequest();
+            ParcelHelper.writeTypedValue(parcel, objectWrapper);
+            // Forwarded as listener code 6.
+            remote.transactVoidChecked(parcel, 6);
+        }
+    }
+
+    @Override
+    public final void onAdLeftApplication() {
+        RewardedVideoListener videoListener = listener;
+        if (videoListener != null) {
+            MediationAdapter mediationAdapter = adapter;
+            ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+            RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) videoListener;
+            Parcel parcel = remote.createParcelForRequest();
+            ParcelHelper.writeTypedValue(parcel, objectWrapper);
+            // Forwarded as listener code 8.
+            remote.transactVoidChecked(parcel, 8);
+        }
+    }
+
+    @Override
+    public final void onAdShown() {
+        RewardedVideoListener videoListener = listener;
+        if (videoListener != null) {
+            MediationAdapter mediationAdapter = adapter;
+            ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+            RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) videoListener;
+            Parcel parcel = remote.createParcelForRequest();
+            ParcelHelper.writeTypedValue(parcel, objectWrapper);
+            // Forwarded as listener code 4.
+            remote.transactVoidChecked(parcel, 4);
+        }
+    }
+
+    /**
+     * Accepted with no effect; nothing is forwarded.
+     */
+    @Override
+    public final void onCustomTemplateAdLoaded(NativeCustomTemplateAd ad,
+                                         String paramString) {
+    }
+
+    @Override
+    public final void onAdInfo(ParcelableInfo info) {
+    }
+
+    @Override
+    public final void onAdFailedToShow(int paramInt) {
+        RewardedVideoListener videoListener = listener;
+        if (videoListener != null) {
+            MediationAdapter mediationAdapter = adapter;
+            ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+            RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) videoListener;
+            Parcel parcel = remote.createParcelForRequest();
+            ParcelHelper.writeTypedValue(parcel, objectWrapper);
+            // The failure code is written after the adapter wrapper and sent as listener code 9.
+            parcel.writeInt(paramInt);
+            remote.transactVoidChecked(parcel, 9);
+        }
+    }
+
+    /**
+     * Incoming codes differ from the outgoing listener codes. For example, incoming 6 (onAdLoaded)
+     * goes out as 3, incoming 5 (onAdShown) as 4, incoming 1 as 8, and incoming 2 as 6. Every
+     * handled code writes "no exception" and returns true; unknown codes return false.
+     */
+    @Override
+    public final boolean dispatchTransaction(int paramInt, Parcel in, Parcel out)
+            throws RemoteException {
+        IBinder iBinder;
+        IInterface iif = null;
+        switch (paramInt) {
+            default:
+                return false;
+            case 1:
+                onAdLeftApplication();
+                out.writeNoException();
+                return true;
+            case 2:
+                onAdClosed();
+                out.writeNoException();
+                return true;
+            case 3:
+                onAdFailedToShow(in.readInt());
+                out.writeNoException();
+                return true;
+            case 4:
+            // These codes carry no arguments and are acknowledged without any action.
+            case 8:
+            case 11:
+            case 15:
+            case 20:
+                out.writeNoException();
+                return true;
+            case 5:
+                onAdShown();
+                out.writeNoException();
+                return true;
+            case 6:
+                onAdLoaded();
+                out.writeNoException();
+                return true;
+            case 7:
+                iBinder = in.readStrongBinder();
+                if (iBinder != null) {
+                    iif = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationResponseMetadata");
+                    if ((iif instanceof MediationResponseMetadata))
+                        iif = (MediationResponseMetadata) iif;
+                }
+                out.writeNoException();
+                return true;
+            case 9:
+                in.readString();
+                in.readString();
+                out.writeNoException();
+                return true;
+            case 10:
+                iBinder = in.readStrongBinder();
+                if (iBinder == null) {
+                    in.readString();
+                } else {
+                    iif = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
+                    if ((iif instanceof NativeCustomTemplateAd)) {
+                        iif = (NativeCustomTemplateAd) iif;
+                    }
+                    String str = in.readString();
+                }
+                out.writeNoException();
+                return true;
+            case 12:
+            case 21:
+                in.readString();
+                out.writeNoException();
+                return true;
+            // Incoming 13 is forwarded as listener code 5, with only the adapter wrapper.
+            case 13: {
+                if (listener != null) {
+                    MediationAdapter mediationAdapter = adapter;
+                    ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+                    RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) listener;
+                    Parcel parcel = remote.createParcelForRequest();
+                    ParcelHelper.writeTypedValue(parcel, objectWrapper);
+                    remote.transactVoidChecked(parcel, 5);
+                }
+                out.writeNoException();
+                return true;
+            }
+            case 14: {
+                RewardItemParcel parcel = (RewardItemParcel) ParcelHelper.readParcelable(in, RewardItemParcel.CREATOR);
+                out.writeNoException();
+                return true;
+            }
+            // Asks the reward item for a string with code 1 and an int with code 2, recycling each
+            // reply after reading it. It then sends both as a RewardItemParcel with listener code
+            // 7. Forwarding needs a non-null item that is a RewardItemProxy, because it is cast to
+            // that type and then called.
+            case 16: {
+                iBinder = in.readStrongBinder();
+                if (iBinder == null) {
+                    iif = null;
+                } else {
+                    iif = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
+                    if ((iif instanceof RewardItemInterface)) {
+                        iif = (RewardItemInterface) iif;
+                    } else {
+                        iif = new RewardItemProxy(iBinder);
+                    }
+                }
+                if (listener != null) {
+                    MediationAdapter mediationAdapter = adapter;
+                    ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+                    RewardItemProxy rewardItemProxy = (RewardItemProxy) iif;
+                    Parcel parcel = rewardItemProxy.createParcelForRequest();
+                    Parcel parcel1 = rewardItemProxy.transactAndReadExceptionQuiet(parcel, 1);
+                    String str = parcel1.readString();
+                    parcel1.recycle();
+                    Parcel parcel2 = rewardItemProxy.transactAndReadExceptionQuiet(rewardItemProxy.createParcelForRequest(), 2);
+                    paramInt = parcel2.readInt();
+                    parcel2.recycle();
+                    RewardItemParcel rewardItemParcel = new RewardItemParcel(paramInt, str);
+                    RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) listener;
+                    parcel = remote.createParcelForRequest();
+                    ParcelHelper.writeTypedValue(parcel, objectWrapper);
+                    ParcelHelper.writeParcelable(parcel, rewardItemParcel);
+                    remote.transactVoidChecked(parcel, 7);
+                }
+                out.writeNoException();
+                return true;
+            }
+            case 17:
+                in.readInt();
+                out.writeNoException();
+                return true;
+            // Incoming 18 is forwarded as listener code 11.
+            case 18: {
+                if (listener != null) {
+                    MediationAdapter mediationAdapter = adapter;
+                    ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+                    RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) listener;
+                    Parcel parcel = remote.createParcelForRequest();
+                    ParcelHelper.writeTypedValue(parcel, objectWrapper);
+                    remote.transactVoidChecked(parcel, 11);
+                }
+                out.writeNoException();
+                return true;
+            }
+            case 19: {
+                Bundle bundle = (Bundle) ParcelHelper.readParcelable(in, Bundle.CREATOR);
+                out.writeNoException();
+                return true;
+            }
+            case 22:
+                in.readInt();
+                in.readString();
+                out.writeNoException();
+                return true;
+            case 23:
+            case 24: {
+                ParcelableInfo info = (ParcelableInfo) ParcelHelper.readParcelable(in, ParcelableInfo.CREATOR);
+                out.writeNoException();
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ads.client;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class NamedBundle extends parcelable.BaseParcelable {
+	public static final Parcelable.Creator<NamedBundle> CREATOR = new TypedParcelCreator(4);
+	
+	public final String name;
+	public final Bundle extras;
+
+
+	/**
+	 * Takes the bundle first and the name second, the reverse of the parcel field order.
+	 */
+	public NamedBundle(final Bundle bundle, final String str) {
+		super();
+		name = str;
+		extras = bundle;
+	}
+
+	@Override
+	public final void writeToParcel(final Parcel parcel, final int i) {
+		// Field ids 1 and 2 define the layout, and the reading side must use the same ids.
+		final int start = serialization.ParcelWriter.beginObjectHeader(parcel, 20293);
+		serialization.ParcelWriter.writeString(parcel, 1, name);
+		serialization.ParcelWriter.writeBundle(parcel, 2, extras);
+		serialization.ParcelWriter.finishObjectHeader(parcel, start);
+	}
+}

@@ -1,0 +1,111 @@
+package ads.client;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.util.Log;
+
+import com.torverex.lovelydays.BackgroundEffectActivity;
+import com.torverex.lovelydays.MainActivity;
+import com.torverex.lovelydays.ThemeActivity;
+import com.torverex.lovelydays.WallpaperActivity;
+
+/**
+ * Binder stub for the <code>IRewardedAdCallback</code> interface. An earned reward
+ * is forwarded to the activity held by {@link #callback}.
+ */
+public final class RewardedAdCallbackStub extends StubBase implements BaseAdInterface {
+    /**
+     * The item descriptor below is built from this one by replacing the last segment, so both
+     * share the same package prefix.
+     */
+    private static final String DESCRIPTOR =
+            "com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCallback";
+    public rewards.RewardListener callback;
+
+    public RewardedAdCallbackStub() {
+        super(DESCRIPTOR);
+    }
+    /**
+     * Handles a transaction delivered to this stub.
+     *
+     * @param code a <code>Binder</code> code.
+     * @param p0 a <code>Parcel</code> request object
+     * @param p1 a <code>Parcel</code> response object
+     * @return true if the <code>Binder</code> code is known, false otherwise
+     */
+    @Override
+    public final boolean dispatchTransaction(int code, Parcel p0, Parcel p1) {
+        // Codes 1, 2 and 6 are acknowledged without reading the request; an unknown code returns
+        // false and writes no reply.
+        switch (code) {
+            case 1:
+            case 2:
+            case 6:
+                break;
+            case 3:
+                IBinder iBinder = p0.readStrongBinder();
+                RewardItemInterface iRewardItem = null;
+                if (iBinder != null) {
+                    IInterface iInter =
+                            iBinder.queryLocalInterface(DESCRIPTOR.substring(0, DESCRIPTOR.lastIndexOf('.'))+".IRewardItem");
+                    if (iInter instanceof RewardItemInterface) {
+                        iRewardItem = (RewardItemInterface) iInter;
+                    } else {
+                        iRewardItem = null;
+                    }
+                }
+
+                if (callback != null) {
+                    // The listener carries the activity to notify and which kind of activity it is.
+                    callbacks.ActivityCallback activityCallback = (callbacks.ActivityCallback) callback;
+                    int kind = activityCallback.kind;
+                    Object target = activityCallback.target;
+                    // Kind 13 expects a BackgroundEffectActivity target, 15 a ThemeActivity, and
+                    // any other value a WallpaperActivity; a mismatched target throws
+                    // ClassCastException.
+                    switch (kind) {
+                        case 13: {
+                            BackgroundEffectActivity activity = (BackgroundEffectActivity) target;
+                            Log.d("BackgroundEffectActivity", "The user earned the reward.");
+                            activity.onRewardEarned();
+                            break;
+                        }
+                        case 15: {
+                            ThemeActivity activity = (ThemeActivity) target;
+                            Log.d("ThemeActivity", "The user earned the reward.");
+                            // Each preference is written by its own edit, and both are applied
+                            // before MainActivity is started.
+                            activity.rewardPending = false;
+                            activity.preferences.edit().putBoolean("watchedVideo", true).apply();
+                            activity.preferences.edit().putInt("ThemeDesignType", 1).apply();
+                            activity.startActivity(new Intent(activity.getApplicationContext(),
+                                    MainActivity.class));
+                            break;
+                        }
+                        default: {
+                            WallpaperActivity activity = (WallpaperActivity) target;
+                            Log.d("WallpaperActivity", "The user earned the reward.");
+                            activity.onRewardEarned();
+                            break;
+                        }
+                    }
+                }
+                break;
+            case 4:
+                // The value is consumed from the request and then dropped.
+                p0.readInt(); // ignored
+                break;
+            case 5:
+                AdMetadataParcel adMetadata = (AdMetadataParcel) ParcelHelper.readParcelable(p0, AdMetadataParcel.CREATOR);
+                // ignored
+                break;
+            default:
+                return false;
+        }
+        // Every handled code, including the ignored ones, replies with no exception.
+        p1.writeNoException();
+        return true;
+    }
+}

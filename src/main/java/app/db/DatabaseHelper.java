@@ -1,0 +1,1642 @@
+package app.db;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Rect;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.WindowInsets;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.ViewPager;
+
+import api.ApiModule;
+import api.LogCallback;
+
+import app.dispatch.Operation;
+import app.dispatch.ResultHandler;
+import app.dispatch.ResultSink;
+
+import oblanex.ContextSource;
+import oblanex.KeepAliveFlag;
+import oblanex.PackController;
+import oblanex.PackProgressStore;
+import oblanex.PackSessionClient;
+import oblanex.PackSlice;
+import oblanex.PackState;
+import oblanex.ParcelReader;
+import oblanex.SessionManager;
+import oblanex.SessionUpdateTask;
+import oblanex.SliceState;
+import oblanex.Supplier;
+
+import availability.ApiAvailability;
+import availability.AvailabilityChecker;
+
+import callback.LoadListener;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.measurement.b0_2;
+import com.google.android.gms.internal.measurement.d0_2;
+import com.google.android.gms.internal.measurement.e_2;
+import com.google.android.gms.internal.measurement.f4_2;
+import com.google.android.gms.internal.measurement.f_2;
+import com.google.android.gms.internal.measurement.g0_2;
+import com.google.android.gms.internal.measurement.g_2;
+import com.google.android.gms.internal.measurement.h4_2;
+import com.google.android.gms.internal.measurement.h_2;
+import com.google.android.gms.internal.measurement.i_2;
+import com.google.android.gms.internal.measurement.j_2;
+import com.google.android.gms.internal.measurement.m_2;
+import com.google.android.gms.internal.measurement.n;
+import com.google.android.gms.internal.measurement.o4_2;
+import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.p_2;
+import com.google.android.gms.internal.measurement.q_2;
+import com.google.android.gms.internal.measurement.s_2;
+import com.google.android.gms.internal.measurement.t_2;
+import com.google.android.gms.internal.measurement.u_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.torverex.lovelydays.R;
+
+import eval.ScriptChecks;
+
+import factory.ComponentFactory;
+
+import guard.GuardedWork;
+
+import inject.CachedSource;
+import inject.DeferredValue;
+import inject.ValueSource;
+
+import insets.InsetsDispatcher;
+import insets.InsetsListener;
+import insets.InsetsWrapper;
+import insets.ViewIds;
+import insets.ViewInsetsSupport;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import keys.BundleKeys;
+
+import listener.ValueListener;
+
+import loading.BitmapHolder;
+import loading.LoadResult;
+
+import messaging.InlineExecutor;
+import messaging.MessengerClient;
+import messaging.StatusFailure;
+
+import model.BackgroundEffect;
+import model.SpecialDayItem;
+import model.TimeLineEntry;
+import model.WallpaperItem;
+
+import notify.FailureNotifier;
+
+import provide.InstanceSource;
+
+import scope.Scope;
+
+import sheet.SheetInsetsConfig;
+
+import store.StoreConfig;
+import store.StoreOpener;
+
+import ui.PaddingUtils;
+
+import upload.UploadCallback;
+import upload.UploadHandler;
+
+import util.CoroutineContextUtils;
+
+import work.WorkItem;
+
+/**
+ * One class serves many roles, chosen by kind. first and second hold whatever the role needs, so
+ * each method assumes the kind it was written for.
+ */
+public final class DatabaseHelper implements InsetsListener, GuardedWork, ComponentFactory, WorkItem, ResultHandler, d0_2,
+        UploadCallback, ValueSource, Supplier {
+    public static DatabaseHelper instance;
+    /**
+     * This selects the role and fixes what first and second hold.
+     */
+    public int kind;
+    public Object first;
+    public Object second;
+
+    // Sets up the state the given kind works on; other kinds need none here.
+    public DatabaseHelper(int kind) {
+        this.kind = kind;
+        if (kind != 11) {
+            if (kind != 15) {
+                if (kind != 18) {
+                    if (kind != 29) {
+                        return;
+                    }
+                    // Kind 29 holds a concurrent map with concurrency level 10, plus a reference
+                    // queue.
+                    this.first = new ConcurrentHashMap<>(16, 0.75F, 10);
+                    this.second = new ReferenceQueue<>();
+                    return;
+                }
+                // Kind 18 is the command evaluator. Names without a registered group fall back to
+                // s_2(6) in second.
+                this.first = new HashMap<>();
+                this.second = new s_2(6);
+                // If two groups claim the same name, the group registered later wins.
+                registerOperations(new s_2(0));
+                registerOperations(new s_2(1));
+                registerOperations(new s_2(2));
+                registerOperations(new s_2(3));
+                registerOperations(new s_2(4));
+                registerOperations(new s_2(5));
+                registerOperations(new s_2(7));
+                return;
+            }
+            // Both maps are synchronized and hold their keys weakly, so entries whose keys are no
+            // longer referenced drop out on their own.
+            this.first = Collections.synchronizedMap(new WeakHashMap<>());
+            this.second = Collections.synchronizedMap(new WeakHashMap<>());
+            return;
+        }
+        // Kind 11 needs only second, and first stays null.
+        this.second = new HashMap<>();
+    }
+
+    public DatabaseHelper(PaddingUtils paddingUtils) {
+        ApiAvailability availability = ApiAvailability.INSTANCE;
+        this.kind = 17;
+        // This is the per-version status cache read by resolveCachedValue.
+        this.first = new SparseIntArray();
+        this.second = availability;
+    }
+
+    public DatabaseHelper(Context context) {
+        this.kind = 0;
+        // Only the application context is kept, so the long-lived instance does not hold the
+        // caller's context.
+        this.first = context.getApplicationContext();
+        this.second = context.openOrCreateDatabase("LovelyDays", 0, null);
+    }
+
+    public DatabaseHelper(ViewPager viewPager) {
+        this.kind = 5;
+        this.second = viewPager;
+        this.first = new Rect();
+    }
+
+    public DatabaseHelper(Object obj) {
+        this.kind = 16;
+        // The owner must be non-null because toString reads its class name.
+        CoroutineContextUtils.requireNonNull(obj);
+        this.second = obj;
+        this.first = new ArrayList<>();
+    }
+
+    public DatabaseHelper(Object obj, int type) {
+        this.kind = type;
+        this.second = obj;
+    }
+
+    public DatabaseHelper(Object obj, int type, Object obj1) {
+        this.kind = type;
+        this.first = obj;
+        this.second = obj1;
+    }
+
+    public DatabaseHelper(Object obj, Object obj1, int type) {
+        this.kind = type;
+        this.second = obj;
+        this.first = obj1;
+    }
+
+    public DatabaseHelper(String str, ValueListener listener) {
+        // This builds kind 6, with the string in first and the listener in second.
+        this(str, 6, listener);
+    }
+
+    public static String getResourcePackageName(Context context) {
+        String resourcePackageName;
+        try {
+            resourcePackageName = context.getResources()
+                    .getResourcePackageName(R.string.common_google_play_services_unknown_issue);
+        } catch (Resources.NotFoundException e) {
+            resourcePackageName = context.getPackageName();
+        }
+        return resourcePackageName;
+    }
+
+    /**
+     * This is a lazy singleton: the first caller's context is used, and later contexts are
+     * ignored.
+     */
+    public static synchronized DatabaseHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new DatabaseHelper(context);
+        }
+        return instance;
+    }
+
+    /**
+     * The id column is never written, so inserts let SQLite assign it and updates leave it
+     * unchanged. Booleans are written as 1 and 0.
+     */
+    public static ContentValues effectToValues(BackgroundEffect backgroundEffect) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("effectName", backgroundEffect.effectName);
+        contentValues.put("imageColor", Integer.valueOf(backgroundEffect.imageColor));
+        contentValues.put("isLocked", Integer.valueOf(backgroundEffect.isLocked ? 1 : 0));
+        contentValues.put("isSelected", Integer.valueOf(backgroundEffect.isSelected ? 1 : 0));
+        contentValues.put("icon", Integer.valueOf(backgroundEffect.icon));
+        return contentValues;
+    }
+
+    /**
+     * The id is again left out, and updates match rows by id instead.
+     */
+    public static ContentValues timelineToValues(TimeLineEntry timeLine) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("title", timeLine.title);
+        contentValues.put("startDate", timeLine.startDate);
+        contentValues.put("icon", Integer.valueOf(timeLine.icon));
+        contentValues.put("notificationId", timeLine.notificationId);
+        return contentValues;
+    }
+
+    public static ContentValues specialDayToValues(SpecialDayItem specialDayItem) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("notificationId", specialDayItem.notificationId);
+        contentValues.put("dayTitle", specialDayItem.dayTitle);
+        contentValues.put("startDate", specialDayItem.startDate);
+        contentValues.put("dayCategory", Integer.valueOf(specialDayItem.dayCategory));
+        contentValues.put("icon", Integer.valueOf(specialDayItem.icon));
+        contentValues.put("reminderFrequency", Integer.valueOf(specialDayItem.reminderFrequency));
+        contentValues.put("isAutomaticallyGenerated", Integer.valueOf(specialDayItem.isAutomaticallyGenerated ? 1 : 0));
+        return contentValues;
+    }
+
+    public static ContentValues themeToValues(WallpaperItem wallpaper) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("isFromServer", Integer.valueOf(wallpaper.isFromServer ? 1 : 0));
+        contentValues.put("isLocked", Integer.valueOf(wallpaper.isLocked ? 1 : 0));
+        contentValues.put("isSelected", Integer.valueOf(wallpaper.isSelected ? 1 : 0));
+        contentValues.put("name", wallpaper.name);
+        return contentValues;
+    }
+
+    // Evaluates one command node with the operation group registered for its name.
+    public final n evaluateNode(Scope scope, n node) {
+        // The scope is checked before the node is inspected.
+        ScriptChecks.checkScope(scope);
+        if (node instanceof q_2) {
+            q_2 command = (q_2) node;
+            ArrayList args = command.o;
+            String name = command.n;
+            // A name registered in first uses its own operation group. Any other name falls back
+            // to the group held in second.
+            s_2 ops = (s_2) (((Map) first).containsKey(name) ? (u_2) ((Map) first).get(name) : (s_2) second);
+            switch (ops.b) {
+                case 0:
+                    switch (ScriptChecks.parseCommand(name)) {
+                        case BITWISE_AND: {
+                            ScriptChecks.requireArgCount(g0_2.BITWISE_AND, 2, args);
+                            int left = ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c());
+                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((n) args.get(1)).c()) & left));
+                        }
+                        case BITWISE_LEFT_SHIFT: {
+                            ScriptChecks.requireArgCount(g0_2.BITWISE_LEFT_SHIFT, 2, args);
+                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c())
+                                    << (int) (ScriptChecks.toUint32(scope.evaluate((n) args.get(1)).c()) & 0x1fL)));
+                        }
+                        case BITWISE_NOT: {
+                            ScriptChecks.requireArgCount(g0_2.BITWISE_NOT, 1, args);
+                            return new g_2((double) ~ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c()));
+                        }
+                        case BITWISE_OR: {
+                            ScriptChecks.requireArgCount(g0_2.BITWISE_OR, 2, args);
+                            int left = ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c());
+                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((n) args.get(1)).c()) | left));
+                        }
+                        case BITWISE_RIGHT_SHIFT: {
+                            ScriptChecks.requireArgCount(g0_2.BITWISE_RIGHT_SHIFT, 2, args);
+                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c())
+                                    >> (int) (ScriptChecks.toUint32(scope.evaluate((n) args.get(1)).c()) & 0x1fL)));
+                        }
+                        case BITWISE_UNSIGNED_RIGHT_SHIFT: {
+                            ScriptChecks.requireArgCount(g0_2.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args);
+                            // Here the left operand is also read as unsigned 32-bit, unlike the
+                            // signed right shift above.
+                            return new g_2((double) (ScriptChecks.toUint32(scope.evaluate((n) args.get(0)).c())
+                                    >>> (int) (ScriptChecks.toUint32(scope.evaluate((n) args.get(1)).c()) & 0x1fL)));
+                        }
+                        case BITWISE_XOR: {
+                            ScriptChecks.requireArgCount(g0_2.BITWISE_XOR, 2, args);
+                            int left = ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c());
+                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((n) args.get(1)).c()) ^ left));
+                        }
+                        default:
+                            ops.a(name);
+                            throw null;
+                    }
+                case 1: {
+                    ScriptChecks.requireArgCountByName(ScriptChecks.parseCommand(name).name(), 2, args);
+                    n left = scope.evaluate((n) args.get(0));
+                    n right = scope.evaluate((n) args.get(1));
+                    boolean result;
+                    switch (ScriptChecks.parseCommand(name)) {
+                        case EQUALS:
+                            result = s_2.d(left, right);
+                            break;
+                        case GREATER_THAN:
+                            // Greater-than reuses the less-than test with its operands swapped.
+                            // For example, 3 > 2 is checked as e(2, 3).
+                            result = s_2.e(right, left);
+                            break;
+                        case GREATER_THAN_EQUALS:
+                            // Greater-or-equal reuses the less-or-equal test with its operands
+                            // swapped in the same way.
+                            result = s_2.f(right, left);
+                            break;
+                        case IDENTITY_EQUALS:
+                            result = ScriptChecks.identityEquals(left, right);
+                            break;
+                        case IDENTITY_NOT_EQUALS:
+                            result = !ScriptChecks.identityEquals(left, right);
+                            break;
+                        case LESS_THAN:
+                            result = s_2.e(left, right);
+                            break;
+                        case LESS_THAN_EQUALS:
+                            result = s_2.f(left, right);
+                            break;
+                        case NOT_EQUALS:
+                            result = !s_2.d(left, right);
+                            break;
+                        default:
+                            ops.a(name);
+                            throw null;
+                    }
+                    if (result) {
+                        return n.f;
+                    }
+                    return n.g;
+                }
+                case 2: {
+                    switch (ScriptChecks.parseCommand(name)) {
+                        case APPLY: {
+                            ScriptChecks.requireArgCount(g0_2.APPLY, 3, args);
+                            n target = scope.evaluate((n) args.get(0));
+                            String functionName = scope.evaluate((n) args.get(1)).a();
+                            n functionArgs = scope.evaluate((n) args.get(2));
+                            if (!(functionArgs instanceof e_2)) {
+                                throw new IllegalArgumentException(String.format(
+                                        "Function arguments for Apply are not a list found %s",
+                                        functionArgs.getClass().getCanonicalName()));
+                            }
+                            if (functionName.isEmpty()) {
+                                throw new IllegalArgumentException("Function name for apply is undefined");
+                            }
+                            return target.m(functionName, scope, ((e_2) functionArgs).B());
+                        }
+                        case BLOCK:
+                            return scope.createChild().evaluateBlock(new e_2(args));
+                        case BREAK:
+                            ScriptChecks.requireArgCount(g0_2.BREAK, 0, args);
+                            return n.d;
+                        case CASE:
+                        case DEFAULT:
+                            // A CASE or DEFAULT body runs only when its first argument evaluates
+                            // to an e_2. Otherwise the result is n.a.
+                            if (!args.isEmpty()) {
+                                n body = scope.evaluate((n) args.get(0));
+                                if (body instanceof e_2) {
+                                    return scope.evaluateBlock((e_2) body);
+                                }
+                            }
+                            break;
+                        case CONTINUE:
+                            ScriptChecks.requireArgCount(g0_2.BREAK, 0, args);
+                            return n.c;
+                        case DEFINE_FUNCTION: {
+                            ScriptChecks.requireMinArgCount(g0_2.DEFINE_FUNCTION, 2, args);
+                            o_2 function = s_2.c(scope, args);
+                            String functionName = function.n_2;
+                            // A function without a name is stored under the empty string.
+                            scope.assign(functionName == null ? "" : functionName, function);
+                            return function;
+                        }
+                        case FN:
+                            return s_2.c(scope, args);
+                        case IF: {
+                            ScriptChecks.requireMinArgCount(g0_2.IF, 2, args);
+                            n condition = scope.evaluate((n) args.get(0));
+                            n thenBlock = scope.evaluate((n) args.get(1));
+                            n elseBlock = null;
+                            if (args.size() > 2) {
+                                elseBlock = scope.evaluate((n) args.get(2));
+                            }
+                            n result;
+                            if (condition.d()) {
+                                result = scope.evaluateBlock((e_2) thenBlock);
+                            } else if (elseBlock != null) {
+                                result = scope.evaluateBlock((e_2) elseBlock);
+                            } else {
+                                result = n.a;
+                            }
+                            // Only h_2 results, which carry a word such as "return" or "break",
+                            // pass out of the IF. Any other block value becomes n.a.
+                            if (result instanceof h_2) {
+                                return result;
+                            }
+                            return n.a;
+                        }
+                        case QUOTE:
+                            return new e_2(args);
+                        case RETURN: {
+                            // A bare RETURN gives n.e as is, while RETURN with a value wraps it in
+                            // a "return" h_2.
+                            if (args.isEmpty()) {
+                                return n.e;
+                            }
+                            ScriptChecks.requireArgCount(g0_2.RETURN, 1, args);
+                            return new h_2("return", scope.evaluate((n) args.get(0)));
+                        }
+                        case SWITCH: {
+                            ScriptChecks.requireArgCount(g0_2.SWITCH, 3, args);
+                            n selector = scope.evaluate((n) args.get(0));
+                            n caseValues = scope.evaluate((n) args.get(1));
+                            n caseBodies = scope.evaluate((n) args.get(2));
+                            if (!(caseValues instanceof e_2)) {
+                                throw new IllegalArgumentException("Malformed SWITCH statement, cases are not a list");
+                            }
+                            if (!(caseBodies instanceof e_2)) {
+                                throw new IllegalArgumentException("Malformed SWITCH statement, case statements are not a list");
+                            }
+                            e_2 cases = (e_2) caseValues;
+                            e_2 bodies = (e_2) caseBodies;
+                            boolean matched = false;
+                            for (int i = 0; i < cases.v(); i++) {
+                                // Once a case matches, every later body runs without testing its
+                                // case value, until one yields an h_2. A "break" h_2 ends the
+                                // switch with n.a, and any other h_2 is returned.
+                                if (matched || selector.equals(scope.evaluate(cases.t(i)))) {
+                                    n result = scope.evaluate(bodies.t(i));
+                                    if (result instanceof h_2) {
+                                        if (!((h_2) result).o.equals("break")) {
+                                            return result;
+                                        }
+                                        return n.a;
+                                    }
+                                    matched = true;
+                                }
+                            }
+                            // An extra trailing body is the default branch.
+                            if (cases.v() + 1 == bodies.v()) {
+                                n result = scope.evaluate(bodies.t(cases.v()));
+                                if (result instanceof h_2) {
+                                    String type = ((h_2) result).o;
+                                    if (type.equals("return") || type.equals("continue")) {
+                                        return result;
+                                    }
+                                }
+                            }
+                            break;
+                        }
+                        case TERNARY:
+                            ScriptChecks.requireArgCount(g0_2.TERNARY, 3, args);
+                            // Only the chosen branch is evaluated.
+                            return scope.evaluate((n) (scope.evaluate((n) args.get(0)).d().booleanValue()
+                                    ? args.get(1) : args.get(2)));
+                        default:
+                            ops.a(name);
+                            throw null;
+                    }
+                    return n.a;
+                }
+                case 3:
+                    switch (ScriptChecks.parseCommand(name)) {
+                        case AND: {
+                            ScriptChecks.requireArgCount(g0_2.AND, 2, args);
+                            n left = scope.evaluate((n) args.get(0));
+                            // AND short-circuits and returns the left operand itself, not a
+                            // boolean. So AND(0, x) yields 0 and never evaluates x.
+                            if (!left.d()) {
+                                return left;
+                            }
+                            break;
+                        }
+                        case NOT:
+                            ScriptChecks.requireArgCount(g0_2.NOT, 1, args);
+                            return new f_2(!scope.evaluate((n) args.get(0)).d());
+                        case OR: {
+                            ScriptChecks.requireArgCount(g0_2.OR, 2, args);
+                            n left = scope.evaluate((n) args.get(0));
+                            if (left.d()) {
+                                return left;
+                            }
+                            break;
+                        }
+                        default:
+                            ops.a(name);
+                            throw null;
+                    }
+                    // This line is reached only when AND's left side is truthy or OR's left side
+                    // is falsy. The right operand's value is then the whole result.
+                    return scope.evaluate((n) args.get(1));
+                case 4: {
+                    n iterable;
+                    n body;
+                    d0_2 scopeFactory;
+                    switch (ScriptChecks.parseCommand(name)) {
+                        case FOR_IN: {
+                            ScriptChecks.requireArgCount(g0_2.FOR_IN, 3, args);
+                            if (!(args.get(0) instanceof p_2)) {
+                                throw new IllegalArgumentException("Variable name in FOR_IN must be a string");
+                            }
+                            String variable = ((n) args.get(0)).a();
+                            n source = scope.evaluate((n) args.get(1));
+                            n loopBody = scope.evaluate((n) args.get(2));
+                            return s_2.b(new b0_2(scope, variable, 1), source.f(), loopBody);
+                        }
+                        case FOR_IN_CONST: {
+                            ScriptChecks.requireArgCount(g0_2.FOR_IN_CONST, 3, args);
+                            if (!(args.get(0) instanceof p_2)) {
+                                throw new IllegalArgumentException("Variable name in FOR_IN_CONST must be a string");
+                            }
+                            String variable = ((n) args.get(0)).a();
+                            n source = scope.evaluate((n) args.get(1));
+                            n loopBody = scope.evaluate((n) args.get(2));
+                            return s_2.b(new b0_2(scope, variable, 0), source.f(), loopBody);
+                        }
+                        case FOR_IN_LET: {
+                            ScriptChecks.requireArgCount(g0_2.FOR_IN_LET, 3, args);
+                            if (!(args.get(0) instanceof p_2)) {
+                                throw new IllegalArgumentException("Variable name in FOR_IN_LET must be a string");
+                            }
+                            String variable = ((n) args.get(0)).a();
+                            n source = scope.evaluate((n) args.get(1));
+                            n loopBody = scope.evaluate((n) args.get(2));
+                            // A kind-19 helper serves as the per-iteration scope factory. Its b()
+                            // opens a child of this scope and declares the loop variable there.
+                            return s_2.b(new DatabaseHelper(scope, 19, variable), source.f(), loopBody);
+                        }
+                        case FOR_LET: {
+                            ScriptChecks.requireArgCount(g0_2.FOR_LET, 4, args);
+                            n initializers = scope.evaluate((n) args.get(0));
+                            if (!(initializers instanceof e_2)) {
+                                throw new IllegalArgumentException("Initializer variables in FOR_LET must be an ArrayList");
+                            }
+                            e_2 variables = (e_2) initializers;
+                            n condition = (n) args.get(1);
+                            n update = (n) args.get(2);
+                            n loopBody = scope.evaluate((n) args.get(3));
+                            // The listed variables are copied from the outer scope into a child
+                            // before the first pass.
+                            Scope iterationScope = scope.createChild();
+                            for (int i = 0; i < variables.v(); i++) {
+                                String variable = variables.t(i).a();
+                                iterationScope.assign(variable, scope.lookup(variable));
+                            }
+                            // A "break" leaves the loop with n.a, and a "return" is passed up. Any
+                            // other result, including "continue", goes on to the update.
+                            while (scope.evaluate(condition).d()) {
+                                n result = scope.evaluateBlock((e_2) loopBody);
+                                if (result instanceof h_2) {
+                                    h_2 control = (h_2) result;
+                                    if ("break".equals(control.o)) {
+                                        break;
+                                    }
+                                    if ("return".equals(control.o)) {
+                                        return control;
+                                    }
+                                }
+                                // Before each update, the current values are copied into a fresh
+                                // child scope, and the update runs in that child.
+                                Scope nextScope = scope.createChild();
+                                for (int i = 0; i < variables.v(); i++) {
+                                    String variable = variables.t(i).a();
+                                    nextScope.assign(variable, iterationScope.lookup(variable));
+                                }
+                                nextScope.evaluate(update);
+                                iterationScope = nextScope;
+                            }
+                            return n.a;
+                        }
+                        case FOR_OF: {
+                            ScriptChecks.requireArgCount(g0_2.FOR_OF, 3, args);
+                            if (!(args.get(0) instanceof p_2)) {
+                                throw new IllegalArgumentException("Variable name in FOR_OF must be a string");
+                            }
+                            String variable = ((n) args.get(0)).a();
+                            iterable = scope.evaluate((n) args.get(1));
+                            body = scope.evaluate((n) args.get(2));
+                            scopeFactory = new b0_2(scope, variable, 1);
+                            break;
+                        }
+                        case FOR_OF_CONST: {
+                            ScriptChecks.requireArgCount(g0_2.FOR_OF_CONST, 3, args);
+                            if (!(args.get(0) instanceof p_2)) {
+                                throw new IllegalArgumentException("Variable name in FOR_OF_CONST must be a string");
+                            }
+                            String variable = ((n) args.get(0)).a();
+                            iterable = scope.evaluate((n) args.get(1));
+                            body = scope.evaluate((n) args.get(2));
+                            scopeFactory = new b0_2(scope, variable, 0);
+                            break;
+                        }
+                        case FOR_OF_LET: {
+                            ScriptChecks.requireArgCount(g0_2.FOR_OF_LET, 3, args);
+                            if (!(args.get(0) instanceof p_2)) {
+                                throw new IllegalArgumentException("Variable name in FOR_OF_LET must be a string");
+                            }
+                            String variable = ((n) args.get(0)).a();
+                            iterable = scope.evaluate((n) args.get(1));
+                            body = scope.evaluate((n) args.get(2));
+                            scopeFactory = new DatabaseHelper(scope, 19, variable);
+                            break;
+                        }
+                        case WHILE: {
+                            ScriptChecks.requireArgCount(g0_2.WHILE, 4, args);
+                            n condition = (n) args.get(0);
+                            n update = (n) args.get(1);
+                            // The arguments are condition, update, first-pass condition and body,
+                            // in that order. The first pass tests args[2] instead of args[0] and
+                            // is not followed by the update.
+                            n firstCondition = (n) args.get(2);
+                            n loopBody = scope.evaluate((n) args.get(3));
+                            // The first pass is guarded by its own condition.
+                            if (scope.evaluate(firstCondition).d()) {
+                                n result = scope.evaluateBlock((e_2) loopBody);
+                                if (result instanceof h_2) {
+                                    h_2 control = (h_2) result;
+                                    if ("break".equals(control.o)) {
+                                        return n.a;
+                                    }
+                                    if ("return".equals(control.o)) {
+                                        return control;
+                                    }
+                                }
+                            }
+                            while (scope.evaluate(condition).d()) {
+                                n result = scope.evaluateBlock((e_2) loopBody);
+                                if (result instanceof h_2) {
+                                    h_2 control = (h_2) result;
+                                    if ("break".equals(control.o)) {
+                                        break;
+                                    }
+                                    if ("return".equals(control.o)) {
+                                        return control;
+                                    }
+                                }
+                                // The update runs after every pass except one that ends in break
+                                // or return.
+                                scope.evaluate(update);
+                            }
+                            return n.a;
+                        }
+                        default:
+                            ops.a(name);
+                            throw null;
+                    }
+                    // All three FOR_OF forms share this check. A value that is not Iterable is
+                    // rejected before any pass runs.
+                    if (!(iterable instanceof Iterable)) {
+                        throw new IllegalArgumentException("Non-iterable type in for...of loop.");
+                    }
+                    return s_2.b(scopeFactory, ((Iterable) iterable).iterator(), body);
+                }
+                case 5:
+                    switch (ScriptChecks.parseCommand(name)) {
+                        case ADD: {
+                            ScriptChecks.requireArgCount(g0_2.ADD, 2, args);
+                            n left = scope.evaluate((n) args.get(0));
+                            n right = scope.evaluate((n) args.get(1));
+                            // If either operand is an i_2 or a p_2 (typeof "string"), both sides
+                            // are joined as text. Otherwise their numeric values are added.
+                            if (!(left instanceof i_2) && !(left instanceof p_2)
+                                    && !(right instanceof i_2) && !(right instanceof p_2)) {
+                                double leftValue = left.c();
+                                return new g_2(right.c() + leftValue);
+                            }
+                            return new p_2(PaddingUtils.concat(left.a(), right.a()));
+                        }
+                        case DIVIDE:
+                            ScriptChecks.requireArgCount(g0_2.DIVIDE, 2, args);
+                            return new g_2(scope.evaluate((n) args.get(0)).c() / scope.evaluate((n) args.get(1)).c());
+                        case MODULUS:
+                            ScriptChecks.requireArgCount(g0_2.MODULUS, 2, args);
+                            return new g_2(scope.evaluate((n) args.get(0)).c() % scope.evaluate((n) args.get(1)).c());
+                        case MULTIPLY:
+                            ScriptChecks.requireArgCount(g0_2.MULTIPLY, 2, args);
+                            return new g_2(scope.evaluate((n) args.get(0)).c() * scope.evaluate((n) args.get(1)).c());
+                        case NEGATE:
+                            ScriptChecks.requireArgCount(g0_2.NEGATE, 1, args);
+                            return new g_2(scope.evaluate((n) args.get(0)).c() * -1.0);
+                        case POST_DECREMENT:
+                        case POST_INCREMENT: {
+                            // Post forms take two arguments: the value to report and the update
+                            // expression. The value is read before the update runs, and that
+                            // earlier value is returned.
+                            ScriptChecks.requireArgCountByName(name, 2, args);
+                            n value = scope.evaluate((n) args.get(0));
+                            scope.evaluate((n) args.get(1));
+                            return value;
+                        }
+                        case PRE_DECREMENT:
+                        case PRE_INCREMENT:
+                            // Pre forms take the update expression alone and return its result.
+                            ScriptChecks.requireArgCountByName(name, 1, args);
+                            return scope.evaluate((n) args.get(0));
+                        case SUBTRACT: {
+                            ScriptChecks.requireArgCount(g0_2.SUBTRACT, 2, args);
+                            n left = scope.evaluate((n) args.get(0));
+                            // Subtraction is computed as left plus the negated right operand. For
+                            // example, 5 - 3 becomes 5 + (-3) = 2.
+                            Double negated = scope.evaluate((n) args.get(1)).c() * -1.0;
+                            Double subtrahend = negated == null ? Double.valueOf(Double.NaN) : negated;
+                            double leftValue = left.c();
+                            return new g_2(subtrahend + leftValue);
+                        }
+                        default:
+                            ops.a(name);
+                            throw null;
+                    }
+                case 6: {
+                    // Any name without a registered group lands here. It must be bound in scope to
+                    // a j_2, which is then called with the raw, unevaluated args.
+                    if (name == null || name.isEmpty() || !scope.has(name)) {
+                        throw new IllegalArgumentException(String.format("Command not found: %s", name));
+                    }
+                    n function = scope.lookup(name);
+                    if (!(function instanceof j_2)) {
+                        throw new IllegalArgumentException(String.format("Function %s is not defined", name));
+                    }
+                    return ((j_2) function).b(scope, args);
+                }
+                default:
+                    switch (ScriptChecks.parseCommand(name)) {
+                        case ASSIGN: {
+                            ScriptChecks.requireArgCount(g0_2.ASSIGN, 2, args);
+                            n variable = scope.evaluate((n) args.get(0));
+                            if (!(variable instanceof p_2)) {
+                                throw new IllegalArgumentException(String.format("Expected string for assign var. got %s",
+                                        variable.getClass().getCanonicalName()));
+                            }
+                            // Assigning only works on names already declared with VAR or CONST.
+                            // The value is not evaluated if the name is missing.
+                            if (!scope.has(variable.a())) {
+                                throw new IllegalArgumentException(String.format("Attempting to assign undefined value %s",
+                                        variable.a()));
+                            }
+                            n value = scope.evaluate((n) args.get(1));
+                            scope.assign(variable.a(), value);
+                            return value;
+                        }
+                        case CONST:
+                            ScriptChecks.requireMinArgCount(g0_2.CONST, 2, args);
+                            // Arguments come in name/value pairs. CONST("a", 1, "b", 2) declares a
+                            // and b, while three arguments are rejected.
+                            if (args.size() % 2 != 0) {
+                                throw new IllegalArgumentException(String.format(
+                                        "CONST requires an even number of arguments, found %s",
+                                        Integer.valueOf(args.size())));
+                            }
+                            for (int i = 0; i < args.size() - 1; i += 2) {
+                                n constName = scope.evaluate((n) args.get(i));
+                                if (!(constName instanceof p_2)) {
+                                    throw new IllegalArgumentException(String.format("Expected string for const name. got %s",
+                                            constName.getClass().getCanonicalName()));
+                                }
+                                String key = constName.a();
+                                scope.declare(key, scope.evaluate((n) args.get(i + 1)));
+                                ((Map) scope.constants).put(key, Boolean.TRUE);
+                            }
+                            break;
+                        case CREATE_ARRAY: {
+                            if (args.isEmpty()) {
+                                return new e_2();
+                            }
+                            e_2 array = new e_2();
+                            int index = 0;
+                            for (n element : (ArrayList<n>) args) {
+                                n value = scope.evaluate(element);
+                                // An element that yields an h_2 cannot be stored, so the whole
+                                // array fails.
+                                if (value instanceof h_2) {
+                                    throw new IllegalStateException("Failed to evaluate array element");
+                                }
+                                array.y(index, value);
+                                index++;
+                            }
+                            return array;
+                        }
+                        case CREATE_OBJECT: {
+                            if (args.isEmpty()) {
+                                return new m_2();
+                            }
+                            if (args.size() % 2 != 0) {
+                                throw new IllegalArgumentException(String.format(
+                                        "CREATE_OBJECT requires an even number of arguments, found %s",
+                                        Integer.valueOf(args.size())));
+                            }
+                            m_2 object = new m_2();
+                            for (int i = 0; i < args.size() - 1; i += 2) {
+                                n key = scope.evaluate((n) args.get(i));
+                                n value = scope.evaluate((n) args.get(i + 1));
+                                // The same rule applies to map entries: neither the key nor the
+                                // value may be an h_2. Keys are stored by their a() text.
+                                if (key instanceof h_2 || value instanceof h_2) {
+                                    throw new IllegalStateException("Failed to evaluate map entry");
+                                }
+                                object.o(key.a(), value);
+                            }
+                            return object;
+                        }
+                        case EXPRESSION_LIST: {
+                            ScriptChecks.requireMinArgCount(g0_2.EXPRESSION_LIST, 1, args);
+                            // Every expression is evaluated and the last value is returned. A list
+                            // that contains an h_2 is rejected.
+                            n last = n.a;
+                            for (int i = 0; i < args.size(); i++) {
+                                last = scope.evaluate((n) args.get(i));
+                                if (last instanceof h_2) {
+                                    throw new IllegalStateException("ControlValue cannot be in an expression list");
+                                }
+                            }
+                            return last;
+                        }
+                        case GET: {
+                            ScriptChecks.requireArgCount(g0_2.GET, 1, args);
+                            n variable = scope.evaluate((n) args.get(0));
+                            if (!(variable instanceof p_2)) {
+                                throw new IllegalArgumentException(String.format("Expected string for get var. got %s",
+                                        variable.getClass().getCanonicalName()));
+                            }
+                            return scope.lookup(variable.a());
+                        }
+                        case GET_INDEX:
+                        case GET_PROPERTY: {
+                            // GET_INDEX is checked under the GET_PROPERTY name. Any target or
+                            // property that no branch handles yields n.a.
+                            ScriptChecks.requireArgCount(g0_2.GET_PROPERTY, 2, args);
+                            n target = scope.evaluate((n) args.get(0));
+                            n property = scope.evaluate((n) args.get(1));
+                            // Lists are indexed only when the property passes isArrayIndex.
+                            if (target instanceof e_2 && ScriptChecks.isArrayIndex(property)) {
+                                return ((e_2) target).t(property.c().intValue());
+                            }
+                            if (target instanceof i_2) {
+                                return ((i_2) target).e(property.a());
+                            }
+                            // Strings support "length" and single-character indexing. For "abc",
+                            // index 1 gives "b" and "length" gives 3. An index at or past the
+                            // length gives n.a.
+                            if (target instanceof p_2) {
+                                if ("length".equals(property.a())) {
+                                    return new g_2((double) target.a().length());
+                                }
+                                if (ScriptChecks.isArrayIndex(property) && property.c() < target.a().length()) {
+                                    return new p_2(String.valueOf(target.a().charAt(property.c().intValue())));
+                                }
+                            }
+                            break;
+                        }
+                        case NULL:
+                            ScriptChecks.requireArgCount(g0_2.NULL, 0, args);
+                            return n.b;
+                        case SET_PROPERTY: {
+                            ScriptChecks.requireArgCount(g0_2.SET_PROPERTY, 3, args);
+                            n target = scope.evaluate((n) args.get(0));
+                            n property = scope.evaluate((n) args.get(1));
+                            n value = scope.evaluate((n) args.get(2));
+                            // n.a and n.b targets throw. Every other target returns the value,
+                            // even when nothing was stored, for example on a p_2.
+                            if (target == n.a || target == n.b) {
+                                throw new IllegalStateException(String.format("Can't set property %s of %s",
+                                        property.a(), target.a()));
+                            }
+                            // List slots are written only for a g_2 property.
+                            if (target instanceof e_2 && property instanceof g_2) {
+                                ((e_2) target).y(property.c().intValue(), value);
+                                return value;
+                            }
+                            if (target instanceof i_2) {
+                                ((i_2) target).o(property.a(), value);
+                            }
+                            return value;
+                        }
+                        case TYPEOF: {
+                            ScriptChecks.requireArgCount(g0_2.TYPEOF, 1, args);
+                            n value = scope.evaluate((n) args.get(0));
+                            String type;
+                            if (value instanceof t_2) {
+                                type = "undefined";
+                            } else if (value instanceof f_2) {
+                                type = "boolean";
+                            } else if (value instanceof g_2) {
+                                type = "number";
+                            } else if (value instanceof p_2) {
+                                type = "string";
+                            } else if (value instanceof o_2) {
+                                type = "function";
+                            } else {
+                                // A q_2 or an h_2 has no typeof name. Every other value not
+                                // matched above reports "object".
+                                if (value instanceof q_2 || value instanceof h_2) {
+                                    throw new IllegalArgumentException(String.format("Unsupported value type %s in typeof",
+                                            value));
+                                }
+                                type = "object";
+                            }
+                            return new p_2(type);
+                        }
+                        case UNDEFINED:
+                            ScriptChecks.requireArgCount(g0_2.UNDEFINED, 0, args);
+                            break;
+                        case VAR:
+                            ScriptChecks.requireMinArgCount(g0_2.VAR, 1, args);
+                            for (n element : (ArrayList<n>) args) {
+                                n variable = scope.evaluate(element);
+                                if (!(variable instanceof p_2)) {
+                                    throw new IllegalArgumentException(String.format("Expected string for var name. got %s",
+                                            variable.getClass().getCanonicalName()));
+                                }
+                                // Each name is declared with n.a as its initial value.
+                                scope.declare(variable.a(), n.a);
+                            }
+                            break;
+                        default:
+                            ops.a(name);
+                            throw null;
+                    }
+                    return n.a;
+            }
+        }
+        // A node that is not a q_2 is returned unchanged.
+        return node;
+    }
+
+    // Reads a string for the key in second, caching results and bulk-loading keys with a known prefix.
+    public final Object lookupCachedString() {
+        o4_2 holder = (o4_2) first;
+        String key = (String) second;
+        ContentResolver contentResolver = ((Context) holder.n).getContentResolver();
+        Object version;
+        synchronized (f4_2.class) {
+            // The first call builds the cache and registers the observer. Later calls drop every
+            // cache and issue a new token only when e was set since the last call; getAndSet
+            // clears e in the same step.
+            if (f4_2.f == null) {
+                f4_2.e.set(false);
+                f4_2.f = new HashMap<>(16, 1.0F);
+                f4_2.k = new Object();
+                f4_2.l = false;
+                contentResolver.registerContentObserver(f4_2.a, true, new h4_2(0));
+            } else if (f4_2.e.getAndSet(false)) {
+                f4_2.f.clear();
+                f4_2.g.clear();
+                f4_2.h.clear();
+                f4_2.i.clear();
+                f4_2.j.clear();
+                f4_2.k = new Object();
+                f4_2.l = false;
+            }
+            version = f4_2.k;
+            if (f4_2.f.containsKey(key)) {
+                return (String) f4_2.f.get(key);
+            }
+            // A key with one of the prefixes in m is never queried on its own. The first such
+            // lookup loads every prefixed key in one query, and after that a miss returns null
+            // directly.
+            for (String prefix : f4_2.m) {
+                if (key.startsWith(prefix)) {
+                    if (!f4_2.l) {
+                        Cursor cursor = contentResolver.query(f4_2.b, null, null, f4_2.m, null);
+                        HashMap loaded;
+                        if (cursor == null) {
+                            loaded = null;
+                        } else {
+                            int count = cursor.getCount();
+                            loaded = new HashMap<>(count, 1.0F);
+                            try {
+                                while (cursor.moveToNext()) {
+                                    loaded.put(cursor.getString(0), cursor.getString(1));
+                                }
+                            } finally {
+                                cursor.close();
+                            }
+                        }
+                        if (loaded != null) {
+                            if (!loaded.isEmpty()) {
+                                Set keys = loaded.keySet();
+                                // Bulk-loaded keys that already have an entry in g, h, i or j are
+                                // left out of f.
+                                keys.removeAll(f4_2.g.keySet());
+                                keys.removeAll(f4_2.h.keySet());
+                                keys.removeAll(f4_2.i.keySet());
+                                keys.removeAll(f4_2.j.keySet());
+                            }
+                            if (!loaded.isEmpty()) {
+                                // When f is still empty, the loaded map is adopted as f, so
+                                // nothing is copied.
+                                if (f4_2.f.isEmpty()) {
+                                    f4_2.f = loaded;
+                                } else {
+                                    f4_2.f.putAll(loaded);
+                                }
+                            }
+                            // l is set only after a non-null cursor, so a failed bulk query is
+                            // retried on the next prefixed lookup.
+                            f4_2.l = true;
+                        }
+                        if (f4_2.f.containsKey(key)) {
+                            return (String) f4_2.f.get(key);
+                        }
+                    }
+                    return null;
+                }
+            }
+        }
+        // The single-key query runs outside the lock, so lookups for other keys are not blocked
+        // while it runs.
+        Cursor cursor = contentResolver.query(f4_2.a, null, null, new String[]{key}, null);
+        if (cursor == null) {
+            return null;
+        }
+        String value = null;
+        boolean found;
+        try {
+            found = cursor.moveToFirst();
+            if (!found) {
+                synchronized (f4_2.class) {
+                    // k is a version token that is replaced on every reset. A result fetched
+                    // outside the lock is cached only if the token is unchanged, so data read
+                    // before a reset is never stored after it.
+                    if (version == f4_2.k) {
+                        // A missing key is cached as null. The containsKey check above then
+                        // answers later calls with null without querying again.
+                        f4_2.f.put(key, null);
+                    }
+                }
+            } else {
+                value = cursor.getString(1);
+            }
+        } finally {
+            cursor.close();
+        }
+        if (!found) {
+            return null;
+        }
+        if (value != null && value.equals(null)) {
+            value = null;
+        }
+        synchronized (f4_2.class) {
+            // The same version check applies here. The value is returned either way but cached
+            // only when no reset happened during the query.
+            if (version == f4_2.k) {
+                f4_2.f.put(key, value);
+            }
+            return value;
+        }
+    }
+
+    public final void registerOperations(s_2 operations) {
+        // Each command name of the group is mapped to the whole group, replacing any earlier
+        // mapping.
+        for (g0_2 command : (ArrayList<g0_2>) operations.a) {
+            String commandName = command.toString();
+            ((Map) first).put(commandName, operations);
+        }
+    }
+
+    @Override
+    public final Object call() {
+        // Kind 26 builds a PackController and kind 27 merges one session bundle. Every other kind
+        // returns the latest session per requested pack.
+        switch (kind) {
+            case 26: {
+                Context context = ((ContextSource) first).call();
+                Object progressStore = ((ValueSource) second).call();
+                return new PackController(context, (PackProgressStore) progressStore);
+            }
+            case 27: {
+                SessionManager manager = (SessionManager) first;
+                Bundle bundle = (Bundle) second;
+                int sessionId = bundle.getInt("session_id");
+                // Session id 0 is refused with FALSE, and nothing is recorded for it.
+                if (sessionId == 0) {
+                    return Boolean.FALSE;
+                }
+                HashMap sessions = manager.sessions;
+                Integer sessionKey = sessionId;
+                if (sessions.containsKey(sessionKey)) {
+                    PackState packState = manager.getSession(sessionId).packState;
+                    int status = bundle.getInt(BundleKeys.packKey("status", packState.packName));
+                    // For a stale update, the session keeps its old status. The client is told
+                    // again to complete, fail or cancel the pack if that status was 4, 5 or 6.
+                    boolean stale = ParcelReader.isStaleTransition(packState.status, status);
+                    String packName = packState.packName;
+                    if (stale) {
+                        SessionManager.logger.log(3, "Found stale update for session %s with status %d.",
+                                new Object[]{sessionKey, packState.status});
+                        int previousStatus = packState.status;
+                        DeferredValue clientSource = manager.clientSource;
+                        if (previousStatus == 4) {
+                            ((PackSessionClient) ((CachedSource) clientSource).call()).completeSession(sessionId, packName);
+                        } else if (previousStatus == 5) {
+                            ((PackSessionClient) ((CachedSource) clientSource).call()).failSession(sessionId);
+                        } else if (previousStatus == 6) {
+                            ((PackSessionClient) ((CachedSource) clientSource).call())
+                                    .cancelPacks(Arrays.asList(new String[]{packName}));
+                        }
+                    } else {
+                        packState.status = status;
+                        // Statuses 4, 5 and 6 schedule a SessionUpdateTask and reset the pack's
+                        // progress to 0.0. Other statuses only refresh chunk flags.
+                        if (status == 5 || status == 6 || status == 4) {
+                            manager.runLocked(new SessionUpdateTask(manager, sessionId, 1));
+                            PackProgressStore progressStore = manager.progressStore;
+                            synchronized (progressStore) {
+                                progressStore.progress.put(packName, 0.0);
+                            }
+                        } else {
+                            for (SliceState slice : (List<SliceState>) packState.slices) {
+                                List intents = bundle.getParcelableArrayList(
+                                        BundleKeys.sliceKey("chunk_intents", packName, slice.sliceId));
+                                if (intents != null) {
+                                    // Intent i is matched to chunk i, so the bundle's
+                                    // chunk_intents list must be no longer than the slice's chunk
+                                    // list.
+                                    for (int i = 0; i < intents.size(); i++) {
+                                        if (intents.get(i) != null && ((Intent) intents.get(i)).getData() != null) {
+                                            ((KeepAliveFlag) slice.chunks.get(i)).enabled = true;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // A session id seen for the first time is built entirely from the bundle.
+                    // Missing slice_ids gives no slices, missing chunk_intents gives no chunks,
+                    // and a null intent gives a disabled chunk.
+                    String packName = SessionManager.getPackName(bundle);
+                    long packVersion = bundle.getLong(BundleKeys.packKey("pack_version", packName));
+                    int status = bundle.getInt(BundleKeys.packKey("status", packName));
+                    long totalBytes = bundle.getLong(BundleKeys.packKey("total_bytes_to_download", packName));
+                    ArrayList<String> sliceIds = bundle.getStringArrayList(BundleKeys.packKey("slice_ids", packName));
+                    ArrayList slices = new ArrayList<>();
+                    for (String sliceId : sliceIds == null ? Collections.<String>emptyList() : sliceIds) {
+                        List intents = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", packName, sliceId));
+                        ArrayList chunks = new ArrayList<>();
+                        if (intents == null) {
+                            intents = Collections.emptyList();
+                        }
+                        for (Intent intent : (List<Intent>) intents) {
+                            chunks.add(new KeepAliveFlag(intent != null));
+                        }
+                        String hash = bundle.getString(BundleKeys.sliceKey("uncompressed_hash_sha256", packName, sliceId));
+                        long size = bundle.getLong(BundleKeys.sliceKey("uncompressed_size", packName, sliceId));
+                        int patchFormat = bundle.getInt(BundleKeys.sliceKey("patch_format", packName, sliceId), 0);
+                        SliceState slice;
+                        // When patch_format is set, the compression format is stored as 0 and
+                        // never read.
+                        if (patchFormat != 0) {
+                            slice = new SliceState(sliceId, hash, size, chunks, 0, patchFormat);
+                        } else {
+                            int compressionFormat = bundle.getInt(
+                                    BundleKeys.sliceKey("compression_format", packName, sliceId), 0);
+                            slice = new SliceState(sliceId, hash, size, chunks, compressionFormat, 0);
+                        }
+                        slices.add(slice);
+                    }
+                    PackState packState = new PackState(packName, packVersion, status, totalBytes, slices);
+                    PackSlice session = new PackSlice(sessionId, bundle.getInt("app_version_code"), packState);
+                    sessions.put(sessionId, session);
+                }
+                return Boolean.TRUE;
+            }
+            default: {
+                SessionManager manager = (SessionManager) first;
+                List packNames = (List) second;
+                HashMap latest = new HashMap<>();
+                for (PackSlice session : (Collection<PackSlice>) manager.sessions.values()) {
+                    String packName = session.packState.packName;
+                    if (packNames.contains(packName)) {
+                        PackSlice known = (PackSlice) latest.get(packName);
+                        // The -1 stands in for "no session yet", so any real session id wins. Only
+                        // the highest session id is kept for each name listed in packNames.
+                        if ((known == null ? -1 : known.sessionId) < session.sessionId) {
+                            latest.put(packName, session);
+                        }
+                    }
+                }
+                return latest;
+            }
+        }
+    }
+
+    @Override
+    public final Scope b(n value) {
+        // Each call gives a fresh child scope with the name declared, so values from one pass do
+        // not leak into the next.
+        Scope scope = ((Scope) first).createChild();
+        scope.declare((String) second, value);
+        return scope;
+    }
+
+    @Override
+    public final void onLogEvent(String url, int status, Throwable error, byte[] response, Map headers) {
+        ((UploadHandler) second).onUploadResult(true, status, error, response);
+    }
+
+    @Override
+    public final InsetsWrapper onApplyWindowInsets(View view, InsetsWrapper insets) {
+        switch (kind) {
+            case 5: {
+                WeakHashMap views = ViewInsetsSupport.weakViews;
+                WindowInsets platformInsets = insets.toWindowInsets();
+                if (platformInsets != null) {
+                    // The view's own insets handling runs first, and its result replaces the
+                    // incoming insets only when it differs.
+                    WindowInsets applied = InsetsDispatcher.applyToView(view, platformInsets);
+                    if (!applied.equals(platformInsets)) {
+                        insets = InsetsWrapper.fromWindowInsets(applied, view);
+                    }
+                }
+                if (!insets.impl.isConsumed()) {
+                    // The Rect from the constructor is reused on every call, so a pass allocates
+                    // no new one.
+                    Rect rect = (Rect) first;
+                    rect.left = insets.getLeft();
+                    rect.top = insets.getTop();
+                    rect.right = insets.getRight();
+                    rect.bottom = insets.getBottom();
+                    // Every page gets the same insets. The reported insets are the smallest value
+                    // any page returned on each side; for example, tops of 24 and 0 give 0.
+                    int childCount = ((ViewPager) second).getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        InsetsWrapper childInsets = ViewInsetsSupport.dispatchInsets(((ViewPager) second).getChildAt(i), insets);
+                        rect.left = Math.min(childInsets.getLeft(), rect.left);
+                        rect.top = Math.min(childInsets.getTop(), rect.top);
+                        rect.right = Math.min(childInsets.getRight(), rect.right);
+                        rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+                    }
+                    insets = insets.replaceInsets(rect.left, rect.top, rect.right, rect.bottom);
+                }
+                return insets;
+            }
+            default: {
+                SheetInsetsConfig config = (SheetInsetsConfig) first;
+                androidx.recyclerview.widget.j0_2 padding = (androidx.recyclerview.widget.j0_2) second;
+                int start = padding.a;
+                int end = padding.c;
+                int bottom = padding.d;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) config.behavior;
+                behavior.r = insets.getTop();
+                WeakHashMap views = ViewInsetsSupport.weakViews;
+                boolean rtl = ViewIds.getLayoutDirection(view) == 1;
+                int paddingBottom = view.getPaddingBottom();
+                int paddingLeft = view.getPaddingLeft();
+                int paddingRight = view.getPaddingRight();
+                boolean m = behavior.m;
+                if (m) {
+                    paddingBottom = (behavior.q = insets.getBottom()) + bottom;
+                }
+                if (behavior.n) {
+                    // In right-to-left layouts the start and end paddings trade sides.
+                    paddingLeft = insets.getLeft() + (rtl ? end : start);
+                }
+                if (behavior.o) {
+                    paddingRight = insets.getRight() + (rtl ? start : end);
+                }
+                view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
+                if (config.useGestureInsets) {
+                    behavior.k = insets.impl.getGestureInsets().bottom;
+                }
+                if (m || config.useGestureInsets) {
+                    behavior.K();
+                }
+                return insets;
+            }
+        }
+    }
+
+    /**
+     * Each entry is kept as "key=value"; for example, addEntry(5, "size") stores "size=5".
+     */
+    public final void addEntry(Object obj, String str) {
+        ((List) first).add(str + "=" + obj);
+    }
+
+    /**
+     * The ALTER fails once the column exists. That error is logged and ignored, so this can run on
+     * every query.
+     */
+    public final void addNotificationColumn() {
+        openDatabase();
+        try {
+            ((SQLiteDatabase) second).execSQL("ALTER TABLE loveTimeline ADD COLUMN notificationId VARCHAR");
+        } catch (SQLiteException e) {
+            Log.w("DatabaseHelper", "Altering loveTimeline: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Each call opens the database again and replaces second. Insert helpers that do not call this
+     * rely on second already holding a SQLiteDatabase.
+     */
+    public final void openDatabase() {
+        second = ((Context) first).openOrCreateDatabase("LovelyDays", 0, null);
+    }
+
+    @Override
+    public final Object get() {
+        // Both sources are read on every call, so each call builds a new StoreOpener.
+        Context context = (Context) ((InstanceSource) first).get();
+        Object config = ((InstanceSource) second).get();
+        return new StoreOpener(context, (StoreConfig) config);
+    }
+
+    public final ArrayList queryEffects() {
+        openDatabase();
+        ArrayList arrayList = new ArrayList<>();
+        Cursor rawQuery = ((SQLiteDatabase) second).rawQuery("SELECT * FROM backgroundEffect", null);
+        int columnIndex = rawQuery.getColumnIndex("id");
+        int columnIndex2 = rawQuery.getColumnIndex("effectName");
+        int columnIndex3 = rawQuery.getColumnIndex("imageColor");
+        int columnIndex4 = rawQuery.getColumnIndex("isLocked");
+        int columnIndex5 = rawQuery.getColumnIndex("isSelected");
+        int columnIndex6 = rawQuery.getColumnIndex("icon");
+        while (rawQuery.moveToNext()) {
+            BackgroundEffect backgroundEffect = new BackgroundEffect();
+            backgroundEffect.id = rawQuery.getLong(columnIndex);
+            backgroundEffect.effectName = rawQuery.getString(columnIndex2);
+            backgroundEffect.imageColor = rawQuery.getInt(columnIndex3);
+            // Booleans are stored as 1 and 0, and any other stored number reads as false.
+            backgroundEffect.isLocked = rawQuery.getInt(columnIndex4) == 1;
+            backgroundEffect.isSelected = rawQuery.getInt(columnIndex5) == 1;
+            backgroundEffect.icon = rawQuery.getInt(columnIndex6);
+            arrayList.add(backgroundEffect);
+        }
+        rawQuery.close();
+        return arrayList;
+    }
+
+    @Override
+    public final Object handleResult(Operation operation) {
+        MessengerClient client = (MessengerClient) first;
+        Bundle bundle = (Bundle) second;
+        if (operation.isSuccessful()) {
+            BaseBundle result = (Bundle) operation.getResult();
+            // When the first result carries "google.messenger", the bundle is sent again through
+            // the client, and that chained operation is returned. Otherwise the original operation
+            // is returned.
+            if (result != null && result.containsKey("google.messenger")) {
+                operation = client.send(bundle).continueWith(InlineExecutor.INSTANCE, LogCallback.INSTANCE);
+            }
+        }
+        return operation;
+    }
+
+    public final ArrayList queryTimelines() {
+        openDatabase();
+        ArrayList arrayList = new ArrayList<>();
+        ((SQLiteDatabase) second).execSQL("CREATE TABLE IF NOT EXISTS loveTimeline (id INTEGER PRIMARY KEY, title VARCHAR, startDate VARCHAR, icon INT)");
+        addNotificationColumn();
+        Cursor rawQuery = ((SQLiteDatabase) second).rawQuery("SELECT * FROM loveTimeline", null);
+        int columnIndex = rawQuery.getColumnIndex("id");
+        int columnIndex2 = rawQuery.getColumnIndex("title");
+        int columnIndex3 = rawQuery.getColumnIndex("startDate");
+        int columnIndex4 = rawQuery.getColumnIndex("icon");
+        int columnIndex5 = rawQuery.getColumnIndex("notificationId");
+        while (rawQuery.moveToNext()) {
+            arrayList.add(new TimeLineEntry(Integer.valueOf(rawQuery.getInt(columnIndex)), rawQuery.getString(columnIndex2), rawQuery.getString(columnIndex3), rawQuery.getInt(columnIndex4), rawQuery.getString(columnIndex5)));
+        }
+        rawQuery.close();
+        return arrayList;
+    }
+
+    public final ArrayList querySpecialDays() {
+        openDatabase();
+        ArrayList arrayList = new ArrayList<>();
+        Cursor rawQuery = ((SQLiteDatabase) second).rawQuery("SELECT * FROM specialDay", null);
+        int columnIndex = rawQuery.getColumnIndex("notificationId");
+        int columnIndex2 = rawQuery.getColumnIndex("dayTitle");
+        int columnIndex3 = rawQuery.getColumnIndex("startDate");
+        int columnIndex4 = rawQuery.getColumnIndex("dayCategory");
+        int columnIndex5 = rawQuery.getColumnIndex("icon");
+        int columnIndex6 = rawQuery.getColumnIndex("reminderFrequency");
+        int columnIndex7 = rawQuery.getColumnIndex("isAutomaticallyGenerated");
+        while (rawQuery.moveToNext()) {
+            // SpecialDayItem takes icon before dayCategory, the reverse of the column order.
+            arrayList.add(new SpecialDayItem(rawQuery.getString(columnIndex), rawQuery.getString(columnIndex2), rawQuery.getString(columnIndex3), rawQuery.getInt(columnIndex5), rawQuery.getInt(columnIndex4), rawQuery.getInt(columnIndex6), rawQuery.getInt(columnIndex7) == 1));
+        }
+        rawQuery.close();
+        return arrayList;
+    }
+
+    public final ArrayList queryThemes() {
+        openDatabase();
+        ArrayList arrayList = new ArrayList<>();
+        Cursor rawQuery = ((SQLiteDatabase) second).rawQuery("SELECT * FROM theme", null);
+        int columnIndex = rawQuery.getColumnIndex("id");
+        int columnIndex2 = rawQuery.getColumnIndex("isFromServer");
+        int columnIndex3 = rawQuery.getColumnIndex("isLocked");
+        int columnIndex4 = rawQuery.getColumnIndex("isSelected");
+        int columnIndex5 = rawQuery.getColumnIndex("name");
+        while (rawQuery.moveToNext()) {
+            arrayList.add(new WallpaperItem(Long.valueOf(rawQuery.getLong(columnIndex)), rawQuery.getInt(columnIndex2) == 1, rawQuery.getInt(columnIndex3) == 1, rawQuery.getInt(columnIndex4) == 1, rawQuery.getString(columnIndex5)));
+        }
+        rawQuery.close();
+        return arrayList;
+    }
+
+    public final void insertEffect(BackgroundEffect backgroundEffect) {
+        ((SQLiteDatabase) second).insert("backgroundEffect", null, effectToValues(backgroundEffect));
+    }
+
+    // Moves the automatically generated anniversary to the new date, or creates it if missing.
+    public final void upsertSpecialDay(String str, ArrayList arrayList) {
+        Iterator it = arrayList.iterator();
+        boolean updated = false;
+        // Only the first automatically generated day is moved, matched by its notificationId.
+        // Hand-made days are never touched.
+        while (it.hasNext()) {
+            SpecialDayItem next = (SpecialDayItem) it.next();
+            if (!next.isAutomaticallyGenerated) {
+                continue;
+            }
+            DatabaseHelper helper = getInstance((Context) first);
+            helper.openDatabase();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("startDate", str);
+            ((SQLiteDatabase) helper.second).update("specialDay", contentValues, "notificationId= ?",
+                    new String[]{String.valueOf(next.notificationId)});
+            updated = true;
+            break;
+        }
+        // With no generated day present, a new one is inserted with a random id, category 1,
+        // reminder frequency 3 and the given date.
+        if (!updated) {
+            String uuid = UUID.randomUUID().toString();
+            String string = ((Context) first).getResources().getString(R.string.OurAnniversary);
+            DatabaseHelper helper = getInstance((Context) first);
+            helper.openDatabase();
+            ContentValues contentValues2 = new ContentValues();
+            contentValues2.put("notificationId", uuid);
+            contentValues2.put("dayTitle", string);
+            contentValues2.put("startDate", str);
+            contentValues2.put("dayCategory", Integer.valueOf(1));
+            contentValues2.put("icon", Integer.valueOf(R.drawable.like));
+            contentValues2.put("reminderFrequency", Integer.valueOf(3));
+            contentValues2.put("isAutomaticallyGenerated", Integer.valueOf(1));
+            ((SQLiteDatabase) helper.second).insert("specialDay", null, contentValues2);
+        }
+    }
+
+    public final void insertTheme(WallpaperItem wallpaper) {
+        ((SQLiteDatabase) second).insert("theme", null, themeToValues(wallpaper));
+    }
+
+    public final void postResult(LoadResult result) {
+        int status = result.status;
+        // Status 0 posts the loaded value, and any other status posts a failure carrying that
+        // status. Both run on the handler's thread.
+        if (status == 0) {
+            LoadListener listener = (LoadListener) first;
+            ((Handler) second).post(new BitmapHolder(this, listener, result.value, 0));
+        } else {
+            LoadListener listener = (LoadListener) first;
+            ((Handler) second).post(new FailureNotifier(this, listener, status, 1));
+        }
+    }
+
+    @Override
+    public final String toString() {
+        if (kind != 16) {
+            return super.toString();
+        }
+        // Output looks like "Name{a=1, b=2}": second's simple class name, then the entries from
+        // addEntry in the order they were added.
+        StringBuilder sb2 = new StringBuilder(100);
+        sb2.append(second.getClass().getSimpleName());
+        sb2.append('{');
+        int size = ((List) first).size();
+        for (int i = 0; i < size; i++) {
+            sb2.append((String) ((List) first).get(i));
+            if (i < size - 1) {
+                sb2.append(", ");
+            }
+        }
+        sb2.append('}');
+        return sb2.toString();
+    }
+
+    public final void setCardPadding(int left, int top, int right, int bottom) {
+        ((CardView) second).q.set(left, top, right, bottom);
+        // The requested padding is kept in q, and each side passed on adds the matching side of p.
+        Object card = second;
+        CardView.a((CardView) card, left + ((CardView) card).p.left, top + ((CardView) card).p.top, right + ((CardView) card).p.right, bottom + ((CardView) card).p.bottom);
+    }
+
+    public final void updateTimeline(TimeLineEntry timeLine) {
+        openDatabase();
+        ContentValues contentValues = timelineToValues(timeLine);
+        ((SQLiteDatabase) second).update("loveTimeline", contentValues, "id= '" + timeLine.id.intValue() + "'", null);
+    }
+
+    public final void resetThemes() {
+        openDatabase();
+        // Every theme row is rewritten with isSelected cleared, matched by its id.
+        for (WallpaperItem wallpaper : (ArrayList<WallpaperItem>) queryThemes()) {
+            wallpaper.isSelected = false;
+            ContentValues contentValues = themeToValues(wallpaper);
+            ((SQLiteDatabase) second).update("theme", contentValues, "id= '" + wallpaper.id + "'", null);
+        }
+    }
+
+    // Returns the cached status for the module's version, computing and caching it when absent.
+    public final int resolveCachedValue(Context context, ApiModule module) {
+        CoroutineContextUtils.requireNonNull(context);
+        CoroutineContextUtils.requireNonNull(module);
+        int version = module.getRequiredVersion();
+        // Statuses are cached per required version, with -1 meaning not yet cached.
+        int status = ((SparseIntArray) first).get(version, -1);
+        if (status == -1) {
+            status = 0;
+            int i = 0;
+            while (true) {
+                if (i >= ((SparseIntArray) first).size()) {
+                    status = -1;
+                    break;
+                }
+                int keyAt = ((SparseIntArray) first).keyAt(i);
+                // A 0 already cached for any higher version answers 0 for this one without asking
+                // the checker. For example, a cache of {20: 0} answers a request for 15 with 0.
+                if (keyAt > version && ((SparseIntArray) first).get(keyAt) == 0) {
+                    break;
+                }
+                i++;
+            }
+            if (status == -1) {
+                status = ((AvailabilityChecker) second).getStatus(context, version);
+            }
+            ((SparseIntArray) first).put(version, status);
+            return status;
+        }
+        return status;
+    }
+
+    public final void notifyListeners(boolean all, Status status) {
+        HashMap pending;
+        // Both maps are copied under their own locks, so the loops below run without holding
+        // either lock.
+        synchronized ((Map) first) {
+            pending = new HashMap<>((Map) first);
+        }
+        HashMap sinks;
+        synchronized ((Map) second) {
+            sinks = new HashMap<>((Map) second);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) pending.entrySet()) {
+            if (all || (Boolean) entry.getValue()) {
+                PaddingUtils.requireType(entry.getKey());
+                throw null;
+            }
+        }
+        // With all set, every sink fails with the status. Otherwise only sinks mapped to TRUE
+        // fail.
+        for (Map.Entry entry : (Set<Map.Entry>) sinks.entrySet()) {
+            if (!all && !(Boolean) entry.getValue()) {
+                continue;
+            }
+            ((ResultSink) entry.getKey()).fail(new StatusFailure(status));
+        }
+    }
+}

@@ -1,0 +1,380 @@
+package app.dispatch
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import app.ads.InterstitialController
+import app.adsdk.AdLoader
+import app.cards.SwipeDirection
+import app.core.AsyncResult
+import app.core.TriggerRequest
+import app.core.TriggerService
+import app.coroutine.CoroutineErrors
+import app.data.DelayedLoader
+import app.db.DatabaseHelper
+import app.dispatchers.ConcurrencyLimiter
+import app.endicon.DropdownIconDelegate
+import app.endicon.EndIconListener
+import app.endicon.FieldIconDelegate
+import app.endicon.InputIconDelegate
+import app.endicon.PopupStateListener
+import app.extraction.ExtractChunkTask
+import app.extraction.ExtractionException
+import app.extraction.ExtractionService
+import app.extraction.ExtractionTask
+import app.extraction.ExtractorLoop
+import app.extraction.IntentRelay
+import app.extraction.MergeTask
+import app.extraction.PatchTask
+import app.extraction.SessionRegistry
+import app.extraction.VerifyPackTask
+import app.extraction.VerifySliceTask
+import app.futures.FutureUtils
+import app.inject.CachedProvider
+import app.listeners.CompletionCallback
+import app.listeners.ErrorCallback
+import app.listeners.ListenerRegistration
+import app.listeners.ResultCallback
+import app.nodes.ValueNode
+import app.state.StateSnapshot
+import app.text.DescriptionBuilder
+import app.ui.PaddingUtils
+import app.ui.ViewStateBinder
+import app.util.CoroutineContextUtils
+import com.google.android.gms.internal.measurement.o4_2
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import java.util.HashSet
+import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
+import app.coroutine.i_2
+
+/**
+ * One Runnable whose action is chosen by kind; what target and payload hold depends on kind, and
+ * every cast below assumes the pairing for that kind. payload is mutable because the default
+ * branch replaces it with each next task.
+ */
+class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField var payload: Any?) :
+    Runnable {
+
+    /**
+     * Same fields, with payload given first.
+     */
+    constructor(payload: Any?, target: Any?, kind: Int) : this(target, kind, payload)
+
+    override fun run() {
+        var shouldRunNext: Boolean
+        when (kind) {
+            // The listener is read and called under the same lock.
+            0 -> synchronized((target as TaskCallback).lock) {
+                ((target as TaskCallback).listener as CompleteListener?)?.onEvent(payload as TaskHandle?)
+            }
+            1 -> synchronized((target as TaskCallback).lock) {
+                val listener = (target as TaskCallback).listener as FailureListener?
+                if (listener != null) {
+                    val e = (payload as TaskHandle).failure()
+                    // The failure is required to be present before the listener is called.
+                    CoroutineContextUtils.checkNotNull(e)
+                    listener.onFailure(e)
+                }
+            }
+            2 -> synchronized((target as TaskCallback).lock) {
+                ((target as TaskCallback).listener as SuccessListener?)?.onXuidUpdated((payload as TaskHandle).result())
+            }
+            3 -> {
+                // A Key exception is unwrapped to its cause when that cause is an Exception.
+                // Cancellation cancels target instead of failing it.
+                val nextStepHandler = try {
+                    ((target as TaskCallback).lock as TaskContinuation).then((payload as TaskHandle).result())
+                } catch (e: Key) {
+                    (target as TaskCallback).fail(if (e.cause is Exception) e.cause as Exception else e)
+                    return
+                } catch (e: CancellationException) {
+                    (target as TaskCallback).cancel()
+                    return
+                } catch (e: Exception) {
+                    (target as TaskCallback).fail(e)
+                    return
+                }
+                // Target is registered for success, failure and cancel on the returned task, so
+                // that task's outcome carries over to target. Each enqueue is flushed at once.
+                if (null != nextStepHandler) {
+                    val executor = CallbackExecutors.DEFAULT
+                    nextStepHandler.addSuccessListener(executor, target as TaskCallback)
+                    nextStepHandler.listeners.enqueue(TaskCallback(executor, target as FailureListener))
+                    nextStepHandler.flush()
+                    nextStepHandler.listeners.enqueue(TaskCallback(executor, target as CanceledListener))
+                    nextStepHandler.flush()
+                } else {
+                    (target as TaskCallback).fail(NullPointerException("Continuation returned null"))
+                }
+            }
+            // Errors and other Throwables are wrapped because setException takes an Exception.
+            4 -> try {
+                (payload as CompletableTask).setResult((target as Callable<*>).call())
+            } catch (e: Exception) {
+                (payload as CompletableTask).setException(e)
+            } catch (e: Throwable) {
+                (payload as CompletableTask).setException(RuntimeException(e))
+            }
+            5 -> (payload as EditText).removeTextChangedListener(
+                ((target as EndIconListener).delegate as FieldIconDelegate).textWatcher
+            )
+            6 -> {
+                shouldRunNext =
+                    (payload as AutoCompleteTextView).isPopupShowing
+                ((target as PopupStateListener).delegate as DropdownIconDelegate).onPopupStateChanged(shouldRunNext)
+                // Sync internal state with views.
+                ((target as PopupStateListener).delegate as DropdownIconDelegate).popupShowing = shouldRunNext
+            }
+            7 -> (payload as AutoCompleteTextView).removeTextChangedListener(
+                ((target as EndIconListener).delegate as DropdownIconDelegate).textWatcher
+            )
+            8 -> (payload as EditText).removeTextChangedListener(
+                ((target as EndIconListener).delegate as InputIconDelegate).textWatcher
+            )
+            9 -> synchronized(payload as ExtractionService) {
+                val iterator = HashSet<Any?>((payload as ExtractionService).listeners).iterator()
+                if (iterator.hasNext()) {
+                    PaddingUtils.checkValue(iterator.next())
+                    // No listener type is expected to be registered here.
+                    throw NullPointerException()
+                }
+            }
+            10 -> {
+                val stateStore = (payload as ExtractionService).stateStore
+                // The loop runs only when the transaction reports true.
+                if ((stateStore.runInTransaction(DatabaseHelper(
+                        stateStore,
+                        27, target as Bundle?
+                    ))) as Boolean
+                ) {
+                    val extractorLoop = (payload as ExtractionService).extractorLoop
+                    val registryProvider = extractorLoop.sessionRegistryProvider
+                    val logger = ExtractorLoop.LOG
+                    logger.log(3, "Run extractor loop", *arrayOfNulls<Any>(0))
+                    val looping = extractorLoop.looping
+                    // Only one caller runs the loop at a time; a second caller logs and returns.
+                    if (looping.compareAndSet(false, true)) {
+                        while (true) {
+                            val task: ExtractionTask? = try {
+                                extractorLoop.taskQueue.next()
+                            } catch (e: ExtractionException) {
+                                logger.log(6, "Error while getting next extraction task: %s", e.message)
+                                val sessionId = e.sessionId
+                                if (sessionId >= 0) {
+                                    ((registryProvider as CachedProvider).get() as SessionRegistry).markFailed(sessionId)
+                                    extractorLoop.reportFailure(sessionId, e)
+                                }
+                                // A failed fetch leaves task null, which ends the loop below. A
+                                // negative sessionId means no session is marked failed.
+                                null
+                            }
+
+                            try {
+                                if (null != task) {
+                                    if (task is PatchTask) {
+                                        extractorLoop.patcher.process(task)
+                                    } else if (task is VerifySliceTask) {
+                                        extractorLoop.sliceVerifier.process(task)
+                                    } else if (task is MergeTask) {
+                                        extractorLoop.merger.process(task)
+                                    } else if (task is ExtractChunkTask) {
+                                        extractorLoop.chunkExtractor.process(task)
+                                    } else if (task is VerifyPackTask) {
+                                        extractorLoop.packVerifier.process(task)
+                                    } else {
+                                        logger.log(
+                                            6,
+                                            "Unknown task type: %s",
+                                            task.javaClass.name
+                                        )
+                                    }
+                                } else {
+                                    // Cleared before leaving, so a later call can start the loop
+                                    // again.
+                                    looping.set(false)
+                                    break
+                                }
+                            } catch (e: Exception) {
+                                // task is non-null here, because a null task breaks without
+                                // throwing. A failed task fails only its session, and the loop
+                                // moves on.
+                                logger.log(
+                                    6,
+                                    "Error during extraction task: %s", e.message
+                                )
+                                ((registryProvider as CachedProvider).get() as SessionRegistry).markFailed(task.sessionId)
+                                extractorLoop.reportFailure(task.sessionId, e)
+                            }
+                        }
+                    } else {
+                        logger.log(5, "runLoop already looping; return", *arrayOfNulls<Any>(0))
+                    }
+                }
+            }
+            11 -> (payload as IntentRelay).listener.onReceive(target as Intent?)
+            12 -> {
+                synchronized((target as ListenerRegistration).lock) {
+                    if ((target as ListenerRegistration).listener != null) {
+                        ((target as ListenerRegistration).listener as CompletionCallback).onComplete(payload as AsyncResult?)
+                    }
+                }
+            }
+            13 -> {
+                synchronized((target as ListenerRegistration).lock) {
+                    if ((target as ListenerRegistration).listener != null) {
+                        val callback = (target as ListenerRegistration).listener as ErrorCallback
+                        // The result's lock is taken while the registration's lock is held, so
+                        // these locks are always nested in this order.
+                        val error = synchronized((payload as AsyncResult).lock) {
+                            (payload as AsyncResult).error as Exception?
+                        }
+                        callback.onError(error)
+                    }
+                }
+            }
+            14 -> synchronized((target as ListenerRegistration).lock) {
+                if ((target as ListenerRegistration).listener != null) {
+                    ((target as ListenerRegistration).listener as ResultCallback).onResult((payload as AsyncResult).result())
+                }
+            }
+            // getDone either returns or throws. An ExecutionException is unwrapped to its cause,
+            // and a RuntimeException or Error is logged as it is.
+            15 -> {
+                var failed = false
+                var cause: Throwable? = null
+                try {
+                    FutureUtils.getDone(payload as Future<*>)
+                } catch (e: ExecutionException) {
+                    failed = true
+                    cause = e.cause
+                } catch (e: RuntimeException) {
+                    failed = true
+                    cause = e
+                } catch (e: Error) {
+                    failed = true
+                    cause = e
+                }
+                val registration = target as o4_2
+                (registration.o as TriggerService).checkThread()
+                val service = registration.o as TriggerService
+                // Cleared and the next one scheduled whether or not registration failed; failed
+                // only picks the log line.
+                service.registering = false
+                service.scheduleNext()
+                if (failed) {
+                    (registration.o as TriggerService).logger().error.log(
+                        cause,
+                        "registerTriggerAsync failed with throwable"
+                    )
+                } else {
+                    (registration.o as TriggerService).logger().verbose.log(
+                        (registration.n as TriggerRequest).uri,
+                        "registerTriggerAsync ran. uri"
+                    )
+                }
+            }
+            16 ->
+                ViewStateBinder.bind(
+                    target as ViewStateBinder?,
+                    payload as StateSnapshot?
+                )
+            // Polls until the ad is loaded, reposting this same Runnable 2 ms later each time,
+            // with no retry limit.
+            17 -> {
+                val interstitial = (target as InterstitialController).interstitial as AdLoader?
+                if (interstitial != null) {
+                    interstitial.show(payload as Activity?)
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.")
+                    ((target as InterstitialController).handler as Handler).postDelayed(this, 2)
+
+                }
+            }
+            // Same polling as above; return stops the retries once the ad is shown.
+            18 -> {
+                val interstitial = (payload as DelayedLoader).interstitial
+                if (interstitial != null) {
+                    interstitial.show(target as Activity)
+                    return
+                } else {
+                    (payload as DelayedLoader).handler.postDelayed(this, 2)
+                }
+            }
+            // Identical to kind 18.
+            19 -> {
+                val interstitial = (payload as DelayedLoader).interstitial
+                if (interstitial != null) {
+                    interstitial.show(target as Activity)
+                    return
+                } else {
+                    (payload as DelayedLoader).handler.postDelayed(this, 2)
+                }
+            }
+            20 -> {
+                (target as CardStackLayoutManager).q.onSwiped(payload as SwipeDirection?)
+                // The card is reported only when x0 returns non-null after the swipe.
+                if ((target as CardStackLayoutManager).x0() != null) {
+                    (target as CardStackLayoutManager).q.onCardShown((target as CardStackLayoutManager).x0())
+                }
+            }
+            else -> {
+                // i counts tasks taken from the limiter after the first one. Once it reaches 16 it
+                // is never reset, so from the 16th extra task on, needsDispatch is checked after
+                // every task.
+                var i = 0
+                while (true) {
+                    try {
+                        (payload as Runnable).run()
+                    } catch (t: Throwable) {
+                        // A throwing task is passed to the handler instead of escaping, so the
+                        // worker keeps draining the queue.
+                        CoroutineErrors.handle(t, i_2.n)
+                    }
+                    // Null ends the worker; any other value becomes the next task to run.
+                    val next: Runnable? = (target as ConcurrencyLimiter).nextTaskOrRelease()
+                    if (next == null) {
+                        break
+                    }
+                    // Stored before a possible dispatch below, so when this Runnable is handed
+                    // back, it resumes with the task just taken.
+                    payload = next
+                    i++
+                    if (i < 16) {
+                        continue
+                    }
+                    // After a batch of tasks, hand the worker back to the dispatcher if it asks for it.
+                    if ((target as ConcurrencyLimiter).delegate.needsDispatch()) {
+                        (target as ConcurrencyLimiter).delegate.dispatch(target as ConcurrencyLimiter, this)
+                        break
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only kind 15 has a custom description, which holds the registration in target.
+     */
+    override fun toString(): String {
+        when (kind) {
+            15 -> {
+                val helper = DescriptionBuilder(DispatchRunnable::class.java.simpleName, 0)
+                val registration = target as o4_2?
+                val node = ValueNode(null as PaddingUtils?)
+                (helper.tail as ValueNode).next = node
+                helper.tail = node
+                node.value = registration
+                return helper.toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+}

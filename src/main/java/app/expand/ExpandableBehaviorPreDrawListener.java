@@ -1,0 +1,42 @@
+package app.expand;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.transformation.ExpandableBehavior;
+
+import q4.a_2;
+
+public final class ExpandableBehaviorPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    public final ExpandableBehavior behavior;
+    public final View anchorView;
+    public final int expandedState;
+    public final a_2 child;
+
+    public ExpandableBehaviorPreDrawListener(ExpandableBehavior behavior, View anchorView, int expandedState, a_2 child) {
+        this.behavior = behavior;
+        this.anchorView = anchorView;
+        this.expandedState = expandedState;
+        this.child = child;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        // Removing itself first makes this listener run only once, on the first pre-draw pass
+        // after it was added.
+        anchorView.getViewTreeObserver().removeOnPreDrawListener(this);
+        // Acts only if the behavior's state still equals the one captured when the listener was
+        // made.
+        if (behavior.a == expandedState) {
+            behavior.s(
+                    (View) child,
+                    anchorView,
+                    ((FloatingActionButton) child).B.a,
+                    false
+            );
+        }
+        // Returning false cancels this draw pass.
+        return false;
+    }
+}

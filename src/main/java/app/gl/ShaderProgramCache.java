@@ -1,0 +1,79 @@
+package app.gl;
+
+import android.opengl.GLES20;
+
+import androidx.appcompat.view.menu.e_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLContext;
+
+import effects.EffectTask;
+import effects.HeartEffectHolder;
+
+public final class ShaderProgramCache extends e_2 {
+    public static ShaderProgramCache instance;
+    public final List programs;
+
+    public ShaderProgramCache() {
+        List synchronizedList = Collections.synchronizedList(new CopyOnWriteArrayList());
+        this.programs = synchronizedList;
+        this.c = Collections.synchronizedList(new CopyOnWriteArrayList());
+    }
+
+    /**
+     * Deletes the programs tagged with the current holder's class, then switches to the last
+     * remaining holder or clears all programs when none is left.
+     */
+    public final void releaseStale() {
+        List list = this.programs;
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ShaderProgram shaderProgram = (ShaderProgram) list.get(i);
+            String str = shaderProgram.tag;
+            // Class.toString() yields "class " followed by the full name, so a tag matches only if
+            // it was stored in that form.
+            if (str != null && str.equals(((HeartEffectHolder) this.b).getClass().toString())) {
+                ArrayList arrayList = shaderProgram.handles;
+                if (arrayList != null) {
+                    arrayList.clear();
+                }
+                boolean hasContext;
+                // GL objects are deleted only when an EGL context is current on the calling
+                // thread. Otherwise the entry leaves the list with its shaders and program still
+                // allocated.
+                if (((EGL10) EGLContext.getEGL()).eglGetCurrentContext() != EGL10.EGL_NO_CONTEXT) {
+                    hasContext = true;
+                } else {
+                    hasContext = false;
+                }
+                if (hasContext) {
+                    GLES20.glDeleteShader(shaderProgram.vertexShader);
+                    GLES20.glDeleteShader(shaderProgram.fragmentShader);
+                    GLES20.glDeleteProgram(shaderProgram.programId);
+                }
+                list.remove(i);
+                // After remove(i) the next entry shifts into slot i. For example, removing index 2
+                // of 5 leaves 4 entries with the old index 3 now at 2, so i and size step back to
+                // visit it.
+                i--;
+                size--;
+            }
+        }
+        // Programs with other tags survive only while c still has an entry. Its last element
+        // becomes b and gets an EffectTask with 2 posted to it.
+        if (((List) this.c).size() > 0) {
+            List list2 = (List) this.c;
+            HeartEffectHolder heartEffectHolder = (HeartEffectHolder) list2.get(list2.size() - 1);
+            this.b = heartEffectHolder;
+            heartEffectHolder.post(new EffectTask(heartEffectHolder, 2));
+            return;
+        }
+        // With c empty, every remaining entry is dropped without its GL objects being deleted.
+        list.clear();
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import app.db.DatabaseHelper;
+import com.torverex.lovelydays.BackgroundEffectActivity;
+import com.torverex.lovelydays.MainActivity;
+import effect.HeartEffectHolder;
+import holder.BitmapHolder;
+import model.BackgroundEffect;
+import particles.HeartsSurfaceView;
+import render.HeartGLSurfaceView;
+import render.RendererHolder;
+
+/**
+ * Mode 0 and mode 2 take a BitmapHolder. Mode 1 takes another HeartViewRunnable whose data is a
+ * BitmapHolder. The single-argument constructor gives mode 3, which requests a render.
+ */
+public final class HeartViewRunnable implements Runnable {
+    public int mode;
+    public final Object data;
+
+    public HeartViewRunnable(Object data, int mode) {
+        this.mode = mode;
+        this.data = data;
+    }
+
+    public HeartViewRunnable(HeartEffectHolder data) {
+        this(data, 3);
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0: {
+                // A follow-up runnable is posted after 1000 ms only when payload is non-null.
+                if (((BitmapHolder) data).payload != null) {
+                    ((BackgroundEffectActivity) ((BitmapHolder) data).activity).handler.postDelayed(new androidx.activity.b_2(this, 29), 1000);
+                }
+                break;
+            }
+            case 1: {
+                // Reposts itself every 1000 ms in two cases: effects are on, drawerLayout.n() is
+                // false, and the bitmap decoded; or drawerLayout.n() is true. Otherwise the loop
+                // stops.
+                try {
+                    // The saved SelectedBackgroundEffect must be a valid index into
+                    // queryEffects().
+                    if (((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).prefs.getBoolean("ShowBackgroundEffects", false)
+                            && !((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).drawerLayout.n()
+                    ) {
+                        // Get selected background pattern index
+                        int backgroundIndex = ((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).prefs.getInt("SelectedBackgroundEffect", 0);
+
+                        // Get selected backgroung effect
+                        BackgroundEffect effect = (BackgroundEffect) DatabaseHelper.
+                                getInstance((Context) ((BitmapHolder) ((HeartViewRunnable) data).data).payload).
+                                queryEffects().get(backgroundIndex);
+
+                        // Get pattern
+                        Bitmap bitmap = BitmapFactory.decodeResource(((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).getResources(), effect.drawableRes);
+
+                        // check it
+                        if (bitmap != null) {
+                            // create a resized bitmap
+                            synchronized (((HeartsSurfaceView) ((BitmapHolder) ((HeartViewRunnable) data).data).surfaceView)) {
+                                // define a width
+                                int width = 100;
+                                // scale
+                                float ratio = ((float) bitmap.getWidth() / width);
+                                // define a height
+                                int height = (int) (bitmap.getHeight() / ratio);
+                                // Width is fixed at 100 and height keeps the aspect ratio.
+                                // Example: 400x800 gives ratio 4 and a 100x200 result.
+                                Bitmap resultBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                                // set bitmap to renderer
+                                ((HeartsSurfaceView) ((BitmapHolder) ((HeartViewRunnable) data).data).surfaceView).renderer.spawnBurst(resultBitmap, height, 0);
+                            }
+                            // check every second
+                            ((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).handler.postDelayed(this, 1000);
+                        }
+                    }
+                    // check if drawer layout is open or not
+                    if (((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).drawerLayout.n()) {
+                        // check every second
+                        ((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).handler.postDelayed(this, 1000);
+                    }
+                } catch (Exception e) {
+                    // No repost happens after an exception, so any error ends the loop.
+                    Log.e("HeartView", "Heart View Error "+ e.getMessage());
+                }
+                break;
+            }
+            // Mode 2 wraps itself in a mode 1 runnable, which reads its BitmapHolder through this
+            // runnable's data.
+            case 2:
+                // check every second
+                ((MainActivity) ((BitmapHolder) data).activity).handler.postDelayed(
+                        new HeartViewRunnable(this, 1), 1000);
+                break;
+            default:
+                RendererHolder r = ((HeartEffectHolder) data).rendererHolder;
+                // Rendering is requested only when a renderer holder is set.
+                if (r != null) {
+                    ((HeartGLSurfaceView) r).requestRender();
+                }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.db.DateTextFormatter;
+import b.o_2;
+import com.torverex.lovelydays.R;
+import com.torverex.lovelydays.SpecialDayActivity;
+import com.torverex.lovelydays.SpecialDayShowActivity;
+import com.torverex.lovelydays.TimeLineShowActivity;
+import datetime.DateDifference;
+import model.SpecialDayItem;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One adapter serves three screens, and mode picks the layout and the host's type. Mode 0 needs a
+ * SpecialDayActivity with SpecialDayItem entries. Mode 1 needs a SpecialDayShowActivity with
+ * CharSequence entries. Any other mode needs a TimeLineShowActivity with CharSequence entries. A
+ * mismatched host or entry type throws ClassCastException.
+ */
+public final class RowAdapter extends ArrayAdapter {
+    public final int mode;
+    public final o_2 host;
+    public final List items;
+
+    public RowAdapter(o_2 host, Context context, List items, int mode) {
+        super(context, R.layout.row, R.id.textViewTitle, items);
+        this.mode = mode;
+        this.host = host;
+        this.items = items;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        int mode = this.mode;
+        List items = this.items;
+        o_2 host = this.host;
+
+        switch (mode) {
+            case 0: {
+                SpecialDayActivity ctx = (SpecialDayActivity) host;
+                LayoutInflater inf = (LayoutInflater) ctx.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                // This bare view is returned only when the inflater service returns null.
+                View v = new View(ctx.getApplicationContext());
+
+                if (inf != null) {
+                    v = inf.inflate(R.layout.row, parent, false);
+                }
+
+                final ImageView imageView = (ImageView) v.findViewById(R.id.image);
+                final TextView textTitle = (TextView) v.findViewById(R.id.textViewTitle);
+                final TextView textTime = (TextView) v.findViewById(R.id.textViewLeftTime);
+                final TextView textDate = (TextView) v.findViewById(R.id.textViewDate);
+
+                imageView.setImageResource(((SpecialDayItem) items.get(position)).imageResource);
+                textTitle.setText(((SpecialDayItem) items.get(position)).title);
+
+                Resources res = ctx.getResources();
+
+                String dt = Locale.getDefault().getLanguage();
+                String l;
+
+                String selectedDate = ((SpecialDayItem) items.get(position)).date;
+                Date toDay = new Date();
+
+                Calendar calendar = Calendar.getInstance();
+
+                int year = Calendar.getInstance().get(Calendar.YEAR);
+
+                // The date is split on "-" with the day at index 0 and the month at index 1. For
+                // example, "05-03-2020" gives day 5 and month 3.
+                String monthDay[] = selectedDate.split("-");
+                try {
+                    // normalize leading zeros before parsing
+                    String monthStr = monthDay[1].startsWith("0") ? monthDay[1].substring(1) : monthDay[1];
+                    String dayStr = monthDay[0].startsWith("0") ? monthDay[0].substring(1) : monthDay[0];
+                    int month = Integer.valueOf(monthStr);
+                    int day = Integer.valueOf(dayStr);
+                    // Calendar months are zero-based, hence month - 1, and the time is set to
+                    // midnight.
+                    calendar.set(year, month - 1, day, 0, 0,0);
+                    // If date is already passed this year, calculate days until next year
+                    if (calendar.getTime().before(new Date())) {
+                        calendar.set(year + 1, month - 1, day, 0, 0);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+                DateDifference dateDiff = DateTextFormatter.dateDifference(toDay, calendar.getTime());
+
+                int year1 = dateDiff.years;
+                int month1 = dateDiff.months;
+                int day1 = dateDiff.days;
+
+                // Parts that are zero are left out, and nonzero parts are joined with ", ". "Left"
+                // follows only the last nonzero part. Example: 1 year, 0 months, 3 days gives "1
+                // Year, 3 Days Left". If all three are zero, the label stays empty.
+                l = "";
+
+                if (year1 > 0) {
+                    // Turkish keeps the noun singular after any number, so "tr" always uses the
+                    // singular string.
+                    if (dt.equalsIgnoreCase("tr") || year1 == 1) {
+                        l = l + year1 + " " + res.getString(R.string.Year);
+                    } else {
+                        l = l + year1 + " " + res.getString(R.string.Years);
+                    }
+                    if (month1 > 0 || day1 > 0) {
+                        l += ", ";
+                    } else {
+                        l += " " + res.getString(R.string.Left);
+                    }
+                }
+
+                if (month1 > 0) {
+                    if (dt.equalsIgnoreCase("tr") || month1 == 1) {
+                        l = l.concat(month1 + " " + res.getString(R.string.Month));
+                    } else {
+                        l = l.concat(month1 + " " + res.getString(R.string.Months));
+                    }
+                    if (day1 > 0) {
+                        l += ", ";
+                    } else {
+                        l += " " + res.getString(R.string.Left);
+                    }
+                }
+
+                if (day1 > 0) {
+                    if (dt.equalsIgnoreCase("tr") || day1 == 1) {
+                        l = l.concat(day1 + " " + res.getString(R.string.Day));
+                    } else {
+                        l = l.concat(day1 + " " + res.getString(R.string.Days));
+                    }
+                    l =
+                            l + " " + res.getString(R.string.Left);
+                }
+
+                textTime.setText(l);
+                // The stored date string is shown as is, not reformatted.
+                textDate.setText(((SpecialDayItem) items.get(position)).date);
+
+                ImageView next = (ImageView) v.findViewById(R.id.imagenext);
+                next.setImageResource(R.drawable.next);
+
+                return v;
+            }
+            case 1: {
+                SpecialDayShowActivity ctx = (SpecialDayShowActivity) host;
+                LayoutInflater inf = (LayoutInflater) ctx.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+                View v = new View(ctx.getApplicationContext());
+
+                if (inf != null) {
+                    v = inf.inflate(R.layout.show_row, parent, false);
+                }
+
+                TextView textViewNotes = (TextView)v.findViewById(R.id.showTextViewTitle);
+                textViewNotes.setText((CharSequence) items.get(position));
+
+                ImageView copy = (ImageView) v.findViewById(R.id.copycontent);
+                copy.setImageResource(R.drawable.copycontent);
+
+                return v;
+            }
+            default: {
+                TimeLineShowActivity ctx = (TimeLineShowActivity) host;
+
+                LayoutInflater inf = (LayoutInflater) ctx.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View v = new View(ctx.getApplicationContext());
+
+                if (inf != null)
+                    v = inf.inflate(R.layout.show_row, parent, false);
+
+                TextView timeLineNote = (TextView) v.findViewById(R.id.showTextViewTitle);
+
+                // try setting text
+                timeLineNote.setText((CharSequence) items.get(position));
+
+                ImageView copy = (ImageView) v.findViewById(R.id.copycontent);
+                // try setting image resource
+                try {
+                    copy.setImageResource(R.drawable.copycontent);
+                }
+                // if it fails, hide the copy icon
+                catch (Exception e){
+                    copy.setVisibility(View.GONE);
+                }
+                return v;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.torverex.lovelydays.R;
+import com.torverex.lovelydays.ThemeActivity;
+
+import widgets.ToggleListener;
+
+/**
+ * kind 0 handles the first design checkbox, and any other value the second. Checking one unchecks
+ * the other, so at most one design is selected.
+ */
+public final class ThemeSelectionListener implements ToggleListener {
+    public final int kind;
+    public final ThemeActivity activity;
+    public final Button button;
+
+    public ThemeSelectionListener(ThemeActivity activity, Button button, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public final void onToggle(boolean checked) {
+        TextView textView = button;
+        ThemeActivity themeActivity = activity;
+        switch (kind) {
+            case 0: {
+                int flag = ThemeActivity.DEFAULT_FLAG;
+                if (checked) {
+                    textView.setText(themeActivity.getResources().getString(R.string.Select));
+                    ThemeActivity.selectDesign(themeActivity.checkBox2, themeActivity.designImage1, themeActivity.designImage2);
+                    // Unchecking the other box calls its listener with false, and that branch does
+                    // nothing, so the two listeners do not bounce between each other.
+                    themeActivity.checkBox2.setChecked(false);
+                    return;
+                }
+                themeActivity.getClass();
+                return;
+            }
+            default: {
+                if (checked) {
+                    // Until "watchedVideo" is true, choosing the second design changes the label
+                    // to the watch-video prompt and sets selected.
+                    if (!themeActivity.prefs.getBoolean("watchedVideo", false)) {
+                        textView.setText(themeActivity.getResources().getString(R.string.SelectWatchVideo));
+                        themeActivity.selected = true;
+                    }
+                    ThemeActivity.selectDesign(themeActivity.checkBox1, themeActivity.designImage2, themeActivity.designImage1);
+                    themeActivity.checkBox1.setChecked(false);
+                    return;
+                }
+                int flag = ThemeActivity.DEFAULT_FLAG;
+                themeActivity.getClass();
+            }
+        }
+    }
+}

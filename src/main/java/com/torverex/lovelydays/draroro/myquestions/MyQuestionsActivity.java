@@ -1,0 +1,185 @@
+package com.torverex.lovelydays.draroro.myquestions;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.torverex.lovelydays.R;
+import com.torverex.lovelydays.draroro.BaseActivity;
+
+import app.draroro.lists.QuestionListAdapter;
+
+import menu.HamburgerMenuClickListener;
+
+import enums.QuestionSource;
+import enums.QuestionStatus;
+
+import java.util.ArrayList;
+
+import app.data.AppDatabase;
+
+import providers.ActivityViewProvider;
+
+import myquestionlist.MyQuestionItemClickListener;
+
+import question.Question;
+
+import factories.LazyFactory;
+
+import holders.LazyHolder;
+
+import adview.AdViewBase;
+import adview.ResponseAdapter;
+
+import adrequest.AdRequestBuilder;
+
+/**
+ * Page listing the questions whose stored questionSource is 1, whatever their status, with a
+ * navigation drawer, a banner ad and an empty-state label.
+ */
+public final class MyQuestionsActivity extends BaseActivity {
+    public final LazyHolder drawerLayoutProvider;
+    public final AppDatabase lifecycleObserver;
+
+    public MyQuestionsActivity() {
+        super();
+
+        drawerLayoutProvider = LazyFactory.create(new ActivityViewProvider(this, 4));
+        lifecycleObserver = new AppDatabase(this, 0);
+    }
+
+    /**
+     * Runs on the main thread, so the page is not drawn until the database query below finishes.
+     */
+    @Override
+    public final void onCreate(final Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // This must come before every findViewById below and before the drawer holder is read, or
+        // those lookups find nothing.
+        setContentView(R.layout.activity_my_questions);
+
+        getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
+
+        var drawerLayout = (DrawerLayout) drawerLayoutProvider.getValue();
+
+        // setupDrawer casts R.id.toolbar and R.id.navigation_view, so activity_my_questions must
+        // contain a Toolbar and a NavigationView with those ids.
+        setupDrawer(drawerLayout);
+
+        // ActionBar'i aliyoruz
+        var actionBar = getSupportActionBar();
+
+        // action bar varsa ayarliyoruz
+        if (actionBar != null)
+            actionBar.k();
+
+        final var handler = new Handler(Looper.getMainLooper());
+
+        // reklami yukluyoruz
+        final AdViewBase adRequest = (AdView)findViewById(R.id.adView);
+        final var adRequestView = adRequest;
+
+        var adReq = new AdRequestBuilder(5);
+        adRequestView.loadAd(new ResponseAdapter(adReq));
+
+        // hamburger menu butonunu ayarliyoruz
+        final var hamburgerMenuBtn = (Button)findViewById(R.id.hamburgerMenuButton_myquestions);
+        hamburgerMenuBtn.setOnClickListener(new HamburgerMenuClickListener(this, 4));
+
+        // baslik textview nesnesini tanimliyoruz
+        final var titleTextView = (TextView)findViewById(R.id.title_textview);
+        var activitySrtingRsc = getResources();
+        String pageTitle = activitySrtingRsc.getString(R.string.my_questions);
+        titleTextView.setText(pageTitle);
+
+        // verilerimizi gosterecegimiz ListView nesnesi
+        final var my_questions_ListView = (ListView)findViewById(R.id.my_questions_listview);
+        // The list starts hidden; only the non-empty branch below makes it visible again.
+        my_questions_ListView.setVisibility(View.INVISIBLE);
+
+        // daha sonra questionlar icin bir list view adapter'i olusturalim
+        var q_listAdapter = new QuestionListAdapter(getApplicationContext(), 2);
+
+        // questionlari bir veritabanindan okumak icin gereken veritabani yardimcimiz olusturuluyor
+        var questionSDB = new AppDatabase(getApplicationContext(), 0);
+
+        // sorulari tutacagimiz obje dizimiz olusturuyor
+        var questionList = new ArrayList<Question>();
+
+        var defaultQuestionSelection = QuestionSource.INTERNAL;
+
+        var sDB = questionSDB.getWritableDatabase();
+
+        // kullanicinin ekledigi sorulari veritabanindan cekiyoruz
+        final var SQLquery = "SELECT  * FROM questions where questionSource=1";
+        // questionSource holds a QuestionSource ordinal, since it indexes values() below. This
+        // filter picks the constant with ordinal 1, so reordering that enum changes which
+        // questions appear here.
+        var cursor = sDB.rawQuery(SQLquery, null);
+
+        // eger kayit buldulsa obje dizisine ekliyoruz
+        try
+        {
+            // The status and source columns both index into values(), so a stored number outside
+            // either enum's range throws ArrayIndexOutOfBoundsException. An empty result makes
+            // moveToFirst false and leaves the list empty.
+            if (cursor.moveToFirst())
+                do
+                {
+                    // veritabanindaki question satirini aliyoruz
+                    var cursorData = cursor.getInt(cursor.getColumnIndex("id"));
+                    // satiri okuyup question olusturacagiz ve bu satirin veritabanindaki status degeri
+                    var qStatusValues1 = QuestionStatus.values();
+                    var qStatus = qStatusValues1[cursor.getInt(cursor.getColumnIndex("questionStatus"))];
+                    // qnin kaynagini aliyoruz
+                    var qSource = QuestionSource.values()[cursor.getInt(cursor.getColumnIndex("questionSource"))];
+                    // satira gore question olusturuyoruz
+                    var currentQuestion = new Question(cursorData, cursor.getString(cursor.getColumnIndex("questionText")), qStatus, qSource);
+                    // question'umuzu db'den elde ederek questionList dizimize ekliyoruz
+                    questionList.add(currentQuestion);
+                } while (cursor.moveToNext());
+        } finally {
+            // Closed in finally so the cursor is released even when a row fails to convert.
+            cursor.close();
+        }
+
+        // veritabanini question okuma icin kullanmamiz yeterli oldu ve ihtiyac kalmadi
+        sDB.close();
+
+        var myQuestionsLabel = (TextView)(findViewById(R.id.myQuestionsNoData));
+
+        // sonra bu listemiz dolu mu diye kontrol ediyoruz ve ona gore bos veri alani veya liste gosteriyoruz
+        if (!questionList.isEmpty())
+        {
+            // listeyi gosterip bos veri label'ini gizliyoruz
+            my_questions_ListView.setVisibility(View.VISIBLE);
+
+            myQuestionsLabel.setVisibility(View.INVISIBLE);
+
+            /* simdi hazirladigimiz QuestionListAdapter q_listAdapter'i guncelleyerek listview'da ogelerin gosterilmesini saglariz*/
+            q_listAdapter.setQuestions(questionList);
+            // adapter'i listview'a bagliyoruz
+            my_questions_ListView.setAdapter(q_listAdapter);
+            // liste ogesine tiklanma dinleyicisi
+            my_questions_ListView.setOnItemClickListener(new MyQuestionItemClickListener(this, q_listAdapter, my_questions_ListView, 0));
+        } else {
+            // uyari label'ini gorunur yapiyoruz
+            myQuestionsLabel.setVisibility(View.VISIBLE);
+            my_questions_ListView.setVisibility(View.INVISIBLE);
+            titleTextView.setVisibility(View.INVISIBLE);
+            // This layout uses header_divider where the liked and disliked pages hide
+            // title_horizontal_view.
+            findViewById(R.id.header_divider).setVisibility(View.INVISIBLE);
+        }
+    }
+}

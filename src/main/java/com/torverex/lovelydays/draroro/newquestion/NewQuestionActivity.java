@@ -1,0 +1,102 @@
+package com.torverex.lovelydays.draroro.newquestion;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.internal.measurement.p0_2;
+import com.torverex.lovelydays.R;
+import com.torverex.lovelydays.draroro.BaseActivity;
+
+import app.data.AppDatabase;
+
+import i8.f_2;
+
+import app.ui.MultiClickListener;
+
+import menu.HamburgerMenuClickListener;
+
+import network.JsonPoster;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r3.h_2;
+
+import responses.LogCallback;
+
+import views.ViewLookup;
+
+public final class NewQuestionActivity extends BaseActivity {
+
+  public static final int defaultMode;
+
+  public final f_2 drawerLayout = h_2.e(new ViewLookup(this, 5));
+  
+  public final AppDatabase databaseHelper = new AppDatabase(this, 0);
+  public SharedPreferences preferences;
+
+  /**
+   * Sends the text to the questions endpoint under the given user id. A JSONException is only
+   * printed, so a failed put leaves the object partly built, and the userId check below then
+   * decides whether anything is sent.
+   */
+  public final void postQuestion(String text, String userId) {
+    JSONObject jsonObject = new JSONObject();
+    try {
+      jsonObject.put("userId", userId);
+      jsonObject.put("text", text);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+
+    // put() drops null values, so nothing is sent without a user id.
+    if (jsonObject.has("userId")) {
+      JsonPoster httpPoster = new JsonPoster(this, 2);
+      String url = "https://api.datingapp.example/questions/";
+
+      httpPoster.post(url, jsonObject, new LogCallback(0));
+    }
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_new_question);
+    // Mode 0 is Context.MODE_PRIVATE. The options and questions screens open the same file name,
+    // so all three screens share these settings.
+    this.preferences = getSharedPreferences(
+      "com.example.lovelydays",
+      defaultMode
+    );
+
+    DrawerLayout drawer = (DrawerLayout) this.drawerLayout.a();
+    setupDrawer(drawer);
+    p0_2 actionBar = r();
+    if (actionBar != null) {
+      actionBar.k();
+    }
+    Button hamburgerMenuButton = (Button) findViewById(
+      R.id.hamburgerMenuButton_newquestion
+    );
+    hamburgerMenuButton.setOnClickListener(
+      new HamburgerMenuClickListener(this, 5)
+    );
+    View submitButtonView = findViewById(R.id.submit_button);
+    Button submitButton = (Button) submitButtonView;
+    TextView newQuestionTextView = (TextView) findViewById(
+      R.id.new_question_text
+    );
+    submitButton.setOnClickListener(
+      new MultiClickListener(6, newQuestionTextView, this)
+    );
+  }
+
+  static {
+    defaultMode = 0;
+  }
+}

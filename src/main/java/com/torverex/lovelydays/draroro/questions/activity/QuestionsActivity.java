@@ -1,0 +1,414 @@
+package com.torverex.lovelydays.draroro.questions.activity;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.Button;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.k_2;
+
+import adapters.CardAdapter;
+
+import b.m_2;
+
+import app.questions.CardStackFactory;
+import app.questions.DislikedFilter;
+import app.questions.QuestionsClickListener;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.p0_2;
+import com.torverex.lovelydays.R;
+import com.torverex.lovelydays.draroro.BaseActivity;
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import com.yuyakaido.android.cardstackview.CardStackView;
+
+import app.data.AppDatabase;
+import app.data.DelayedLoader;
+import app.data.MappingFunction;
+import app.data.PredicateAdapter;
+
+import question.Question;
+
+import f8.a_2;
+
+import i8.f_2;
+
+import items.QuestionItem;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.ui.DialogActionListener;
+import app.ui.FlagChecker;
+import app.ui.NoOpDialogListener;
+
+import mappers.FunctionWrapper;
+
+import network.JsonPoster;
+
+import org.json.JSONObject;
+
+import responses.LogCallback;
+
+import ads.client.o0_2;
+
+import sorting.QuestionComparator;
+
+import text.StringUtils;
+
+import types.QuestionSource;
+import types.QuestionStatus;
+
+import y6.d_2;
+
+import z8.g_2;
+
+/**
+ * Shows the stored questions as a swipeable card stack and writes a like or dislike back to the
+ * questions table.
+ */
+public final class QuestionsActivity extends BaseActivity implements a_2 {
+
+  public static boolean interstitialShown;
+  public final f_2 drawerLayout;
+  public final f_2 cardStackView;
+  public final f_2 layoutManager;
+  public CardAdapter cardAdapter;
+  public final AppDatabase questionDatabase;
+  public QuestionItem[] questions;
+  public SharedPreferences preferences;
+
+  public QuestionsActivity() {
+    CardStackFactory factory = new CardStackFactory(this, 1);
+    this.drawerLayout = new f_2(factory);
+    CardStackFactory cardStackFactory = new CardStackFactory(this, 0);
+    this.cardStackView = new f_2(cardStackFactory);
+    CardStackFactory layoutManagerFactory = new CardStackFactory(this, 2);
+    this.layoutManager = new f_2(layoutManagerFactory);
+    this.cardAdapter = new CardAdapter(0);
+    this.questionDatabase = new AppDatabase(this, 0);
+    // Starts empty, so the length check in i() holds before the first loadQuestions.
+    this.questions = new QuestionItem[0];
+  }
+
+  // Stores the device language; when it changed, the stored questions are replaced.
+  public final void refreshLanguage() {
+    String language = preferences.getString("language", "");
+    String defaultLanguage = java.util.Locale.getDefault().getLanguage();
+    // A null or blank stored value only records the current language. Nothing is deleted, so the
+    // first run keeps the seeded rows.
+    boolean languageEmpty =
+      (language != null && !g_2.L(language)) ?
+      false :
+      true;
+    if (languageEmpty) {
+      SharedPreferences prefs = this.preferences;
+      if (prefs != null) {
+        SharedPreferences.Editor edit = prefs.edit();
+        if (edit != null) {
+          SharedPreferences.Editor putResult = edit.putString("language", defaultLanguage);
+          if (putResult != null) {
+            putResult.apply();
+          }
+        }
+      }
+    } else {
+      if (!d_2.a(language, defaultLanguage)) {
+        SharedPreferences prefs = this.preferences;
+        if (prefs != null) {
+          SharedPreferences.Editor edit = prefs.edit();
+          if (edit != null) {
+            SharedPreferences.Editor putResult = edit.putString(
+              "language",
+              defaultLanguage
+            );
+            if (putResult != null) {
+              putResult.apply();
+            }
+          }
+        }
+        // Removing every question leaves the table empty. loadQuestions below then reseeds it from
+        // the string array in the current locale's resources.
+        AppDatabase db = this.questionDatabase;
+        Iterator<Question> iterator = db.getQuestions().iterator();
+        while (iterator.hasNext()) {
+          Question question = (Question) iterator.next();
+          db.deleteQuestion(question);
+        }
+        this.loadQuestions();
+      }
+    }
+  }
+
+  public final CardStackView getCardStackView() {
+    return (CardStackView) this.cardStackView.a();
+  }
+
+  public final CardStackLayoutManager getCardStackLayoutManager() {
+    return (CardStackLayoutManager) this.layoutManager.a();
+  }
+
+  public final void loadQuestions() {
+    Resources resources = this.getResources();
+    AppDatabase db = this.questionDatabase;
+    String[] bundledQuestions = resources.getStringArray(R.array.DraroRo);
+    // The row count only decides whether to seed, and the cursor is closed at once.
+    SQLiteDatabase readableDatabase = db.getReadableDatabase();
+    Cursor allQuestions = readableDatabase.rawQuery("SELECT  * FROM questions", null);
+    int storedCount = allQuestions.getCount();
+    allQuestions.close();
+    // Seed the table with the bundled questions when it holds fewer rows.
+    if (storedCount < bundledQuestions.length) {
+      String[] bundledArray = bundledQuestions;
+      int offset = 0;
+      int total = bundledArray.length;
+      while (offset < total) {
+        String bundledQuestion = bundledArray[offset];
+        QuestionStatus status = QuestionStatus.NOT_SEEN;
+        db.insertQuestion(bundledQuestion, QuestionSource.INTERNAL);
+        ++offset;
+      }
+    }
+    SharedPreferences prefs = this.preferences;
+    Boolean doNotBringDislikesValue = prefs != null
+      ? prefs.getBoolean("DoNotBringMyDislikes", true)
+      : null;
+    boolean doNotBringDislikes = doNotBringDislikesValue;
+    List remainingQuestions = (List) db
+      .getQuestions()
+      .parallelStream()
+      .map(new MappingFunction(2, FunctionWrapper.INSTANCE))
+      .filter(
+        new PredicateAdapter(2, new DislikedFilter(0, doNotBringDislikes))
+      )
+      .collect(Collectors.toList());
+    // The shuffle comes first on purpose. Collections.sort is stable, so when
+    // BringMyQuestionsFirst is on, items the comparator treats as equal keep their random order.
+    // The reverse then moves the comparator's last items to the front.
+    Collections.shuffle(remainingQuestions);
+    SharedPreferences prefs2 = this.preferences;
+    Boolean bringFirstValue = prefs2 != null
+      ? prefs2.getBoolean("BringMyQuestionsFirst", true)
+      : null;
+    if (bringFirstValue) {
+      java.util.Collections.sort(
+        remainingQuestions,
+        new QuestionComparator(5)
+      );
+      Collections.reverse(remainingQuestions);
+    }
+    // questions and the adapter are built from the same list in the same order. A position from
+    // the card stack therefore indexes questions directly.
+    QuestionItem[] currentVisibleQuestions = (QuestionItem[]) remainingQuestions.toArray(
+      new QuestionItem[0]
+    );
+    this.questions = currentVisibleQuestions;
+    CardAdapter newAdapter = new CardAdapter(remainingQuestions, 0);
+    this.cardAdapter = newAdapter;
+    this.getCardStackLayoutManager().r.a = 1;
+    this.getCardStackLayoutManager().r.b = 3;
+    this.getCardStackLayoutManager().r.c = 8.0F;
+    this.getCardStackLayoutManager().r.d = 0.95F;
+    this.getCardStackLayoutManager().r.e = 0.3F;
+    this.getCardStackLayoutManager().r.f = 20.0F;
+    this.getCardStackLayoutManager().r.g = f8.b_2.r;
+    this.getCardStackLayoutManager().r.h = true;
+    this.getCardStackLayoutManager().r.i = true;
+    this.getCardStackLayoutManager().r.j = 1;
+    this.getCardStackLayoutManager().r.m = new LinearInterpolator();
+    this.getCardStackView().setLayoutManager(
+      this.getCardStackLayoutManager()
+    );
+    this.getCardStackView().setAdapter(
+      this.cardAdapter
+    );
+    k0_2 animator = this.getCardStackView().getItemAnimator();
+    if (animator instanceof k_2) {
+      ((k_2) animator).g = false;
+    }
+  }
+
+  /**
+   * The status is written as its ordinal, so reordering the QuestionStatus constants would change
+   * the meaning of rows already stored. The row is matched by id, and the text column is rewritten
+   * with its current value.
+   */
+  public final void updateQuestionStatus(int index, QuestionStatus status) {
+    String targetQuestions[] = new String[1];
+    // index must lie within questions, or this throws. i() checks the range before calling.
+    QuestionItem currentQuestion = this.questions[index];
+    currentQuestion.status = status;
+    int questionRowId = (int)currentQuestion.questionId;
+    String questionId = currentQuestion.questionText;
+    SQLiteDatabase questionsDb = this.questionDatabase.getWritableDatabase();
+    ContentValues contentValues = new ContentValues();
+    contentValues.put("questionText", questionId);
+    contentValues.put("questionStatus", status.ordinal());
+    targetQuestions[0] = String.valueOf(questionRowId);
+    questionsDb.update("questions", contentValues, "id = ?", targetQuestions);
+  }
+
+  @Override
+  public final void d() {
+    int index = (this.getCardStackLayoutManager().s.f);
+    Log.d("CardStackView", "onCardCanceled: " + index);
+  }
+
+  @Override
+  public final void e(View view) {
+  }
+
+  @Override
+  public final void i(f8.b_2 direction) {
+    if (this.getCardStackLayoutManager().s.f >= cardAdapter.a()) {
+      m_2 builder = new m_2(this);
+      builder.k(R.string.DialogHeader);
+      builder.f(R.string.NoRemainingQuestionsContent);
+      ((b.i_2) builder.o).n = false;
+      DialogActionListener positiveClickListener = new DialogActionListener(
+        this,
+        4
+      );
+      builder.i(android.R.string.ok, positiveClickListener);
+      NoOpDialogListener negativeListener = new NoOpDialogListener(5);
+      builder.h(android.R.string.cancel, negativeListener);
+      builder.m();
+    } else if (!(this.getCardStackLayoutManager().s.f - 1 >= this.questions.length)) {
+      if (f8.b_2.Left.compareTo(direction) == 0) {
+        int index = (this.getCardStackLayoutManager().s.f - 1);
+        this.updateQuestionStatus(index, QuestionStatus.DISLIKED);
+      } else if (f8.b_2.Right.compareTo(direction) == 0) {
+        int index = (this.getCardStackLayoutManager().s.f - 1);
+        this.updateQuestionStatus(index, QuestionStatus.LIKED);
+      }
+    }
+  }
+
+  @Override
+  public final void k() {
+    int index = (this.getCardStackLayoutManager().s.f);
+    Log.d("CardStackView", "onCardRewound: " + index);
+  }
+
+  @Override
+  public final void l(View view) {
+  }
+
+  @Override
+  public final void n(f8.b_2 direction, float ratio) {
+    Log.d("CardStackView", "onCardDragging: d = " + direction.name() + ", r = " + ratio);
+  }
+
+  @Override
+  public final void onBackPressed() {
+    if ((((DrawerLayout)this.drawerLayout.a())).n()) {
+      ((DrawerLayout)this.drawerLayout.a()).e(false);
+    } else {
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_questions);
+    if (Build.VERSION.SDK_INT >= 28) {
+      this.setTaskDescription(androidx.appcompat.widget.a_2.d());
+    }
+    FlagChecker initializationListener = new FlagChecker(1);
+    o0_2 adsInitializer = o0_2.b();
+    adsInitializer.c(this, initializationListener);
+    // Preferences must be set before loadQuestions and refreshLanguage below, because
+    // refreshLanguage reads them without a null check.
+    SharedPreferences preferences = this.getSharedPreferences("com.example.lovelydays", 0);
+    this.preferences = preferences;
+    DrawerLayout drawerlayout = (DrawerLayout)this.drawerLayout.a();
+    this.setupDrawer(drawerlayout);
+    int skipId = R.id.skip_button;
+    View skipButton = this.findViewById(skipId);
+    int rewindId = 3;
+    QuestionsClickListener skipListener = new QuestionsClickListener(this, 2);
+    skipButton.setOnClickListener(skipListener);
+    int rewindButtonId = R.id.rewind_button;
+    View rewindButton = this.findViewById(rewindButtonId);
+    QuestionsClickListener rewindListener = new QuestionsClickListener(this, rewindId);
+    rewindButton.setOnClickListener(rewindListener);
+    int likeId = R.id.like_button;
+    View likeButton = this.findViewById(likeId);
+    QuestionsClickListener likeListener = new QuestionsClickListener(this, 4);
+    likeButton.setOnClickListener(likeListener);
+    // Runs before refreshLanguage at the end. When the language has changed, refreshLanguage
+    // deletes all rows and calls loadQuestions a second time.
+    this.loadQuestions();
+    p0_2 actionBar = this.r();
+    if (actionBar != null) {
+      actionBar.k();
+    }
+
+    int hamburgerButtonId = R.id.hamburgerMenuButton;
+    Button hamburgerButton = (Button)this.findViewById(hamburgerButtonId);
+    QuestionsClickListener hamburgerListener = new QuestionsClickListener(this, 0);
+    hamburgerButton.setOnClickListener(hamburgerListener);
+    int shareButtonId = R.id.shareButton;
+    Button shareButton = (Button)this.findViewById(shareButtonId);
+    QuestionsClickListener shareListener = new QuestionsClickListener(this, 1);
+    shareButton.setOnClickListener(shareListener);
+    String userId = this.preferences.getString("userId", "");
+    // Posts an empty body to the users path with the stored id appended.
+    if (!o3.b_2.a(userId)) {
+      JSONObject jsonData = new JSONObject();
+      JsonPoster jsonPoster = new JsonPoster(this, 2);
+      String url = StringUtils.concat("https://api.datingapp.example/users/", userId);
+      jsonPoster.post(url, jsonData, new LogCallback(1));
+    }
+    Handler handler = new Handler(Looper.getMainLooper());
+    int adViewId = R.id.adView;
+    View adViewObj = this.findViewById(adViewId);
+    t2.g_2 view = (AdView)adViewObj;
+    y6.c_2 adRequestBuilder = new y6.c_2(5);
+    t2.d_2 RequestSdk = new t2.d_2(adRequestBuilder);
+    view.a(RequestSdk);
+    SharedPreferences sharedPreferences = this.preferences;
+    // AppCount reads as 1 when missing, so the interstitial needs a stored count of 2 or more.
+    int appCount = sharedPreferences.getInt("AppCount", 1);
+    int lastCount = 1;
+    // The interstitial is shown at most once per process, and not on the first launch.
+    if (appCount > lastCount) {
+      if (interstitialShown) {
+        // Cleared before loading starts, so recreating this activity in the same process does not
+        // request the interstitial again.
+        interstitialShown = false;
+        DelayedLoader interstitial = new DelayedLoader(0);
+        String interstitialId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+        interstitial.start(this, interstitialId);
+      }
+    }
+    this.refreshLanguage();
+  }
+
+  @Override
+  public final void onResume() {
+    // Also runs on every resume, so a language change made while the app was in the background is
+    // picked up. On first start it runs after the call in onCreate. By then apply() has already
+    // updated the in-memory value, so it finds the language unchanged and does nothing.
+    this.handleResume();
+    this.refreshLanguage();
+  }
+
+  static {
+    interstitialShown = true;
+  }
+}

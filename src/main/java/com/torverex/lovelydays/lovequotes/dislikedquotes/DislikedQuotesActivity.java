@@ -1,0 +1,127 @@
+package com.torverex.lovelydays.lovequotes.dislikedquotes;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.p0_2;
+import com.torverex.lovelydays.R;
+
+import h7.HamburgerMenuClickListener;
+
+import app.draroro.lists.QuestionItemClickListener;
+import app.draroro.lists.QuestionListAdapter;
+
+import i8.LazyValue;
+
+import java.util.ArrayList;
+
+import k6.ResourceCloser;
+
+import app.data.AppDatabase;
+
+import l0.ViewProvider;
+
+import r3.LazyFactory;
+
+import s7.BaseDrawerActivity;
+
+import t2.BaseAdLayout;
+import t2.ResponseAdapter;
+
+import u7.QuoteSource;
+import u7.QuoteStatus;
+
+import x7.Quote;
+
+import y6.AdRequestBuilder;
+
+/**
+ * Screen listing the quotes stored with quoteStatus 2. The list is loaded once, here in onCreate.
+ */
+public final class DislikedQuotesActivity extends BaseDrawerActivity {
+    public final LazyValue drawerLayout = LazyFactory.lazy(new ViewProvider(this, 7));
+    public final AppDatabase lifecycleHelper = new AppDatabase(this, 1);
+    public static final int privateMode = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_disliked_quotes);
+        getSharedPreferences("com.example.lovelydays", 0);
+        setupDrawer((DrawerLayout) this.drawerLayout.getValue());
+        p0_2 actionBar = r();
+        if (actionBar != null) {
+            actionBar.k();
+        }
+        Looper mainLooper = Looper.getMainLooper();
+        new Handler(mainLooper);
+        View findViewById = findViewById(R.id.adView);
+        BaseAdLayout adView = (AdView) findViewById;
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
+        adView.load(new ResponseAdapter(adRequestBuilder));
+        ((Button) findViewById(R.id.hamburgerMenuButton_dislikedquotes)).setOnClickListener(new HamburgerMenuClickListener(this, 7));
+        final TextView title_textview = (TextView) findViewById(R.id.title_textview);
+        title_textview.setText(getResources().getString(R.string.disliked_quotes));
+        final TextView dislikedNoData = (TextView) findViewById(R.id.dislikedNoData);
+        final ListView disliked_quotes_listview = (ListView) findViewById(R.id.disliked_quotes_listview);
+        final QuestionListAdapter questionListAdapter = new QuestionListAdapter(getApplicationContext(), 3);
+        Context applicationContext2 = getApplicationContext();
+        SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext2, 1);
+        ArrayList arrayList = new ArrayList();
+        QuoteStatus quoteStatus = QuoteStatus.NOT_SEEN;
+        SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
+        // Only rows whose quoteStatus column holds 2 are read. With no match the cursor is empty,
+        // moveToFirst returns false and the list stays empty.
+        Cursor cursor = writableDatabase.rawQuery("SELECT  * FROM quotes where quoteStatus=2", null);
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    // Stored integers index straight into the enum values arrays, so each must be
+                    // a valid ordinal. A stored 5 with fewer constants throws
+                    // ArrayIndexOutOfBoundsException. Reordering either enum changes what every
+                    // existing row means.
+                    Quote quote = new Quote(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("quoteText")), QuoteStatus.values()[cursor.getInt(cursor.getColumnIndex("quoteStatus"))], QuoteSource.values()[cursor.getInt(cursor.getColumnIndex("quoteSource"))]);
+                    arrayList.add(quote);
+                } while (cursor.moveToNext());
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } catch (Throwable rethrown) {
+                // A failed read still closes the cursor, passing the original throwable along,
+                // before that same throwable is rethrown.
+                ResourceCloser.closeFinally(cursor, e);
+                throw rethrown;
+            }
+        }
+        // The cursor is closed before its database.
+        ResourceCloser.closeFinally(cursor, null);
+        writableDatabase.close();
+        // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible views keep their layout space.
+        if (!arrayList.isEmpty()) {
+            dislikedNoData.setVisibility(4);
+            questionListAdapter.setQuotes(arrayList);
+            disliked_quotes_listview.setAdapter(questionListAdapter);
+            disliked_quotes_listview.setOnItemClickListener(new QuestionItemClickListener(this, questionListAdapter, disliked_quotes_listview, dislikedNoData, title_textview, 2));
+        } else {
+            // With no rows, only the no-data text shows. The list, title and title divider are
+            // hidden.
+            dislikedNoData.setVisibility(0);
+            disliked_quotes_listview.setVisibility(4);
+            title_textview.setVisibility(4);
+            findViewById(R.id.title_horizontal_view).setVisibility(4);
+        }
+    }
+}

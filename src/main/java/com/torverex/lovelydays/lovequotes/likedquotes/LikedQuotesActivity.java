@@ -1,0 +1,127 @@
+package com.torverex.lovelydays.lovequotes.likedquotes;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.p0_2;
+import com.torverex.lovelydays.R;
+
+import h7.HamburgerMenuClickListener;
+
+import app.draroro.lists.QuestionItemClickListener;
+import app.draroro.lists.QuestionListAdapter;
+
+import i8.LazyValue;
+
+import java.util.ArrayList;
+
+import k6.ResourceCloser;
+
+import app.data.AppDatabase;
+
+import l0.ViewProvider;
+
+import r3.LazyFactory;
+
+import s7.BaseDrawerActivity;
+
+import t2.BaseAdLayout;
+import t2.ResponseAdapter;
+
+import u7.QuoteSource;
+import u7.QuoteStatus;
+
+import x7.Quote;
+
+import y6.AdRequestBuilder;
+
+/**
+ * Screen listing the quotes stored with quoteStatus 1, loaded once in onCreate.
+ */
+public final class LikedQuotesActivity extends BaseDrawerActivity {
+    public final LazyValue drawerLayout = LazyFactory.lazy(new ViewProvider(this, 8));
+    public final AppDatabase lifecycleHelper = new AppDatabase(this, 1);
+    public static final int privateMode = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_liked_quotes);
+        getSharedPreferences("com.example.lovelydays", 0);
+        setupDrawer((DrawerLayout) this.drawerLayout.getValue());
+        p0_2 actionBar = r();
+        if (actionBar != null) {
+            actionBar.k();
+        }
+        Looper mainLooper = Looper.getMainLooper();
+        new Handler(mainLooper);
+        View findViewById = findViewById(R.id.adView);
+        BaseAdLayout adView = (AdView) findViewById;
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
+        adView.load(new ResponseAdapter(adRequestBuilder));
+        ((Button) findViewById(R.id.hamburgerMenuButton_likedquotes)).setOnClickListener(new HamburgerMenuClickListener(this, 8));
+        final TextView title_textview = (TextView) findViewById(R.id.title_textview);
+        title_textview.setText(getResources().getString(R.string.liked_quotes));
+        final TextView likedNoData = (TextView) findViewById(R.id.likedNoData);
+        final ListView liked_quotes_listview = (ListView) findViewById(R.id.liked_quotes_listview);
+        final QuestionListAdapter questionListAdapter = new QuestionListAdapter(getApplicationContext(), 4);
+        Context applicationContext2 = getApplicationContext();
+        SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext2, 1);
+        ArrayList arrayList = new ArrayList();
+        QuoteStatus quoteStatus = QuoteStatus.NOT_SEEN;
+        SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
+        // Matches rows whose quoteStatus column holds 1. No match gives an empty cursor and leads
+        // to the empty-state branch below.
+        Cursor cursor = writableDatabase.rawQuery("SELECT  * FROM quotes where quoteStatus=1", null);
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    // Column integers are used as enum ordinals, so each stored number must fall
+                    // within QuoteStatus.values() or QuoteSource.values(). Removing or reordering
+                    // constants breaks or shifts the mapping of saved rows.
+                    Quote quote = new Quote(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("quoteText")), QuoteStatus.values()[cursor.getInt(cursor.getColumnIndex("quoteStatus"))], QuoteSource.values()[cursor.getInt(cursor.getColumnIndex("quoteSource"))]);
+                    arrayList.add(quote);
+                } while (cursor.moveToNext());
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } catch (Throwable rethrown) {
+                // On a read failure the cursor is closed with the original throwable attached,
+                // then that throwable is rethrown.
+                ResourceCloser.closeFinally(cursor, e);
+                throw rethrown;
+            }
+        }
+        ResourceCloser.closeFinally(cursor, null);
+        // The database is closed only after its cursor.
+        writableDatabase.close();
+        // When rows exist, the no-data text is made INVISIBLE (4) and the method returns. The code
+        // below therefore runs only for zero rows.
+        if (!arrayList.isEmpty()) {
+            likedNoData.setVisibility(4);
+            questionListAdapter.setQuotes(arrayList);
+            liked_quotes_listview.setAdapter(questionListAdapter);
+            liked_quotes_listview.setOnItemClickListener(new QuestionItemClickListener(this, questionListAdapter, liked_quotes_listview, likedNoData, title_textview, 3));
+            return;
+        }
+        // No liked quotes: the no-data text becomes VISIBLE (0), and the list, title and title
+        // divider are hidden.
+        likedNoData.setVisibility(0);
+        liked_quotes_listview.setVisibility(4);
+        title_textview.setVisibility(4);
+        findViewById(R.id.title_horizontal_view).setVisibility(4);
+    }
+}

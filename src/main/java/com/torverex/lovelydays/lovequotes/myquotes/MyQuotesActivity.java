@@ -1,0 +1,130 @@
+package com.torverex.lovelydays.lovequotes.myquotes;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.p0_2;
+import com.torverex.lovelydays.R;
+
+import h7.HamburgerMenuClickListener;
+
+import app.draroro.lists.QuestionListAdapter;
+
+import i8.LazyValue;
+
+import java.util.ArrayList;
+
+import k6.ResourceCloser;
+
+import app.data.AppDatabase;
+
+import l0.ViewProvider;
+
+import m7.MyQuestionItemClickListener;
+
+import r3.LazyFactory;
+
+import s7.BaseDrawerActivity;
+
+import t2.BaseAdLayout;
+import t2.ResponseAdapter;
+
+import u7.QuoteSource;
+import u7.QuoteStatus;
+
+import x7.Quote;
+
+import y6.AdRequestBuilder;
+
+/**
+ * Screen listing the quotes whose quoteSource column holds 1, loaded once in onCreate.
+ */
+public final class MyQuotesActivity extends BaseDrawerActivity {
+    public final LazyValue drawerLayout = LazyFactory.lazy(new ViewProvider(this, 9));
+    public final AppDatabase lifecycleHelper = new AppDatabase(this, 1);
+    public static final int privateMode = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_quotes);
+        getSharedPreferences("com.example.lovelydays", 0);
+        setupDrawer((DrawerLayout) this.drawerLayout.getValue());
+        p0_2 actionBar = r();
+        if (actionBar != null) {
+            actionBar.k();
+        }
+        Looper mainLooper = Looper.getMainLooper();
+        new Handler(mainLooper);
+        View findViewById = findViewById(R.id.adView);
+        BaseAdLayout adView = (AdView) findViewById;
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
+        adView.load(new ResponseAdapter(adRequestBuilder));
+        ((Button) findViewById(R.id.hamburgerMenuButton_myquotes)).setOnClickListener(new HamburgerMenuClickListener(this, 9));
+        final TextView title_textview = (TextView) findViewById(R.id.title_textview);
+        title_textview.setText(getResources().getString(R.string.my_quotes));
+        final ListView my_quotes_listview = (ListView) findViewById(R.id.my_quotes_listview);
+        // The list stays INVISIBLE (4) unless the query below returns rows.
+        my_quotes_listview.setVisibility(4);
+        final QuestionListAdapter questionListAdapter = new QuestionListAdapter(getApplicationContext(), 5);
+        Context applicationContext2 = getApplicationContext();
+        SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext2, 1);
+        ArrayList arrayList = new ArrayList();
+        QuoteSource quoteSource = QuoteSource.INTERNAL;
+        SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
+        // Filters on quoteSource, not quoteStatus. Quotes of every status appear here as long as
+        // their source is 1.
+        Cursor cursor = writableDatabase.rawQuery("SELECT  * FROM quotes where quoteSource=1", null);
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    // Stored integers index the enum values arrays directly, so an out-of-range
+                    // number throws ArrayIndexOutOfBoundsException. Changing enum order changes
+                    // how existing rows read.
+                    Quote quote = new Quote(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("quoteText")), QuoteStatus.values()[cursor.getInt(cursor.getColumnIndex("quoteStatus"))], QuoteSource.values()[cursor.getInt(cursor.getColumnIndex("quoteSource"))]);
+                    arrayList.add(quote);
+                } while (cursor.moveToNext());
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } catch (Throwable rethrown) {
+                // A failed read closes the cursor with the original throwable attached before
+                // rethrowing it.
+                ResourceCloser.closeFinally(cursor, e);
+                throw rethrown;
+            }
+        }
+        ResourceCloser.closeFinally(cursor, null);
+        writableDatabase.close();
+        // Held as a View because only its visibility changes.
+        final View myQuotesNoData = (TextView) findViewById(R.id.myQuotesNoData);
+        if (!arrayList.isEmpty()) {
+            // Made VISIBLE (0) here because it was hidden before the query ran.
+            my_quotes_listview.setVisibility(0);
+            myQuotesNoData.setVisibility(4);
+            questionListAdapter.setQuotes(arrayList);
+            my_quotes_listview.setAdapter(questionListAdapter);
+            my_quotes_listview.setOnItemClickListener(new MyQuestionItemClickListener(this, questionListAdapter, my_quotes_listview, 1));
+            return;
+        }
+        // Empty result: the no-data text is shown, and the list, title and header_divider are
+        // hidden.
+        myQuotesNoData.setVisibility(0);
+        my_quotes_listview.setVisibility(4);
+        title_textview.setVisibility(4);
+        findViewById(R.id.header_divider).setVisibility(4);
+    }
+}

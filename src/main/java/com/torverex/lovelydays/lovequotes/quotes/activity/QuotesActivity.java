@@ -1,0 +1,339 @@
+package com.torverex.lovelydays.lovequotes.quotes.activity;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.Button;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import adapters.QuoteAdapter;
+
+import adrequest.AdRequestBuilder;
+
+import adsinit.AdsInitializer;
+
+import adtypes.ResponseAdapter;
+
+import base.BaseActivity;
+
+import callbacks.ResponseCallback;
+
+import cards.QuoteItem;
+
+import checks.StringChecks;
+
+import com.google.android.gms.ads.AdView;
+import com.torverex.lovelydays.R;
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import com.yuyakaido.android.cardstackview.CardStackView;
+
+import comparators.QuoteComparator;
+
+import controls.ControlClickListener;
+import controls.ViewFactory;
+
+import app.data.AppDatabase;
+import app.data.DelayedLoader;
+import app.data.MappingFunction;
+import app.data.PredicateAdapter;
+
+import dialogs.AlertDialogBuilder;
+import dialogs.AlertParams;
+
+import entities.Quote;
+
+import app.questions.DislikedFilter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import lazyvalue.Lazy;
+
+import mappers.FunctionWrapper;
+
+import network.NetworkClient;
+
+import org.json.JSONObject;
+
+import quotetypes.QuoteSource;
+import quotetypes.QuoteStatus;
+
+import strutil.StringUtils;
+
+import swipe.CardStackListener;
+import swipe.SwipeDirection;
+
+import text.Strings;
+
+import app.ui.DialogActionListener;
+import app.ui.FlagChecker;
+import app.ui.NoOpDialogListener;
+
+/**
+ * Main screen. Shows the stored quotes as a swipeable card stack and saves a like or dislike per
+ * swipe.
+ */
+public final class QuotesActivity extends BaseActivity implements CardStackListener {
+    public QuoteAdapter adapter = new QuoteAdapter(1);
+    public SharedPreferences preferences;
+    public final AppDatabase database = new AppDatabase(this, 1);
+    public final Lazy drawerLayoutLazy = new Lazy(new ViewFactory(this, 1));
+    public final Lazy cardStackViewLazy = new Lazy(new ViewFactory(this, 0));
+    public final Lazy layoutManagerLazy = new Lazy(new ViewFactory(this, 2));
+    /**
+     * Built from the same list as the adapter, so a card's position indexes the matching entry
+     * here. It starts empty so length checks work before loadCards runs.
+     */
+    public QuoteItem[] quotes = new QuoteItem[0];
+    /**
+     * Static, so it lasts across activity recreation in one process. The delayed loader starts at
+     * most once per process.
+     */
+    public static boolean adShown = true;
+
+    public final CardStackView getCardStackView() {
+        return (CardStackView) cardStackViewLazy.getValue();
+    }
+
+    public final CardStackLayoutManager getCardStackLayoutManager() {
+        return (CardStackLayoutManager) layoutManagerLazy.getValue();
+    }
+
+    /**
+     * Seeds the table, drops disliked quotes if that option is set, orders the rest and rebuilds
+     * the deck. It reads preferences, so it must run after they are assigned.
+     */
+    public final void loadCards() {
+        final Resources resources = this.getResources();
+        String[] predefinedQuotes = resources.getStringArray(R.array.LoveQuotes);
+        AppDatabase db = this.database;
+        SQLiteDatabase sqLiteDatabase = db.getReadableDatabase();
+        Cursor cursor = sqLiteDatabase.rawQuery("SELECT  * FROM quotes", null);
+        int count = cursor.getCount();
+        cursor.close();
+        // When the table has fewer rows than the bundled array, the whole array is inserted,
+        // whatever rows already exist.
+        if (count < predefinedQuotes.length) {
+            for (String q : predefinedQuotes) {
+                db.insertQuote(q, QuoteSource.INTERNAL);
+            }
+        }
+        final boolean doNotBringMyDislikes = this.preferences.getBoolean("DoNotBringMyDislikes", true);
+        Stream<Quote> quotesStream = db.getQuotes().parallelStream();
+        FunctionWrapper mapper = FunctionWrapper.INSTANCE;
+        Stream<QuoteItem> quoteItemsStream = quotesStream.map(new MappingFunction(5, mapper));
+        DislikedFilter dislikedFilter = new DislikedFilter(1, doNotBringMyDislikes);
+        List<QuoteItem> allowedQuoteItems = quoteItemsStream.filter(new PredicateAdapter(5, dislikedFilter))
+                .collect(Collectors.toList());
+        // The shuffle must come before the sort. Collections.sort is stable, so quotes with equal
+        // keys keep their random order. The reverse then flips the comparator's order, and ties
+        // stay shuffled.
+        Collections.shuffle(allowedQuoteItems);
+        if (this.preferences.getBoolean("BringMyQuotesFirst", true)) {
+            Collections.sort(allowedQuoteItems, new QuoteComparator(6));
+            Collections.reverse(allowedQuoteItems);
+        }
+        // quotes and the adapter share one list, so their indexes line up.
+        final Collection<QuoteItem> quoteItemsSourceCollection = allowedQuoteItems;
+        final QuoteItem[] quoteItems = new QuoteItem[0];
+        this.quotes = quoteItemsSourceCollection.toArray(quoteItems);
+        this.adapter = new QuoteAdapter(allowedQuoteItems, 1);
+        this.getCardStackLayoutManager().r.a = 1;
+        this.getCardStackLayoutManager().r.b = 3;
+        this.getCardStackLayoutManager().r.c = 8.0f;
+        this.getCardStackLayoutManager().r.d = 0.95f;
+        this.getCardStackLayoutManager().r.e = 0.3f;
+        this.getCardStackLayoutManager().r.f = 20.0f;
+        this.getCardStackLayoutManager().r.g = SwipeDirection.ALL_DIRECTIONS;
+        this.getCardStackLayoutManager().r.h = true;
+        this.getCardStackLayoutManager().r.i = true;
+        this.getCardStackLayoutManager().r.j = 1;
+        this.getCardStackLayoutManager().r.m = new LinearInterpolator();
+        this.getCardStackView().setLayoutManager(this.getCardStackLayoutManager());
+        this.getCardStackView().setAdapter(this.adapter);
+        final RecyclerView.ItemAnimator itemAnimator = this.getCardStackView().getItemAnimator();
+        // With change animations off, an item change redraws without a crossfade.
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            final SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) itemAnimator;
+            simpleItemAnimator.setSupportsChangeAnimations(false);
+        }
+    }
+
+    /**
+     * index must be within quotes. The status is stored as its enum ordinal, so reordering
+     * QuoteStatus constants changes the meaning of saved rows.
+     */
+    public final void saveQuoteStatus(final int index, final QuoteStatus status) {
+        final QuoteItem quote = this.quotes[index];
+        quote.status = status;
+        long id = quote.id;
+        final String quoteText = quote.quoteText;
+        AppDatabase db = this.database;
+        final SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+        final ContentValues newValues = new ContentValues();
+        newValues.put("quoteText", quoteText);
+        newValues.put("quoteStatus", status.ordinal());
+        String[] strArr = {String.valueOf((int) id)};
+        sqLiteDatabase.update("quotes", newValues, "id = ?", strArr);
+    }
+
+    @Override
+    public final void onCardCanceled() {
+        Log.d("CardStackView", "onCardCanceled: " + this.getCardStackLayoutManager().s.f);
+    }
+
+    @Override
+    public final void onCardAppeared(View view) {
+    }
+
+    @Override
+    public final void onCardSwiped(final SwipeDirection direction) {
+        // Once s.f reaches the adapter's item count, the end dialog is shown instead of saving a
+        // status.
+        if (this.getCardStackLayoutManager().s.f >= this.adapter.getItemCount()) {
+            final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+            dialogBuilder.setTitle(R.string.DialogHeader);
+            dialogBuilder.setMessage(R.string.NoRemainingQuotesContent);
+            // The dialog can only be closed through its buttons
+            ((AlertParams) dialogBuilder.params).cancelable = false;
+            dialogBuilder.setPositiveButton(android.R.string.ok, new DialogActionListener(this, 5));
+            dialogBuilder.setNegativeButton(android.R.string.cancel, new NoOpDialogListener(10));
+            dialogBuilder.show();
+        } else {
+            Log.d("CardStackView",
+                    "onCardSwiped: p = " + this.getCardStackLayoutManager().s.f + ", d = " + direction);
+            // Left saves DISLIKED and right saves LIKED. Every other direction leaves the quote
+            // unchanged.
+            if (this.getCardStackLayoutManager().s.f - 1 < this.quotes.length) {
+                if (SwipeDirection.Left.compareTo(direction) == 0) {
+                    this.saveQuoteStatus(this.getCardStackLayoutManager().s.f - 1, QuoteStatus.DISLIKED);
+                } else if (SwipeDirection.Right.compareTo(direction) == 0) {
+                    this.saveQuoteStatus(this.getCardStackLayoutManager().s.f - 1, QuoteStatus.LIKED);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCardRewound() {
+        Log.d("CardStackView", "onCardRewound: " + this.getCardStackLayoutManager().s.f);
+    }
+
+    @Override
+    public final void onCardDisappeared(View view) {
+    }
+
+    @Override
+    public final void onCardDragging(SwipeDirection direction, float ratio) {
+        Log.d("CardStackView", "onCardDragging: d = " + direction.name() + ", r = " + ratio);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (((DrawerLayout) this.drawerLayoutLazy.getValue()).n()) {
+            ((DrawerLayout) this.drawerLayoutLazy.getValue()).e(false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quotes);
+        if (Build.VERSION.SDK_INT >= 28) {
+            setTaskDescription(androidx.appcompat.widget.a_2.d());
+        }
+        AdsInitializer.getInstance().initialize(this, new FlagChecker(2));
+        // Must come before loadCards and syncLanguage, which both read preferences.
+        this.preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
+        this.setupDrawer((DrawerLayout) this.drawerLayoutLazy.getValue());
+        findViewById(R.id.skip_button).setOnClickListener(new ControlClickListener(this, 1));
+        findViewById(R.id.rewind_button).setOnClickListener(new ControlClickListener(this, 2));
+        findViewById(R.id.like_button).setOnClickListener(new ControlClickListener(this, 3));
+        this.loadCards();
+        final Button hamburgerMenuButton = this.findViewById(R.id.hamburgerMenuButton);
+        hamburgerMenuButton.setOnClickListener(new ControlClickListener(this, 0));
+        ((Button) findViewById(R.id.shareButton)).setOnClickListener(new ControlClickListener(this, 4));
+
+        // The empty default means no request is made until a userId is stored.
+        String userId = this.preferences.getString("userId", "");
+        if (!StringChecks.isNullOrEmpty(userId)) {
+            String url = StringUtils.concat("https://api.backend.example/users/", userId);
+            JSONObject params = new JSONObject();
+            NetworkClient networkClient = new NetworkClient(this);
+            networkClient.postJsonWithCallback(url, params, new ResponseCallback(1));
+        }
+
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final AdView adView = this.findViewById(R.id.adView);
+        final AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
+        adView.loadAd(new ResponseAdapter(adRequestBuilder));
+        // A missing key counts as 1, so the loader only starts once AppCount has been stored above
+        // 1.
+        int appCount = preferences.getInt("AppCount", 1);
+
+        if (appCount > 1 && QuotesActivity.adShown) {
+            QuotesActivity.adShown = false;
+            new DelayedLoader(1).start(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        }
+        syncLanguage();
+    }
+
+    @Override
+    public final void onResume() {
+        updateDrawerState();
+        syncLanguage();
+    }
+
+    // Stores the device language and reloads the quotes when it has changed
+    public final void syncLanguage() {
+        String language = preferences.getString("language", "");
+        String currentLanguage = Locale.getDefault().getLanguage();
+        // On first run the language is only recorded. Nothing is reloaded.
+        if (language == null || Strings.isBlank(language)) {
+            SharedPreferences.Editor editor = this.preferences.edit();
+            if (editor != null) {
+                SharedPreferences.Editor putString = editor.putString("language", currentLanguage);
+                if (putString != null) {
+                    putString.apply();
+                }
+            }
+        } else if (!Objects.equals(language, currentLanguage)) {
+            SharedPreferences.Editor editor = this.preferences.edit();
+            if (editor != null) {
+                SharedPreferences.Editor putString = editor.putString("language", currentLanguage);
+                if (putString != null) {
+                    putString.apply();
+                }
+            }
+            // Every quote getQuotes returns is deleted. loadCards then finds the table short and
+            // reseeds it from the bundled array for the current locale. For example, stored "en"
+            // with device "de" reseeds from the German resources.
+            AppDatabase db = this.database;
+            for (Quote quote : (ArrayList<Quote>) db.getQuotes()) {
+                db.deleteQuote(quote);
+            }
+            loadCards();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package concurrent;
+
+import com.google.android.gms.internal.measurement.p0_2;
+
+/**
+ * {@link p0_2} implementation using atomic field reference
+ * updates, emulated using {@code synchronized} blocks.
+ */
+public final class SynchronizedStrategy extends p0_2 {
+
+    /**
+     * All updates lock the synchronizer itself. They are atomic only against other code locking
+     * the same object.
+     */
+    public SynchronizedStrategy() {
+        super(0);
+    }
+
+    @Override
+    public final void y(Waiter waiter, Thread owner) {
+        // Plain writes to volatile fields, with no lock needed.
+        waiter.owner = owner;
+    }
+
+    @Override
+    public final void x(Waiter waiter, Waiter next) {
+        waiter.next = next;
+    }
+
+    @Override
+    public final boolean c(Synchronizer synchronizer, Object expect, Object update) {
+        synchronized (synchronizer) {
+            // Compares by reference identity, not equals(), matching the updater-based strategy.
+            if (synchronizer.value == expect) {
+                synchronizer.value = update;
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean d(Synchronizer synchronizer, Waiter expect, Waiter update) {
+        synchronized (synchronizer) {
+            if (synchronizer.waiters == expect) {
+                synchronizer.waiters = update;
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean b(Synchronizer synchronizer, ListenerNode expect, ListenerNode update) {
+        synchronized (synchronizer) {
+            if (synchronizer.listeners == expect) {
+                synchronizer.listeners = update;
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package network
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.StrictMode
+import android.util.Log
+import app.callback.StringCallback
+import app.data.BodyStringRequest
+import app.db.JsonBodyRequest
+import app.db.JsonResponseListener
+import app.net.ResponseListenerAdapter
+import app.state.AppStateHolder
+import app.ui.ResponseCallback
+import com.torverex.lovelydays.R
+import java.net.InetAddress
+import java.net.UnknownHostException
+import org.json.JSONException
+import org.json.JSONObject
+import r3.h_2
+import ads.client.b1_2
+import ads.client.d1_2
+import ads.client.e5_2
+import ads.client.i1_2
+import y1.e_2
+import y1.p_2
+
+class NetworkClient @JvmOverloads constructor(private val context: Context, private val mode: Int = 3) : e5_2 {
+
+    val isNetworkAvailable: Boolean
+        get() {
+            var available = true
+            when (mode) {
+                2 -> {
+                    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    available = connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
+                }
+                else -> {
+                    val connectivityManagerMarshmallow = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val nw = connectivityManagerMarshmallow.activeNetwork
+                    // A network counts only if it has Wi-Fi transport, so a cellular-only
+                    // connection reports false. Null capabilities also give false.
+                    available = connectivityManagerMarshmallow.getNetworkCapabilities(nw)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+                }
+            }
+            return available
+        }
+
+
+    fun postJson(url: String, method: Int, jsonRequest: JSONObject, listener: ResponseCallback) {
+        if (isNetworkAvailable && isInternetReachable) {
+            val queue = h_2.h(context)
+            val jsonRequestString = jsonRequest.toString()
+
+            val jsonObjReq = JsonBodyRequest(method, url,
+                    JsonResponseListener(listener), JsonResponseListener(listener),
+                    jsonRequestString)
+            jsonObjReq.x = e_2(timeout)
+
+            queue.a(jsonObjReq)
+        } else {
+            p_2(null as Any?)
+            // Only postJson reports the failure. postJsonWithCallback never invokes its listener
+            // when offline.
+            listener.onError()
+        }
+    }
+
+    fun postJsonWithCallback(url: String, jsonRequest: JSONObject, listener: StringCallback) {
+        if (isNetworkAvailable && isInternetReachable) {
+            val queue = h_2.h(context)
+            val jsonRequestString = jsonRequest.toString()
+
+            val jsonObjReq = BodyStringRequest(url, jsonRequestString,
+                    ResponseListenerAdapter(listener), ResponseListenerAdapter(listener),
+                    1)
+            jsonObjReq.x = e_2(timeout)
+
+            queue.a(jsonObjReq)
+        } else {
+            p_2(null as Any?)
+        }
+    }
+
+    fun fetchUserResource(preferences: SharedPreferences, resourcePath: String) {
+        val savedUserId = preferences.getString("userId", "")
+        if (!o3.b_2.a(savedUserId)) {
+            val urlConstructor = StringBuilder()
+            urlConstructor.append("https://api.app.example/")
+            urlConstructor.append("users/")
+            urlConstructor.append(savedUserId)
+            urlConstructor.append("/")
+            urlConstructor.append(resourcePath)
+            val url = urlConstructor.toString()
+            // Mode 2 checks the active network instead of requiring Wi-Fi.
+            NetworkClient(context.applicationContext, 2).postJson(url, 2,
+                JSONObject(), AppStateHolder(this, 22))
+        }
+    }
+
+    fun getScreenSizeCategory(): Int {
+        val curConfig = context.resources.configuration
+        val smallestWidth = curConfig.smallestScreenWidthDp
+        val screenWidth = curConfig.screenWidthDp
+        val screenHeight = curConfig.screenHeightDp
+        return when {
+            // The limits are strict, so a smallest width of exactly 600 falls through. A 768×1024
+            // dp tablet gives 5, and a 411 dp phone gives 3.
+            smallestWidth > 600 || screenWidth > 600 || (screenWidth > 960 && screenHeight > 720) || (screenWidth > 720 && screenHeight > 960) -> 5
+            screenWidth >= 500 || (screenWidth > 640 && screenHeight > 480) || (screenWidth > 480 && screenHeight > 640) -> 4
+            screenWidth >= 360 -> 3
+            else -> 2
+        }
+    }
+
+    fun getActionBarHeight(): Int {
+        val tv = a.a_2.a
+
+        val ta = context.obtainStyledAttributes(null, tv,
+                R.attr.actionBarStyle, 0)
+
+        // Index 13 of the attribute set is read before recycle, because the typed array is
+        // unusable afterwards.
+        var abh = ta.getLayoutDimension(13, 0)
+
+        // When tabs are not embedded, the height is capped at the stacked maximum.
+        if (!context.resources.getBoolean(R.bool.abc_action_bar_embed_tabs)) {
+            abh = Math.min(abh,
+                    context.resources.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height))
+        }
+
+        ta.recycle()
+
+        return abh
+    }
+
+    val isInternetReachable: Boolean
+        get() {
+            var reachable = false
+            when (mode) {
+                // Both branches are identical. Lifting the thread policy lets the DNS lookup run
+                // on the calling thread without a StrictMode error. The relaxed policy stays on
+                // that thread after return.
+                2 -> try {
+                    val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
+                    StrictMode.setThreadPolicy(policy)
+
+                    val ipAddress = InetAddress.getByName("www.google.com")
+                    // InetAddress.toString always contains a "/", so this is true whenever the
+                    // lookup succeeds.
+                    reachable = ipAddress.toString() != ""
+                } catch (e: UnknownHostException) {
+                    Log.e("VOLLEY", e.toString())
+                }
+                else -> try {
+                    val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
+                    StrictMode.setThreadPolicy(policy)
+
+                    val ipAddress = InetAddress.getByName("www.google.com")
+                    reachable = ipAddress.toString() != ""
+                } catch (e: UnknownHostException) {
+                    Log.e("VOLLEY", e.toString())
+                }
+            }
+            return reachable
+        }
+
+    // Loads the stored ad flag configuration once, guarded by the holder's lock.
+    override fun zza(): Any? {
+        val context = context
+        // Reading the field runs its class's static initialiser.
+        d1_2.a
+        val flagsHolder = s3.a_2.d.c
+        // The flag is checked again inside the lock, so only the first caller loads. Later callers
+        // skip the lock.
+        if (!flagsHolder.c) {
+            synchronized(flagsHolder.a) {
+                if (!flagsHolder.c) {
+                    if (!flagsHolder.d) {
+                        flagsHolder.d = true
+                    }
+                    flagsHolder.g = context.applicationContext ?: context
+                    try {
+                        // A failed lookup leaves f unchanged.
+                        flagsHolder.f = p3.b_2.a(flagsHolder.g).a(128, flagsHolder.g.packageName).metaData
+                    } catch (expected: PackageManager.NameNotFoundException) {
+                        // Expected.
+                    } catch (expected: NullPointerException) {
+                        // Expected.
+                    }
+                    try {
+                        h3.i_2.a
+                        var gmsContext: Context? = null
+                        try {
+                            gmsContext = context.createPackageContext("com.google.android.gms",
+                                    Context.CONTEXT_INCLUDE_CODE or Context.CONTEXT_IGNORE_SECURITY)
+                        } catch (ignore: PackageManager.NameNotFoundException) {
+                        }
+                        // Falls back to the app's own context when the Google Play services
+                        // package is missing.
+                        val sdkContext = gmsContext ?: context.applicationContext ?: context
+                        s3.a_2.d.b
+                        val sharedPreferences = sdkContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE)
+                        flagsHolder.e = sharedPreferences
+                        sharedPreferences?.registerOnSharedPreferenceChangeListener(flagsHolder)
+                        val listener = b1_2(flagsHolder)
+                        i1_2.a.set(listener)
+                        val prefs = flagsHolder.e
+                        if (prefs != null) {
+                            val oldPolicy = StrictMode.getThreadPolicy()
+                            try {
+                                val flags = try {
+                                    // Disk access is allowed only for this read, and the old
+                                    // policy is restored in finally.
+                                    StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder(oldPolicy).permitDiskReads().permitDiskWrites().build())
+                                    prefs.getString("flag_configuration", "{}")
+                                } finally {
+                                    StrictMode.setThreadPolicy(oldPolicy)
+                                }
+                                // A missing key parses as "{}". Malformed JSON leaves h unchanged,
+                                // but c still becomes true below.
+                                flagsHolder.h = JSONObject(flags!!)
+                            } catch (e: JSONException) {
+                            }
+                        }
+                        flagsHolder.c = true
+                    } finally {
+                        flagsHolder.d = false
+                        flagsHolder.b.open()
+                    }
+                }
+            }
+        }
+        // Always returns null. The load only has side effects on flagsHolder.
+        return null
+    }
+
+    companion object {
+
+        private val timeout = 2000
+
+        @JvmStatic
+        fun create(context: Context) : NetworkClient {
+            return NetworkClient(context, 0)
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package oblanex;
+
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+
+// Hands the received chunk file descriptor to the pending result.
+public final class ChunkDescriptorTransfer extends Key {
+
+    /**
+     * Base handling runs first; a missing "chunk_file_descriptor" entry reaches the completion as
+     * null.
+     */
+    @Override
+    public final void onTransferComplete(Bundle bundle, Bundle bundle2) {
+        super.onTransferComplete(bundle, bundle2);
+        ParcelFileDescriptor parcelable = bundle.getParcelable("chunk_file_descriptor");
+        completion.k(parcelable);
+    }
+
+    protected ChunkDescriptorTransfer() {
+        super(null, null);
+    }
+}

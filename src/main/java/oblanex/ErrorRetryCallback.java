@@ -1,0 +1,40 @@
+package oblanex;
+
+import android.os.Bundle;
+
+public final class ErrorRetryCallback extends Key {
+
+    public final int moduleIndex;
+
+    public final String moduleName;
+
+    public final int retriesLeft;
+
+    public final AssetPackService manager;
+
+    public ErrorRetryCallback(AssetPackService assetPackService, androidx.appcompat.view.menu.i_2 completion, int moduleIndex, String moduleName, int retriesLeft) {
+        super(assetPackService, completion);
+        this.manager = assetPackService;
+        this.moduleIndex = moduleIndex;
+        this.moduleName = moduleName;
+        this.retriesLeft = retriesLeft;
+    }
+
+    /**
+     * Resets the connection and logs the error code. It then resends notifyModuleCompleted with
+     * one fewer retry; with retriesLeft 3, at most three more attempts follow. At 0 the error ends
+     * the chain.
+     */
+    @Override
+    public final void onError(Bundle bundle) {
+        AssetPackService manager = this.manager;
+        manager.connection.reset();
+        Object[] args = new Object[1];
+        args[0] = bundle.getInt("error_code");
+        AssetPackService.logger.write(6, "onError(%d), retrying notifyModuleCompleted...", args);
+        int retries = retriesLeft;
+        if (retries > 0) {
+            manager.notifyModuleCompleted(moduleIndex, retries - 1, moduleName);
+        }
+    }
+}

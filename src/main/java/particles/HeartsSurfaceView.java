@@ -1,0 +1,29 @@
+package particles;
+
+import android.content.Context;
+
+public final class HeartsSurfaceView extends ca.d_2 {
+    public final HeartsRenderer renderer;
+
+    public HeartsSurfaceView(Context context) {
+        super(context, null);
+
+        y6.d_2.j(context, "context");
+
+        HeartsRenderer heartsRenderer = new HeartsRenderer(context);
+        this.renderer = heartsRenderer;
+
+        this.setFrameRate(60.0D);
+        this.setZOrderOnTop(true);
+        // 8 bits per RGBA channel, a 16-bit depth buffer and no stencil. Together with format -3
+        // (PixelFormat.TRANSLUCENT) and z-order on top, the hearts draw over what lies behind.
+        this.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
+        this.getHolder().setFormat(-3);
+        this.setTransparent(true);
+        this.setSurfaceRenderer(heartsRenderer);
+    }
+
+    public final RendererConfig getConfig() {
+        return this.renderer.config;
+    }
+}

@@ -1,0 +1,18 @@
+package text;
+
+public final class EnabledDelegate extends BaseDelegate {
+    /**
+     * Answer used when there is no algorithm or it gives no decision.
+     */
+    public final boolean enabled;
+
+    public EnabledDelegate(k3.l_2 algorithm, boolean enabled) {
+        super(algorithm);
+        this.enabled = enabled;
+    }
+
+    @Override // text.BaseDelegate
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+}
