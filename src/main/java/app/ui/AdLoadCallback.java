@@ -6,7 +6,7 @@ import com.torverex.lovelydays.BackgroundEffectActivity;
 import com.torverex.lovelydays.ThemeActivity;
 import com.torverex.lovelydays.WallpaperActivity;
 
-import compat.ActivityHolder;
+import app.base.ActivityHolder;
 import d3.a_2;
 import ads.client.r4_2;
 import t2.h_2;

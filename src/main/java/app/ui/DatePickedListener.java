@@ -7,7 +7,7 @@ import app.db.DatabaseHelper;
 
 import common.PaddingUtils;
 
-import base.ActivityHolder;
+import app.base.ActivityHolder;
 
 import strings.StringUtils;
 

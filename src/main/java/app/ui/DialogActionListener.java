@@ -11,7 +11,7 @@ import ads.client.RewardedAd;
 import app.db.DatabaseHelper;
 import app.db.NotificationScheduler;
 
-import base.ActivityHolder;
+import app.base.ActivityHolder;
 
 import com.torverex.lovelydays.MainActivity;
 import com.torverex.lovelydays.SpecialDayActivity;

@@ -16,7 +16,7 @@ import com.torverex.lovelydays.draroro.newquestion.NewQuestionActivity;
 import com.torverex.lovelydays.lovequotes.myquotes.MyQuotesActivity;
 import com.torverex.lovelydays.lovequotes.newquote.NewQuoteActivity;
 
-import base.ActivityHolder;
+import app.base.ActivityHolder;
 import questions.QuestionSource;
 import tasks.ApiRequestTask;
 import validation.StringChecks;

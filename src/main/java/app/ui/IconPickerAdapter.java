@@ -14,7 +14,7 @@ import com.torverex.lovelydays.SpecialDayFormActivity;
 import com.torverex.lovelydays.TimeLineEditActivity;
 import com.torverex.lovelydays.TimeLineFormActivity;
 
-import compat.ActivityHolder;
+import app.base.ActivityHolder;
 
 import java.util.ArrayList;
 

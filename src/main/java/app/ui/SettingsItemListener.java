@@ -9,7 +9,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.AdapterView;
 
-import base.ActivityHolder;
+import app.base.ActivityHolder;
 
 import dialogs.FontPickerDialog;
 

@@ -32,7 +32,7 @@ import ads.AdManager;
 import autosize.AutoSizeCompat;
 import autosize.AutoSizeText;
 
-import base.ActivityHolder;
+import app.base.ActivityHolder;
 import base.DrawerToggle;
 
 import callbacks.AdCallback;

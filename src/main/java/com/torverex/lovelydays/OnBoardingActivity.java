@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.OnBoardingPageListener;
 import app.ui.OnboardingAdapter;
 
-import base.ActivityHolder;
+import app.base.ActivityHolder;
 
 import com.google.android.gms.internal.measurement.p0_2;
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import app.ui.OtherSettingsItemListener;
 
-import base.ActivityHolder;
+import app.base.ActivityHolder;
 
 import com.google.android.gms.internal.measurement.p0_2;
 

@@ -39,7 +39,7 @@ import renderer.RendererFactory;
 
 import storage.UserDataHelper;
 
-import support.ActivityHolder;
+import app.base.ActivityHolder;
 import support.AlertDialogBuilder;
 import support.AlertParams;
 

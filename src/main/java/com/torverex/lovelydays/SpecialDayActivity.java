@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import support.ActivityHolder;
+import app.base.ActivityHolder;
 
 import storage.UserDataHelper;
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import support.ActivityHolder;
+import app.base.ActivityHolder;
 
 import com.google.android.gms.internal.measurement.p0_2;
 

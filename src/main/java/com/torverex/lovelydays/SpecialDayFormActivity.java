@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import support.ActivityHolder;
+import app.base.ActivityHolder;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.p0_2;

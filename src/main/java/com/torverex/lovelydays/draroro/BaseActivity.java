@@ -7,7 +7,7 @@ import android.graphics.PorterDuffColorFilter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import compat.ActivityHolder;
+import app.base.ActivityHolder;
 import compat.DrawerToggle;
 
 import com.google.android.material.navigation.NavigationView;
