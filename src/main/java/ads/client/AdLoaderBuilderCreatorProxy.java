@@ -1,5 +1,7 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -13,7 +15,7 @@ public final class AdLoaderBuilderCreatorProxy extends AbstractRemoteProxy {
 	 * Writes the arguments in the order the remote side reads them, then sends transaction 1.
 	 * Returns the reply's binder, which may be null.
 	 */
-	public final IBinder createAdLoaderBuilder(final wrapper.ObjectWrapper iObjectWrapper, final String str, final AdapterCreator adapterCreator) throws RemoteException {
+	public final IBinder createAdLoaderBuilder(final IObjectWrapper iObjectWrapper, final String str, final AdapterCreator adapterCreator) throws RemoteException {
 		final Parcel parcelForRequest = createParcelForRequest();
 		ParcelHelper.writeStrongInterface(parcelForRequest, iObjectWrapper);
 		parcelForRequest.writeString(str);

@@ -1,5 +1,7 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -14,7 +16,7 @@ public interface AdManagerInterface extends IInterface {
 
     void destroy();
 
-    void showAd(wrapper.ObjectWrapper iObjectWrapper);
+    void showAd(IObjectWrapper iObjectWrapper);
 
     boolean canLoad(AdRequestParcel adRequestParcel) throws RemoteException;
 
@@ -22,14 +24,14 @@ public interface AdManagerInterface extends IInterface {
 
     void recordImpression();
 
-    wrapper.WrappedObject getContextWrapper() throws RemoteException;
+    IObjectWrapper getContextWrapper() throws RemoteException;
 
     String getMediationAdapterClassName() throws RemoteException;
 
     /**
      * ForwardingAdListener treats a RemoteException here as having no controller.
      */
-    VideoControllerInterface getVideoController() throws RemoteException;
+    VideoController getVideoController() throws RemoteException;
 
     ResponseInfoInterface getResponseInfo() throws RemoteException;
 

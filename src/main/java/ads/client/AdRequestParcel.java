@@ -3,18 +3,21 @@ package ads.client;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Parcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import parcels.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable ad request data, written as numbered fields 1 to 23.
  */
-public final class AdRequestParcel extends BaseParcelable {
+public final class AdRequestParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdRequestParcel> CREATOR =
             new TypedParcelCreator(12);
 
@@ -113,23 +116,23 @@ public final class AdRequestParcel extends BaseParcelable {
                 timestamp == adRequestParcel.timestamp &&
                 utils.BundleUtils.bundlesEqual(extras, adRequestParcel.extras) &&
                 requestFlags == adRequestParcel.requestFlags &&
-                objects.ObjectUtils.equal(keywords, adRequestParcel.keywords) &&
+                Objects.equal(keywords, adRequestParcel.keywords) &&
                 testMode == adRequestParcel.testMode &&
                 mediaTypes == adRequestParcel.mediaTypes &&
                 forceNpa == adRequestParcel.forceNpa &&
-                objects.ObjectUtils.equal(contentUrl, adRequestParcel.contentUrl) &&
-                objects.ObjectUtils.equal(appInfo, adRequestParcel.appInfo) &&
-                objects.ObjectUtils.equal(location, adRequestParcel.location) &&
-                objects.ObjectUtils.equal(publisherId, adRequestParcel.publisherId) &&
+                Objects.equal(contentUrl, adRequestParcel.contentUrl) &&
+                Objects.equal(appInfo, adRequestParcel.appInfo) &&
+                Objects.equal(location, adRequestParcel.location) &&
+                Objects.equal(publisherId, adRequestParcel.publisherId) &&
                 utils.BundleUtils.bundlesEqual(networkExtras, adRequestParcel.networkExtras) &&
                 utils.BundleUtils.bundlesEqual(pluginExtras, adRequestParcel.pluginExtras) &&
-                objects.ObjectUtils.equal(neighboringContentUrls, adRequestParcel.neighboringContentUrls) &&
-                objects.ObjectUtils.equal(categoryExclusions, adRequestParcel.categoryExclusions) &&
-                objects.ObjectUtils.equal(requestAgent, adRequestParcel.requestAgent) &&
+                Objects.equal(neighboringContentUrls, adRequestParcel.neighboringContentUrls) &&
+                Objects.equal(categoryExclusions, adRequestParcel.categoryExclusions) &&
+                Objects.equal(requestAgent, adRequestParcel.requestAgent) &&
                 designedForFamilies == adRequestParcel.designedForFamilies &&
                 verticalAlignment == adRequestParcel.verticalAlignment &&
-                objects.ObjectUtils.equal(requestId, adRequestParcel.requestId) &&
-                objects.ObjectUtils.equal(testDevices, adRequestParcel.testDevices) &&
+                Objects.equal(requestId, adRequestParcel.requestId) &&
+                Objects.equal(testDevices, adRequestParcel.testDevices) &&
                 maxAdContentRating == adRequestParcel.maxAdContentRating;
     }
 
@@ -149,34 +152,34 @@ public final class AdRequestParcel extends BaseParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The position returned here must be passed to finishHeader after the last field, and
         // every field write must fall between these two calls.
-        int headerPosition = writer.ParcelWriter.beginHeader(dest, 20293);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
         // Each value is tagged with its field number, so renumbering or reusing a number changes
         // what a reader of this parcel receives.
-        writer.ParcelWriter.writeInt(dest, 1, this.version);
-        writer.ParcelWriter.writeLong(dest, 2, this.timestamp);
-        writer.ParcelWriter.writeBundle(dest, 3, this.extras);
-        writer.ParcelWriter.writeInt(dest, 4, this.requestFlags);
-        writer.ParcelWriter.writeList(dest, 5, this.keywords);
-        writer.ParcelWriter.writeBoolean(dest, 6, this.testMode);
-        writer.ParcelWriter.writeInt(dest, 7, this.mediaTypes);
-        writer.ParcelWriter.writeBoolean(dest, 8, this.forceNpa);
-        writer.ParcelWriter.writeString(dest, 9, this.contentUrl);
+        SafeParcelWriter.writeInt(dest, 1, this.version);
+        SafeParcelWriter.writeLong(dest, 2, this.timestamp);
+        SafeParcelWriter.writeBundle(dest, 3, this.extras, false);
+        SafeParcelWriter.writeInt(dest, 4, this.requestFlags);
+        SafeParcelWriter.writeStringList(dest, 5, this.keywords, false);
+        SafeParcelWriter.writeBoolean(dest, 6, this.testMode);
+        SafeParcelWriter.writeInt(dest, 7, this.mediaTypes);
+        SafeParcelWriter.writeBoolean(dest, 8, this.forceNpa);
+        SafeParcelWriter.writeString(dest, 9, this.contentUrl, false);
         // The caller's flags are passed on to the nested parcelables appInfo, location and
         // contentInfo.
-        writer.ParcelWriter.writeParcelable(dest, 10, this.appInfo, flags);
-        writer.ParcelWriter.writeParcelable(dest, 11, this.location, flags);
-        writer.ParcelWriter.writeString(dest, 12, this.publisherId);
-        writer.ParcelWriter.writeBundle(dest, 13, this.networkExtras);
-        writer.ParcelWriter.writeBundle(dest, 14, this.pluginExtras);
-        writer.ParcelWriter.writeList(dest, 15, this.neighboringContentUrls);
-        writer.ParcelWriter.writeString(dest, 16, this.categoryExclusions);
-        writer.ParcelWriter.writeString(dest, 17, this.requestAgent);
-        writer.ParcelWriter.writeBoolean(dest, 18, this.designedForFamilies);
-        writer.ParcelWriter.writeParcelable(dest, 19, this.contentInfo, flags);
-        writer.ParcelWriter.writeInt(dest, 20, this.verticalAlignment);
-        writer.ParcelWriter.writeString(dest, 21, this.requestId);
-        writer.ParcelWriter.writeList(dest, 22, this.testDevices);
-        writer.ParcelWriter.writeInt(dest, 23, this.maxAdContentRating);
-        writer.ParcelWriter.finishHeader(dest, headerPosition);
+        SafeParcelWriter.writeParcelable(dest, 10, this.appInfo, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 11, this.location, flags, false);
+        SafeParcelWriter.writeString(dest, 12, this.publisherId, false);
+        SafeParcelWriter.writeBundle(dest, 13, this.networkExtras, false);
+        SafeParcelWriter.writeBundle(dest, 14, this.pluginExtras, false);
+        SafeParcelWriter.writeStringList(dest, 15, this.neighboringContentUrls, false);
+        SafeParcelWriter.writeString(dest, 16, this.categoryExclusions, false);
+        SafeParcelWriter.writeString(dest, 17, this.requestAgent, false);
+        SafeParcelWriter.writeBoolean(dest, 18, this.designedForFamilies);
+        SafeParcelWriter.writeParcelable(dest, 19, this.contentInfo, flags, false);
+        SafeParcelWriter.writeInt(dest, 20, this.verticalAlignment);
+        SafeParcelWriter.writeString(dest, 21, this.requestId, false);
+        SafeParcelWriter.writeStringList(dest, 22, this.testDevices, false);
+        SafeParcelWriter.writeInt(dest, 23, this.maxAdContentRating);
+        SafeParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 }

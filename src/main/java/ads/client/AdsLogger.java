@@ -10,4 +10,9 @@ public abstract class AdsLogger {
     static {
         java.util.logging.Logger.getLogger(AdsLogger.class.getName());
     }
+
+    // The ads code logs a failed remote call through here.
+    public static void logError(String message, Throwable error) {
+        android.util.Log.w("Ads", message, error);
+    }
 }

@@ -7,7 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import mobileads.MobileAdsBuilder;
-import wrapping.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Creates an app-open ad manager, either in process or through a remote binder call.
@@ -52,7 +53,7 @@ public final class AppOpenAdCreator
         // The write order must match what the remote side reads for code 13: context wrapper,
         // size, unit id, options, then the int.
         Parcel parcel = transactionHolder.createParcelForRequest();
-        ObjectWrapper objectWrapper = new ObjectWrapper(context);
+        IObjectWrapper objectWrapper = ObjectWrapper.wrap(context);
         ParcelHelper.writeTypedValue(parcel, objectWrapper);
         ParcelHelper.writeParcelable(parcel, adSizeParcel);
         parcel.writeString(adUnitId);

@@ -5,9 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.ads.mediation.j_2;
+import com.google.ads.mediation.MediationAdapterBridge;
 
-import logging.Logger;
 
 /**
  * Binder stub for the custom click listener. Only transaction code 1 is handled; any other code
@@ -48,7 +47,7 @@ public final class CustomClickListenerStub
         }
         String str = in.readString();
         AdapterListenerHolder holder = adManager;
-        j_2 mediationAdapter = (j_2)holder.adapter;
+        MediationAdapterBridge mediationAdapter = (MediationAdapterBridge)holder.adapter;
         if (mediationAdapter != null) {
             CustomTemplateAdWrapper customTemplateAdWrapper;
             // The wrapper is created only once, under the holder lock. Later clicks reuse the
@@ -61,7 +60,7 @@ public final class CustomClickListenerStub
                 }
             }
             AdapterListenerHolder customTemplateMediationAdapter
-                        = (AdapterListenerHolder)mediationAdapter.b;
+                        = (AdapterListenerHolder)mediationAdapter.listenerHolder;
             try {
                 CustomTemplateAdWrapper wrapper = customTemplateAdWrapper;
                 ((MediationAdapterListener)customTemplateMediationAdapter.mediationListener)
@@ -70,7 +69,7 @@ public final class CustomClickListenerStub
             catch (RemoteException remoteException) {
                 // A failed remote call is only logged, and the transaction is still reported as
                 // successful.
-                Logger.logError("#007 Could not call remote method.", remoteException);
+                AdsLogger.logError("#007 Could not call remote method.", remoteException);
             }
         }
         out.writeNoException();

@@ -6,13 +6,13 @@ import android.os.RemoteException;
  * Forwards ad events to a replaceable delegate. Load outcomes first refresh the owner's video
  * controller.
  */
-public final class ForwardingAdListener extends events.AdEventListener {
+public final class ForwardingAdListener extends com.google.android.gms.ads.AdListener {
 	public final Object lock = new Object();
 	public final AdViewState owner;
 	/**
 	 * Read only while holding lock. A null delegate drops events.
 	 */
-	public events.AdEventListener delegate;
+	public com.google.android.gms.ads.AdListener delegate;
 	
 	public ForwardingAdListener(final AdViewState owner) {
 		this.owner = owner;
@@ -24,14 +24,14 @@ public final class ForwardingAdListener extends events.AdEventListener {
 	private void refreshVideoController() {
 		final video.VideoControllerHolder holder = owner.videoControllerHolder;
 		final AdManagerInterface adManager = owner.adManager;
-		VideoControllerInterface videoController;
+		VideoController videoController;
 		if (adManager != null) {
 			try {
 				// A remote failure is logged and stored as null, so a stale controller is never
 				// kept.
 				videoController = adManager.getVideoController();
 			} catch (final RemoteException e) {
-				logging.AdLog.warn("#007 Could not call remote method.", e);
+				AdsLogger.logError("#007 Could not call remote method.", e);
 				videoController = null;
 			}
 		} else {
@@ -39,7 +39,7 @@ public final class ForwardingAdListener extends events.AdEventListener {
 		}
 		synchronized (holder.lock) {
 			holder.controller = videoController;
-			util.Checks.require(holder.callbacks);
+			com.google.android.gms.common.internal.Preconditions.checkNotNull(holder.callbacks);
 		}
 	}
 	
@@ -52,7 +52,7 @@ public final class ForwardingAdListener extends events.AdEventListener {
 		}
 	}
 	@Override
-	public final void onAdFailedToLoad(final events.AdFailure adError) {
+	public final void onAdFailedToLoad(final com.google.android.gms.ads.LoadAdError adError) {
 		// Refreshed before forwarding and outside lock, so the delegate already sees the new
 		// controller.
 		refreshVideoController();

@@ -2,7 +2,6 @@ package ads.client;
 
 import android.location.Location;
 
-import mediation.MediationRequest;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,7 +14,7 @@ import java.util.Set;
  * targeting map instead of the text list.
  */
 public final class MediationAdRequest
-        implements MediationRequest {
+        implements com.google.android.gms.ads.mediation.MediationAdRequest {
     public final Date birthday;
     public final int gender;
     public final Set<String> keywords;

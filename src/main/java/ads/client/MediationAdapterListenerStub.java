@@ -6,8 +6,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import mediation.MediationAdapter;
-import wrapping.ObjectWrapper;
+import com.google.android.gms.ads.mediation.MediationAdapter;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Receives mediation adapter callbacks over binder. Some are forwarded to the rewarded video
@@ -49,7 +50,7 @@ public final class MediationAdapterListenerStub
         RewardedVideoListener videoListener = listener;
         if (videoListener != null) {
             MediationAdapter mediationAdapter = adapter;
-            ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+            IObjectWrapper objectWrapper = ObjectWrapper.wrap(mediationAdapter);
             RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) videoListener;
             Parcel parcel = remote.createParcelForRequest();
             ParcelHelper.writeTypedValue(parcel, objectWrapper);
@@ -78,7 +79,7 @@ public final class MediationAdapterListenerStub
         RewardedVideoListener videoListener = listener;
         if (videoListener != null) {
             MediationAdapter mediationAdapter = adapter;
-            ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+            IObjectWrapper objectWrapper = ObjectWrapper.wrap(mediationAdapter);
             RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) videoListener;
             Parcel parcel = remote.createParcelForRequest();
             ParcelHelper.writeTypedValue(parcel, objectWrapper);
@@ -92,7 +93,7 @@ public final class MediationAdapterListenerStub
         RewardedVideoListener videoListener = listener;
         if (videoListener != null) {
             MediationAdapter mediationAdapter = adapter;
-            ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+            IObjectWrapper objectWrapper = ObjectWrapper.wrap(mediationAdapter);
             RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) videoListener;
             Parcel parcel = remote.createParcelForRequest();
             ParcelHelper.writeTypedValue(parcel, objectWrapper);
@@ -106,7 +107,7 @@ public final class MediationAdapterListenerStub
         RewardedVideoListener videoListener = listener;
         if (videoListener != null) {
             MediationAdapter mediationAdapter = adapter;
-            ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+            IObjectWrapper objectWrapper = ObjectWrapper.wrap(mediationAdapter);
             RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) videoListener;
             Parcel parcel = remote.createParcelForRequest();
             ParcelHelper.writeTypedValue(parcel, objectWrapper);
@@ -132,7 +133,7 @@ public final class MediationAdapterListenerStub
         RewardedVideoListener videoListener = listener;
         if (videoListener != null) {
             MediationAdapter mediationAdapter = adapter;
-            ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+            IObjectWrapper objectWrapper = ObjectWrapper.wrap(mediationAdapter);
             RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) videoListener;
             Parcel parcel = remote.createParcelForRequest();
             ParcelHelper.writeTypedValue(parcel, objectWrapper);
@@ -219,7 +220,7 @@ public final class MediationAdapterListenerStub
             case 13: {
                 if (listener != null) {
                     MediationAdapter mediationAdapter = adapter;
-                    ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+                    IObjectWrapper objectWrapper = ObjectWrapper.wrap(mediationAdapter);
                     RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) listener;
                     Parcel parcel = remote.createParcelForRequest();
                     ParcelHelper.writeTypedValue(parcel, objectWrapper);
@@ -251,7 +252,7 @@ public final class MediationAdapterListenerStub
                 }
                 if (listener != null) {
                     MediationAdapter mediationAdapter = adapter;
-                    ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+                    IObjectWrapper objectWrapper = ObjectWrapper.wrap(mediationAdapter);
                     RewardItemProxy rewardItemProxy = (RewardItemProxy) iif;
                     Parcel parcel = rewardItemProxy.createParcelForRequest();
                     Parcel parcel1 = rewardItemProxy.transactAndReadExceptionQuiet(parcel, 1);
@@ -278,7 +279,7 @@ public final class MediationAdapterListenerStub
             case 18: {
                 if (listener != null) {
                     MediationAdapter mediationAdapter = adapter;
-                    ObjectWrapper objectWrapper = new ObjectWrapper(mediationAdapter);
+                    IObjectWrapper objectWrapper = ObjectWrapper.wrap(mediationAdapter);
                     RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) listener;
                     Parcel parcel = remote.createParcelForRequest();
                     ParcelHelper.writeTypedValue(parcel, objectWrapper);

@@ -13,7 +13,7 @@ import remote.RemoteCallback;
  * Client-side proxy that sends <code>IMobileAdsSettingManager</code>
  * transactions over a binder.
  */
-public final class MobileAdsSettingsProxy extends AbstractRemoteProxy implements DatePickerListener {
+public final class MobileAdsSettingsProxy extends AbstractRemoteProxy implements MobileAdsSettingManager {
     public MobileAdsSettingsProxy(IBinder impl) {
         // This descriptor names the remote interface these transactions are sent to.
         super(impl,

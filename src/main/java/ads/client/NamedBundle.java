@@ -2,9 +2,11 @@ package ads.client;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class NamedBundle extends parcelable.BaseParcelable {
+public final class NamedBundle extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<NamedBundle> CREATOR = new TypedParcelCreator(4);
 	
 	public final String name;
@@ -23,9 +25,9 @@ public final class NamedBundle extends parcelable.BaseParcelable {
 	@Override
 	public final void writeToParcel(final Parcel parcel, final int i) {
 		// Field ids 1 and 2 define the layout, and the reading side must use the same ids.
-		final int start = serialization.ParcelWriter.beginObjectHeader(parcel, 20293);
-		serialization.ParcelWriter.writeString(parcel, 1, name);
-		serialization.ParcelWriter.writeBundle(parcel, 2, extras);
-		serialization.ParcelWriter.finishObjectHeader(parcel, start);
+		final int start = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeString(parcel, 1, name, false);
+		SafeParcelWriter.writeBundle(parcel, 2, extras, false);
+		SafeParcelWriter.finishObjectHeader(parcel, start);
 	}
 }

@@ -98,7 +98,7 @@ public final class RewardedAdCallbackStub extends StubBase implements BaseAdInte
                 p0.readInt(); // ignored
                 break;
             case 5:
-                AdMetadataParcel adMetadata = (AdMetadataParcel) ParcelHelper.readParcelable(p0, AdMetadataParcel.CREATOR);
+                ParcelableInfo adMetadata = (ParcelableInfo) ParcelHelper.readParcelable(p0, ParcelableInfo.CREATOR);
                 // ignored
                 break;
             default:

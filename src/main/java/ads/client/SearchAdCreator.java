@@ -7,7 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import mobileads.MobileAdsBuilder;
-import wrapping.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Creates a search ad manager, either in process or through a remote binder call. Unlike the
@@ -51,7 +52,7 @@ public final class SearchAdCreator
         // The write order must match what the remote side reads for code 10: context wrapper,
         // size, unit id, then the int. There is no options field.
         Parcel parcel = transactionHolder.createParcelForRequest();
-        ObjectWrapper wrapper = new ObjectWrapper(context);
+        IObjectWrapper wrapper = ObjectWrapper.wrap(context);
         ParcelHelper.writeTypedValue(parcel, wrapper);
         ParcelHelper.writeParcelable(parcel, adSizeParcel);
         parcel.writeString(adUnitId);

@@ -7,7 +7,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import oblanex.ParcelReader;
+import com.google.android.gms.common.ConnectionResult;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import records.CardDetails;
 import records.PaymentRequest;
 import records.SettingsEntry;
@@ -44,15 +46,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         // so every branch starts from these zero and null defaults.
         long longValue = 0L;
         int intValue = 0;
-        status.StatusParcel statusParcel = null;
-        payloads.ResultPayload resultPayload = null;
+        ConnectionResult statusParcel = null;
+        service.AccountRequest resultPayload = null;
         Intent intent = null;
         Bundle bundle = null;
         String text = null;
         switch (type) {
             case 0:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Every case in a loop body must consume the field it handles. Otherwise
                 // dataPosition would not move toward end and the loop would not finish.
                 while (parcel.dataPosition() < end) {
@@ -60,20 +62,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // The char cast keeps the low 16 bits of the header as the field id. The full
                     // header is still what the reader calls receive.
                     if ((char) header != 15) {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
                     // Only field 15 is read here; without it the text stays null.
-                    text = ParcelReader.readString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                 }
                 // This runs after the loop, so the end position is compared with where reading
                 // actually stopped, not with where the last field began.
-                ParcelReader.validateEnd(parcel, end);
-                return new TextParcel(text);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new AppInfoParcel(text);
             }
             case 1:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean secondFlag = false;
                 boolean thirdFlag = false;
                 while (parcel.dataPosition() < end) {
@@ -82,21 +84,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (field == 2) {
                         // The first flag is parked in the shared int as 1 or 0 and turned back
                         // into a boolean when the object is built.
-                        intValue = ParcelReader.readBoolean(parcel, header) ? 1 : 0;
+                        intValue = SafeParcelReader.readBoolean(parcel, header) ? 1 : 0;
                     } else if (field == 3) {
-                        secondFlag = ParcelReader.readBoolean(parcel, header);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 4) {
-                        thirdFlag = ParcelReader.readBoolean(parcel, header);
+                        thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagsParcel(intValue != 0, secondFlag, thirdFlag);
             }
             case 2:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstNumber = 0;
                 boolean firstFlag = false;
                 int secondNumber = 0;
@@ -109,166 +111,166 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstNumber = ParcelReader.readInt(parcel, header);
+                            firstNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            secondNumber = ParcelReader.readInt(parcel, header);
+                            secondNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 5:
-                            thirdNumber = ParcelReader.readInt(parcel, header);
+                            thirdNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 6:
                             // Field 6 is a nested object decoded with the FlagsParcel creator; it
                             // stays null if absent.
-                            flagsParcel = (FlagsParcel) ParcelReader.readParcelable(parcel, header, FlagsParcel.CREATOR);
+                            flagsParcel = (FlagsParcel) SafeParcelReader.createParcelable(parcel, header, FlagsParcel.CREATOR);
                             break;
                         case 7:
-                            thirdFlag = ParcelReader.readBoolean(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 8:
-                            fourthNumber = ParcelReader.readInt(parcel, header);
+                            fourthNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknown(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 8 in ascending order, so the nested flags object
                 // sits between the third number and the third flag.
-                return new SettingsParcel(firstNumber, firstFlag, secondNumber, secondFlag, thirdNumber, flagsParcel, thirdFlag, fourthNumber);
+                return new ConfigOptions(firstNumber, firstFlag, secondNumber, secondFlag, thirdNumber, flagsParcel, thirdFlag, fourthNumber);
             }
             case 3:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        flag = ParcelReader.readBoolean(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 3) {
-                        intValue = ParcelReader.readInt(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 4) {
-                        secondText = ParcelReader.readString(parcel, header);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
-                return new EntryParcel(intValue, text, secondText, flag);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new TitledMessage(intValue, text, secondText, flag);
             }
             case 4:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        name = ParcelReader.readString(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        bundle = ParcelReader.readBundle(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
-                return new BundleEntry(bundle, name);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new NamedBundle(bundle, name);
             }
             case 5:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstNumber = 0;
                 int secondNumber = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstNumber = ParcelReader.readInt(parcel, header);
+                        firstNumber = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        secondNumber = ParcelReader.readInt(parcel, header);
+                        secondNumber = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 1000) {
-                        intValue = ParcelReader.readInt(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
-                return new VersionedEntry(intValue, firstNumber, secondNumber, text);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ErrorInfoParcel(intValue, firstNumber, secondNumber, text);
             }
             case 6:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int secondNumber = 0;
                 int thirdNumber = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = ParcelReader.readInt(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        secondNumber = ParcelReader.readInt(parcel, header);
+                        secondNumber = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        thirdNumber = ParcelReader.readInt(parcel, header);
+                        thirdNumber = SafeParcelReader.readInt(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Absent fields leave all three numbers at 0.
-                return new IntTriple(intValue, secondNumber, thirdNumber);
+                return new VolumeSettings(intValue, secondNumber, thirdNumber);
             }
             case 7:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        intValue = ParcelReader.readInt(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 1 is not read in this branch; like any other unknown id it is skipped.
-                return new CodedString(intValue, text);
+                return new RewardItemParcel(intValue, text);
             }
             case 8:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        secondText = ParcelReader.readString(parcel, header);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringPair(text, secondText);
             }
             case 9:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstNumber = 0;
                 int secondNumber = 0;
                 boolean firstFlag = false;
@@ -278,75 +280,75 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        name = ParcelReader.readString(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        firstNumber = ParcelReader.readInt(parcel, header);
+                        firstNumber = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 4) {
-                        secondNumber = ParcelReader.readInt(parcel, header);
+                        secondNumber = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 5) {
-                        firstFlag = ParcelReader.readBoolean(parcel, header);
+                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 6) {
-                        secondFlag = ParcelReader.readBoolean(parcel, header);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
-                return new ConfigEntry(name, firstNumber, secondNumber, firstFlag, secondFlag);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new SdkVersionInfo(name, firstNumber, secondNumber, firstFlag, secondFlag);
             }
             case 10:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        secondText = ParcelReader.readString(parcel, header);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
-                return new KeyValueParcel(text, secondText);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ContentInfoParcel(text, secondText);
             }
             case 11:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 String firstText = null;
                 String secondText = null;
-                NestedResult nested = null;
+                ParcelableInfo nested = null;
                 IBinder binder = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        code = ParcelReader.readInt(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        firstText = ParcelReader.readString(parcel, header);
+                        firstText = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        secondText = ParcelReader.readString(parcel, header);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     } else if (field == 4) {
-                        // Field 4 is itself a NestedResult, so one decode recurses as deep as the
+                        // Field 4 is itself a ParcelableInfo, so one decode recurses as deep as the
                         // sender nested the objects.
-                        nested = (NestedResult) ParcelReader.readParcelable(parcel, header, NestedResult.CREATOR);
+                        nested = (ParcelableInfo) SafeParcelReader.createParcelable(parcel, header, ParcelableInfo.CREATOR);
                     } else if (field == 5) {
                         // Field 5 carries a binder rather than plain data.
-                        binder = ParcelReader.readIBinder(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Without field 4 the nested result is null, which ends the recursion.
-                return new NestedResult(code, firstText, secondText, nested, binder);
+                return new ParcelableInfo(code, firstText, secondText, nested, binder);
             }
             case 12:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long firstLong = 0L;
                 int firstNumber = 0;
                 int secondNumber = 0;
@@ -359,7 +361,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 Bundle firstBundle = null;
                 ArrayList firstList = null;
                 String firstText = null;
-                TextParcel textParcel = null;
+                AppInfoParcel textParcel = null;
                 Location location = null;
                 String secondText = null;
                 Bundle secondBundle = null;
@@ -367,7 +369,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ArrayList secondList = null;
                 String thirdText = null;
                 String fourthText = null;
-                KeyValueParcel keyValue = null;
+                ContentInfoParcel keyValue = null;
                 String fifthText = null;
                 ArrayList thirdList = null;
                 while (parcel.dataPosition() < end) {
@@ -376,89 +378,89 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // local.
                     switch ((char) header) {
                         case 1:
-                            firstNumber = ParcelReader.readInt(parcel, header);
+                            firstNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            firstLong = ParcelReader.readLong(parcel, header);
+                            firstLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            firstBundle = ParcelReader.readBundle(parcel, header);
+                            firstBundle = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 4:
-                            secondNumber = ParcelReader.readInt(parcel, header);
+                            secondNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            firstList = ParcelReader.createStringArrayList(parcel, header);
+                            firstList = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 6:
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            thirdNumber = ParcelReader.readInt(parcel, header);
+                            thirdNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            firstText = ParcelReader.readString(parcel, header);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10:
-                            textParcel = (TextParcel) ParcelReader.readParcelable(parcel, header, TextParcel.CREATOR);
+                            textParcel = (AppInfoParcel) SafeParcelReader.createParcelable(parcel, header, AppInfoParcel.CREATOR);
                             break;
                         case 11:
                             // Field 11 is decoded with the platform Location creator.
-                            location = (Location) ParcelReader.readParcelable(parcel, header, Location.CREATOR);
+                            location = (Location) SafeParcelReader.createParcelable(parcel, header, Location.CREATOR);
                             break;
                         case 12:
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 13:
-                            secondBundle = ParcelReader.readBundle(parcel, header);
+                            secondBundle = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 14:
-                            thirdBundle = ParcelReader.readBundle(parcel, header);
+                            thirdBundle = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 15:
-                            secondList = ParcelReader.createStringArrayList(parcel, header);
+                            secondList = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 16:
-                            thirdText = ParcelReader.readString(parcel, header);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 17:
-                            fourthText = ParcelReader.readString(parcel, header);
+                            fourthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 18:
-                            thirdFlag = ParcelReader.readBoolean(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            keyValue = (KeyValueParcel) ParcelReader.readParcelable(parcel, header, KeyValueParcel.CREATOR);
+                            keyValue = (ContentInfoParcel) SafeParcelReader.createParcelable(parcel, header, ContentInfoParcel.CREATOR);
                             break;
                         case 20:
-                            fourthNumber = ParcelReader.readInt(parcel, header);
+                            fourthNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 21:
-                            fifthText = ParcelReader.readString(parcel, header);
+                            fifthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 22:
-                            thirdList = ParcelReader.createStringArrayList(parcel, header);
+                            thirdList = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 23:
-                            fifthNumber = ParcelReader.readInt(parcel, header);
+                            fifthNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknown(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 through 23 in order. For example, firstNumber (id
                 // 1) comes before firstLong (id 2) even though the long was declared first.
-                return new RequestParcel(firstNumber, firstLong, firstBundle, secondNumber, firstList, firstFlag, thirdNumber, secondFlag, firstText, textParcel, location, secondText, secondBundle, thirdBundle,
+                return new AdRequestParcel(firstNumber, firstLong, firstBundle, secondNumber, firstList, firstFlag, thirdNumber, secondFlag, firstText, textParcel, location, secondText, secondBundle, thirdBundle,
                         secondList, thirdText, fourthText, thirdFlag, keyValue, fourthNumber, fifthText, thirdList, fifthNumber);
             }
             case 13:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstNumber = 0;
                 int secondNumber = 0;
                 boolean firstFlag = false;
@@ -473,71 +475,71 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 boolean eighthFlag = false;
                 boolean ninthFlag = false;
                 String name = null;
-                FormatParcel[] children = null;
+                AdSize[] children = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Field 1 has no case here and is skipped.
                     switch ((char) header) {
                         case 2:
-                            name = ParcelReader.readString(parcel, header);
+                            name = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            firstNumber = ParcelReader.readInt(parcel, header);
+                            firstNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            secondNumber = ParcelReader.readInt(parcel, header);
+                            secondNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            thirdNumber = ParcelReader.readInt(parcel, header);
+                            thirdNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 7:
-                            fourthNumber = ParcelReader.readInt(parcel, header);
+                            fourthNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
                             // Children are decoded with this same type's creator, so one
-                            // FormatParcel can hold an array of further FormatParcels to any
+                            // AdSize can hold an array of further FormatParcels to any
                             // depth.
-                            children = (FormatParcel[]) ParcelReader.createTypedArray(parcel, header, FormatParcel.CREATOR);
+                            children = (AdSize[]) SafeParcelReader.createTypedArray(parcel, header, AdSize.CREATOR);
                             break;
                         case 9:
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            thirdFlag = ParcelReader.readBoolean(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            fourthFlag = ParcelReader.readBoolean(parcel, header);
+                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 12:
-                            fifthFlag = ParcelReader.readBoolean(parcel, header);
+                            fifthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 13:
-                            sixthFlag = ParcelReader.readBoolean(parcel, header);
+                            sixthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 14:
-                            seventhFlag = ParcelReader.readBoolean(parcel, header);
+                            seventhFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 15:
-                            eighthFlag = ParcelReader.readBoolean(parcel, header);
+                            eighthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 16:
-                            ninthFlag = ParcelReader.readBoolean(parcel, header);
+                            ninthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknown(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Without field 8 the children array is null, not empty.
-                return new FormatParcel(name, firstNumber, secondNumber, firstFlag, thirdNumber, fourthNumber, children, secondFlag, thirdFlag, fourthFlag, fifthFlag, sixthFlag, seventhFlag, eighthFlag, ninthFlag);
+                return new AdSize(name, firstNumber, secondNumber, firstFlag, thirdNumber, fourthNumber, children, secondFlag, thirdFlag, fourthFlag, fifthFlag, sixthFlag, seventhFlag, eighthFlag, ninthFlag);
             }
             case 14:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long longNumber = 0L;
                 int firstNumber = 0;
                 int secondNumber = 0;
@@ -546,67 +548,67 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstNumber = ParcelReader.readInt(parcel, header);
+                        firstNumber = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        secondNumber = ParcelReader.readInt(parcel, header);
+                        secondNumber = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        name = ParcelReader.readString(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     } else if (field == 4) {
-                        longNumber = ParcelReader.readLong(parcel, header);
+                        longNumber = SafeParcelReader.readLong(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The long is field 4 but the third argument, after the two ints from fields 1 and
                 // 2.
                 return new TimedRecord(firstNumber, secondNumber, longNumber, name);
             }
             case 15:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long longNumber = 0L;
                 String name = null;
-                NestedResult result = null;
+                ParcelableInfo result = null;
                 Bundle extras = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        name = ParcelReader.readString(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        longNumber = ParcelReader.readLong(parcel, header);
+                        longNumber = SafeParcelReader.readLong(parcel, header);
                     } else if (field == 3) {
-                        result = (NestedResult) ParcelReader.readParcelable(parcel, header, NestedResult.CREATOR);
+                        result = (ParcelableInfo) SafeParcelReader.createParcelable(parcel, header, ParcelableInfo.CREATOR);
                     } else if (field == 4) {
-                        extras = ParcelReader.readBundle(parcel, header);
+                        extras = SafeParcelReader.createBundle(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Both the nested result and the bundle are null when their fields are absent.
                 return new ResultEvent(name, longNumber, result, extras);
             }
             case 16:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only field 2 is read. Without it the value stays 0, which cannot be told
                     // apart from a sent 0.
                     if ((char) header != 2) {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    intValue = ParcelReader.readInt(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntParcel(intValue);
             }
             case 17:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long firstLong = 0L;
                 long secondLong = 0L;
                 long thirdLong = 0L;
@@ -623,83 +625,83 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // Field 1 has no case here and is skipped.
                     switch ((char) header) {
                         case 2:
-                            firstText = ParcelReader.readString(parcel, header);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            cardDetails = (CardDetails) ParcelReader.readParcelable(parcel, header, CardDetails.CREATOR);
+                            cardDetails = (CardDetails) SafeParcelReader.createParcelable(parcel, header, CardDetails.CREATOR);
                             break;
                         case 5:
-                            firstLong = ParcelReader.readLong(parcel, header);
+                            firstLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            flag = ParcelReader.readBoolean(parcel, header);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            thirdText = ParcelReader.readString(parcel, header);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
                             // Fields 8, 10 and 12 each hold one event entry, paired with the longs
                             // from fields 5, 9 and 11 in the constructor order.
-                            firstEvent = (records.EventEntry) ParcelReader.readParcelable(parcel, header, records.EventEntry.CREATOR);
+                            firstEvent = (records.EventEntry) SafeParcelReader.createParcelable(parcel, header, records.EventEntry.CREATOR);
                             break;
                         case 9:
-                            secondLong = ParcelReader.readLong(parcel, header);
+                            secondLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 10:
-                            secondEvent = (records.EventEntry) ParcelReader.readParcelable(parcel, header, records.EventEntry.CREATOR);
+                            secondEvent = (records.EventEntry) SafeParcelReader.createParcelable(parcel, header, records.EventEntry.CREATOR);
                             break;
                         case 11:
-                            thirdLong = ParcelReader.readLong(parcel, header);
+                            thirdLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            thirdEvent = (records.EventEntry) ParcelReader.readParcelable(parcel, header, records.EventEntry.CREATOR);
+                            thirdEvent = (records.EventEntry) SafeParcelReader.createParcelable(parcel, header, records.EventEntry.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknown(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments run in ascending field id order, 2 through 12.
                 return new records.OfferDetails(firstText, secondText, cardDetails, firstLong, flag, thirdText, firstEvent, secondLong, secondEvent, thirdLong, thirdEvent);
             }
             case 18:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // This branch takes its bundle from field 1. The next branch uses field 2, so
                     // the ids must not be swapped between them.
                     if ((char) header != 1) {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    bundle = ParcelReader.readBundle(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new records.BundleHolder(bundle);
             }
             case 19:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // The bundle is read from field 2 here, unlike the previous branch.
                     if ((char) header != 2) {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    bundle = ParcelReader.readBundle(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new records.EventParams(bundle);
             }
             case 20:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long longNumber = 0L;
                 String name = null;
                 records.EventParams params = null;
@@ -708,45 +710,45 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        name = ParcelReader.readString(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
                         // Field 3 nests the type that reads its bundle from field 2.
-                        params = (records.EventParams) ParcelReader.readParcelable(parcel, header, records.EventParams.CREATOR);
+                        params = (records.EventParams) SafeParcelReader.createParcelable(parcel, header, records.EventParams.CREATOR);
                     } else if (field == 4) {
-                        secondText = ParcelReader.readString(parcel, header);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     } else if (field == 5) {
-                        longNumber = ParcelReader.readLong(parcel, header);
+                        longNumber = SafeParcelReader.readLong(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new records.EventEntry(name, params, secondText, longNumber);
             }
             case 21:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        longValue = ParcelReader.readLong(parcel, header);
+                        longValue = SafeParcelReader.readLong(parcel, header);
                     } else if (field == 3) {
-                        intValue = ParcelReader.readInt(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 3's int is the first argument and field 1's text is the last, the reverse
                 // of the id order.
                 return new SettingsEntry(intValue, longValue, text);
             }
             case 22:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long longNumber = 0L;
                 int number = 0;
                 String name = null;
@@ -759,74 +761,74 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            number = ParcelReader.readInt(parcel, header);
+                            number = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            name = ParcelReader.readString(parcel, header);
+                            name = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            longNumber = ParcelReader.readLong(parcel, header);
+                            longNumber = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4:
                         {
                             // a zero size marks a null value
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 boxedLong = null;
                                 break;
                             }
                             // A nonzero size is checked against 8 bytes, the width of a long, and
                             // then the value is read straight from the parcel.
-                            ParcelReader.ensureSize(parcel, size, 8);
+                            ensureSize(parcel, size, 8);
                             boxedLong = parcel.readLong();
                             break;
                         }
                         case 5:
                         {
                             // A zero size marks a null float, as for the boxed long above.
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 boxedFloat = null;
                                 break;
                             }
                             // A float takes 4 bytes, so the size is checked against 4 before
                             // reading.
-                            ParcelReader.ensureSize(parcel, size, 4);
+                            ensureSize(parcel, size, 4);
                             boxedFloat = parcel.readFloat();
                             break;
                         }
                         case 6:
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            thirdText = ParcelReader.readString(parcel, header);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
                         {
                             // A zero size marks a null double.
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 boxedDouble = null;
                                 break;
                             }
                             // A double takes 8 bytes, the same width as the long case.
-                            ParcelReader.ensureSize(parcel, size, 8);
+                            ensureSize(parcel, size, 8);
                             boxedDouble = parcel.readDouble();
                             break;
                         }
                         default:
-                            ParcelReader.skipUnknown(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The boxed long, float and double stay null when their fields are missing or sent
                 // with size 0. The primitive long from field 3 falls back to 0 instead.
                 return new CardDetails(number, name, longNumber, boxedLong, boxedFloat, secondText, thirdText, boxedDouble);
             }
             case 23:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Unlike other branches, several defaults here are not zero. The first three texts
                 // start empty rather than null, the number from field 30 starts at 100, and the
                 // flags from fields 9 and 16 start true. A sender that omits those fields gets
@@ -867,60 +869,60 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // Ids 1, 17, 20 and 33 have no case and are skipped like any unknown id.
                     switch ((char) header) {
                         case 2:
-                            fourthText = ParcelReader.readString(parcel, header);
+                            fourthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            fifthText = ParcelReader.readString(parcel, header);
+                            fifthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            sixthText = ParcelReader.readString(parcel, header);
+                            sixthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            seventhText = ParcelReader.readString(parcel, header);
+                            seventhText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            firstLong = ParcelReader.readLong(parcel, header);
+                            firstLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            secondLong = ParcelReader.readLong(parcel, header);
+                            secondLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 8:
-                            eighthText = ParcelReader.readString(parcel, header);
+                            eighthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 9:
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            thirdFlag = ParcelReader.readBoolean(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            eighthLong = ParcelReader.readLong(parcel, header);
+                            eighthLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            ninthText = ParcelReader.readString(parcel, header);
+                            ninthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 13:
-                            thirdLong = ParcelReader.readLong(parcel, header);
+                            thirdLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 14:
-                            fourthLong = ParcelReader.readLong(parcel, header);
+                            fourthLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 15:
-                            secondNumber = ParcelReader.readInt(parcel, header);
+                            secondNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 16:
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 18:
-                            fourthFlag = ParcelReader.readBoolean(parcel, header);
+                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            tenthText = ParcelReader.readString(parcel, header);
+                            tenthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 21:
                         {
                             // a zero size marks a null value
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             // A zero size leaves the boolean null, so it has three states: null,
                             // true or false.
                             if (size == 0) {
@@ -929,52 +931,52 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             }
                             // The boolean is sent as a 4-byte int. After the size check, any
                             // nonzero int reads as true.
-                            ParcelReader.ensureSize(parcel, size, 4);
+                            ensureSize(parcel, size, 4);
                             boxedFlag = parcel.readInt() != 0;
                             break;
                         }
                         case 22:
-                            fifthLong = ParcelReader.readLong(parcel, header);
+                            fifthLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 23:
-                            list = ParcelReader.createStringArrayList(parcel, header);
+                            list = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 24:
-                            eleventhText = ParcelReader.readString(parcel, header);
+                            eleventhText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 25:
-                            firstText = ParcelReader.readString(parcel, header);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 26:
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 27:
-                            twelfthText = ParcelReader.readString(parcel, header);
+                            twelfthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 28:
-                            fifthFlag = ParcelReader.readBoolean(parcel, header);
+                            fifthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 29:
-                            sixthLong = ParcelReader.readLong(parcel, header);
+                            sixthLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 30:
-                            firstNumber = ParcelReader.readInt(parcel, header);
+                            firstNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 31:
-                            thirdText = ParcelReader.readString(parcel, header);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 32:
-                            thirdNumber = ParcelReader.readInt(parcel, header);
+                            thirdNumber = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 34:
-                            seventhLong = ParcelReader.readLong(parcel, header);
+                            seventhLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknown(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments run in ascending field id order, 2 through 34, whatever the local
                 // names suggest. For example, firstText is field 25 and is the 22nd argument, and
                 // firstNumber is field 30 and the 27th.
@@ -983,104 +985,104 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 24:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int secondNumber = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = ParcelReader.readInt(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        secondNumber = ParcelReader.readInt(parcel, header);
+                        secondNumber = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
                         // Field 3 is decoded with the platform Intent creator and stays null if
                         // absent.
-                        intent = (Intent) ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
+                        intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new results.IntentHolder(intValue, secondNumber, intent);
             }
             case 25:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        list = ParcelReader.createStringArrayList(parcel, header);
+                        list = SafeParcelReader.createStringList(parcel, header);
                     } else if (field == 2) {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The text from field 2 comes before the list from field 1 in the constructor.
                 return new results.NamedStringList(text, list);
             }
             case 26:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = ParcelReader.readInt(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
                         // The payload uses the shared local, which is still null if field 2 never
                         // arrives.
-                        resultPayload = (payloads.ResultPayload) ParcelReader.readParcelable(parcel, header, payloads.ResultPayload.CREATOR);
+                        resultPayload = (service.AccountRequest) SafeParcelReader.createParcelable(parcel, header, service.AccountRequest.CREATOR);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new results.CodedResult(intValue, resultPayload);
             }
             case 27:
             {
-                int end = ParcelReader.readHeader(parcel);
-                payloads.ResponsePayload responsePayload = null;
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                service.RouteOptions responsePayload = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = ParcelReader.readInt(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
                         // The status and response payload are both optional; either may reach the
                         // constructor as null.
-                        statusParcel = (status.StatusParcel) ParcelReader.readParcelable(parcel, header, status.StatusParcel.CREATOR);
+                        statusParcel = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     } else if (field == 3) {
-                        responsePayload = (payloads.ResponsePayload) ParcelReader.readParcelable(parcel, header, payloads.ResponsePayload.CREATOR);
+                        responsePayload = (service.RouteOptions) SafeParcelReader.createParcelable(parcel, header, service.RouteOptions.CREATOR);
                     } else {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new results.CodedResponse(intValue, statusParcel, responsePayload);
             }
             case 28:
                 // Index 28 passes the whole parcel to this constructor. It reads no header here
                 // and does no end check.
-                return new com.google.android.material.timepicker.g_2(parcel);
+                return new com.google.android.material.timepicker.TimeModel(parcel);
             // Every index not listed above ends up here, so an unexpected index still decodes as
             // this type from field 2 rather than throwing.
             default:
             {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        ParcelReader.skipUnknown(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    bundle = ParcelReader.readBundle(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new extras.ExtrasBundle(bundle);
             }
         }
@@ -1095,33 +1097,33 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         // The size is passed on unchecked, so a negative size fails in array creation.
         switch (this.typeIndex) {
             case 0:
-                return new TextParcel[i];
+                return new AppInfoParcel[i];
             case 1:
                 return new FlagsParcel[i];
             case 2:
-                return new SettingsParcel[i];
+                return new ConfigOptions[i];
             case 3:
-                return new EntryParcel[i];
+                return new TitledMessage[i];
             case 4:
-                return new BundleEntry[i];
+                return new NamedBundle[i];
             case 5:
-                return new VersionedEntry[i];
+                return new ErrorInfoParcel[i];
             case 6:
-                return new IntTriple[i];
+                return new VolumeSettings[i];
             case 7:
-                return new CodedString[i];
+                return new RewardItemParcel[i];
             case 8:
                 return new StringPair[i];
             case 9:
-                return new ConfigEntry[i];
+                return new SdkVersionInfo[i];
             case 10:
-                return new KeyValueParcel[i];
+                return new ContentInfoParcel[i];
             case 11:
-                return new NestedResult[i];
+                return new ParcelableInfo[i];
             case 12:
-                return new RequestParcel[i];
+                return new AdRequestParcel[i];
             case 13:
-                return new FormatParcel[i];
+                return new AdSize[i];
             case 14:
                 return new TimedRecord[i];
             case 15:
@@ -1151,9 +1153,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 27:
                 return new results.CodedResponse[i];
             case 28:
-                return new com.google.android.material.timepicker.g_2[i];
+                return new com.google.android.material.timepicker.TimeModel[i];
             default:
                 return new extras.ExtrasBundle[i];
+        }
+    }
+
+    // SafeParcelReader keeps its own size check private: a field's size must be the width read.
+    private static void ensureSize(Parcel parcel, int size, int expected) {
+        if (size != expected) {
+            throw new SafeParcelReader.ParseException("Expected size " + expected + " got " + size, parcel);
         }
     }
 }

@@ -9,18 +9,19 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.l1_2;
-import androidx.recyclerview.widget.m1_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.versionedparcelable.ParcelImpl;
 
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
-import oblanex.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -67,9 +68,9 @@ public final class ParcelCreator
             case 25:
                 return new connection.ValidateAccountRequest[i];
             case 24:
-                return new connection.Feature[i];
+                return new Feature[i];
             case 23:
-                return new connection.ConnectionResult[i];
+                return new ConnectionResult[i];
             case 22:
                 return new service.GetServiceRequest[i];
             case 21:
@@ -103,17 +104,9 @@ public final class ParcelCreator
             case 7:
                 return new ParcelImpl[i];
             case 6:
-                return new m1_2[i];
-            case 5:
-                return new l1_2[i];
+                return new StaggeredGridLayoutManager.SavedState[i];
             case 4:
-                return new y_2[i];
-            case 3:
-                return new androidx.fragment.app.t_2[i];
-            case 2:
-                return new androidx.fragment.app.r_2[i];
-            case 1:
-                return new androidx.fragment.app.b_2[i];
+                return new LinearLayoutManager.SavedState[i];
             case 0:
                 return new ParcelableHolder[i];
         }
@@ -127,7 +120,7 @@ public final class ParcelCreator
                 // readObjectHeader returns the position where this object ends. Fields are read in
                 // whatever order they appear until the cursor reaches that position, and a
                 // repeated id overwrites the value read earlier.
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Fields 1 and 2 stay 0 when absent.
                 int first = 0;
                 int second = 0;
@@ -137,38 +130,38 @@ public final class ParcelCreator
                     // header still goes to each reader, so the upper bits reach it unchanged.
                     char field = (char) header;
                     if (field == 1) {
-                        first = ParcelReader.readInt(parcel, header);
+                        first = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 2) {
                         // Unknown ids are skipped rather than rejected, so a parcel with extra
                         // fields still reads. The loop only ends because every branch moves the
                         // cursor forward.
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        second = ParcelReader.readInt(parcel, header);
+                        second = SafeParcelReader.readInt(parcel, header);
                     }
                 }
                 // Runs only after every field up to end has been read or skipped, with the same
                 // end that readObjectHeader returned.
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PairHolder(first, second);
             }
             case 28: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only field 2 is kept; field 1 and every other id are skipped.
                     if (((char) header) != 2) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readInt(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ResponseHolder(value);
             }
             case 27: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean otherFlag = false;
                 IBinder binder = null;
                 String text = null;
@@ -180,27 +173,27 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    ParcelReader.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    otherFlag = ParcelReader.readBoolean(parcel, header);
+                                    otherFlag = SafeParcelReader.readBoolean(parcel, header);
                                 }
                             } else {
-                                flag = ParcelReader.readBoolean(parcel, header);
+                                flag = SafeParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            binder = ParcelReader.readBinder(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                         }
                     } else {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 3 becomes the third argument and field 4 the fourth, even though field 4
                 // is declared first.
                 return new connection.ServiceInfoRequest(text, binder, flag, otherFlag);
             }
             case 26: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 String text = null;
                 int first = 0;
@@ -212,26 +205,26 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    ParcelReader.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    second = ParcelReader.readInt(parcel, header);
+                                    second = SafeParcelReader.readInt(parcel, header);
                                 }
                             } else {
-                                first = ParcelReader.readInt(parcel, header);
+                                first = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        flag = ParcelReader.readBoolean(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order: boolean 1, string 2, ints 3 and 4.
                 return new connection.ServiceStatusRequest(flag, text, first, second);
             }
             case 25: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 IBinder binder = null;
                 boolean first = false;
@@ -245,30 +238,30 @@ public final class ParcelCreator
                             if (field != 3) {
                                 if (field != 4) {
                                     if (field != 5) {
-                                        ParcelReader.skipField(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        third = ParcelReader.readBoolean(parcel, header);
+                                        third = SafeParcelReader.readBoolean(parcel, header);
                                     }
                                 } else {
-                                    binder = ParcelReader.readBinder(parcel, header);
+                                    binder = SafeParcelReader.readIBinder(parcel, header);
                                 }
                             } else {
-                                second = ParcelReader.readBoolean(parcel, header);
+                                second = SafeParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            first = ParcelReader.readBoolean(parcel, header);
+                            first = SafeParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The binder from field 4 goes fourth, after the booleans from fields 2 and 3, and
                 // the boolean from field 5 goes last.
                 return new connection.ValidateAccountRequest(text, first, second, binder, third);
             }
             case 24: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 // Without field 3, number stays -1 rather than 0.
                 long number = -1;
@@ -279,24 +272,24 @@ public final class ParcelCreator
                     if (field != 1) {
                         if (field != 2) {
                             if (field != 3) {
-                                ParcelReader.skipField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                number = ParcelReader.readLong(parcel, header);
+                                number = SafeParcelReader.readLong(parcel, header);
                             }
                         } else {
-                            value = ParcelReader.readInt(parcel, header);
+                            value = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order is value, number, text, while the ids are 1 text, 2 value, 3
                 // number.
-                return new connection.Feature(value, number, text);
+                return new Feature(text, value, number);
             }
             case 23: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int first = 0;
                 int second = 0;
                 String text = null;
@@ -308,35 +301,35 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    ParcelReader.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    text = ParcelReader.readString(parcel, header);
+                                    text = SafeParcelReader.createString(parcel, header);
                                 }
                             } else {
-                                pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             }
                         } else {
-                            second = ParcelReader.readInt(parcel, header);
+                            second = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        first = ParcelReader.readInt(parcel, header);
+                        first = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The PendingIntent from field 3 is passed after both ints and before the string
                 // from field 4.
-                return new connection.ConnectionResult(first, second, pendingIntent, text);
+                return new ConnectionResult(second, pendingIntent, text);
             }
             case 22: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Absent fields keep these defaults rather than null: the DEFAULT_SCOPES and
                 // DEFAULT_FEATURES arrays themselves, and a new empty Bundle for each read.
                 Scope[] scopes = service.GetServiceRequest.DEFAULT_SCOPES;
                 Bundle bundle = new Bundle();
-                connection.Feature[] features = service.GetServiceRequest.DEFAULT_FEATURES;
+                Feature[] features = service.GetServiceRequest.DEFAULT_FEATURES;
                 // extraFeatures is set before any field is read, so without field 11 it is the
                 // default array, never the array read from field 10.
-                connection.Feature[] extraFeatures = features;
+                Feature[] extraFeatures = features;
                 String text = null;
                 IBinder binder = null;
                 Account account = null;
@@ -351,60 +344,60 @@ public final class ParcelCreator
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            first = ParcelReader.readInt(parcel, header);
+                            first = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 2:
-                            second = ParcelReader.readInt(parcel, header);
+                            second = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 3:
-                            third = ParcelReader.readInt(parcel, header);
+                            third = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 4:
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 5:
-                            binder = ParcelReader.readBinder(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         case 6:
-                            scopes = (Scope[]) ParcelReader.readTypedArray(parcel, header, Scope.CREATOR);
+                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                             continue;
                         case 7:
-                            bundle = ParcelReader.readBundle(parcel, header);
+                            bundle = SafeParcelReader.createBundle(parcel, header);
                             continue;
                         case 8:
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             continue;
                         // '\n', '\f' and '\r' are ids 10, 12 and 13. Id 9 has no case and is
                         // skipped like any unknown id.
                         case '\n':
-                            features = (connection.Feature[]) ParcelReader.readTypedArray(parcel, header, connection.Feature.CREATOR);
+                            features = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         case 11:
-                            extraFeatures = (connection.Feature[]) ParcelReader.readTypedArray(parcel, header, connection.Feature.CREATOR);
+                            extraFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         case '\f':
-                            flag = ParcelReader.readBoolean(parcel, header);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         case '\r':
-                            fourth = ParcelReader.readInt(parcel, header);
+                            fourth = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 14:
-                            otherFlag = ParcelReader.readBoolean(parcel, header);
+                            otherFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         case 15:
-                            otherText = ParcelReader.readString(parcel, header);
+                            otherText = SafeParcelReader.createString(parcel, header);
                             continue;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 15, with 9 absent.
                 return new service.GetServiceRequest(first, second, third, text, binder, scopes, bundle, account, features, extraFeatures, flag, fourth, otherFlag, otherText);
             }
             case 21: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 service.ClientFlagsRequest clientFlagsRequest = null;
                 boolean flag = false;
                 boolean otherFlag = false;
@@ -415,18 +408,18 @@ public final class ParcelCreator
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            clientFlagsRequest = (service.ClientFlagsRequest) ParcelReader.readParcelable(parcel, header, service.ClientFlagsRequest.CREATOR);
+                            clientFlagsRequest = (service.ClientFlagsRequest) SafeParcelReader.createParcelable(parcel, header, service.ClientFlagsRequest.CREATOR);
                             continue;
                         case 2:
-                            flag = ParcelReader.readBoolean(parcel, header);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         case 3:
-                            otherFlag = ParcelReader.readBoolean(parcel, header);
+                            otherFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         case 4:
                             // size counts parcel bytes from position. A zero size leaves values
                             // null rather than an empty array.
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             if (size == 0) {
                                 values = null;
@@ -440,10 +433,10 @@ public final class ParcelCreator
                                 continue;
                             }
                         case 5:
-                            value = ParcelReader.readInt(parcel, header);
+                            value = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 6:
-                            int otherSize = ParcelReader.readSize(parcel, header);
+                            int otherSize = SafeParcelReader.readSize(parcel, header);
                             int otherPosition = parcel.dataPosition();
                             if (otherSize == 0) {
                                 otherValues = null;
@@ -456,18 +449,18 @@ public final class ParcelCreator
                                 continue;
                             }
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // values and otherValues reach the constructor as null when their field is absent
                 // or has zero size.
                 return new service.ResolveRequest(clientFlagsRequest, flag, otherFlag, values, value, otherValues);
             }
             case 20: {
-                int end = ParcelReader.readObjectHeader(parcel);
-                connection.Feature[] features = null;
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                Feature[] features = null;
                 service.ResolveRequest resolveRequest = null;
                 Bundle bundle = null;
                 int value = 0;
@@ -478,27 +471,27 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    ParcelReader.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    resolveRequest = (service.ResolveRequest) ParcelReader.readParcelable(parcel, header, service.ResolveRequest.CREATOR);
+                                    resolveRequest = (service.ResolveRequest) SafeParcelReader.createParcelable(parcel, header, service.ResolveRequest.CREATOR);
                                 }
                             } else {
-                                value = ParcelReader.readInt(parcel, header);
+                                value = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            features = (connection.Feature[]) ParcelReader.readTypedArray(parcel, header, connection.Feature.CREATOR);
+                            features = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                         }
                     } else {
-                        bundle = ParcelReader.readBundle(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order: bundle 1, features 2, int 3, ResolveRequest 4. Each
                 // stays null or 0 when absent.
                 return new ResolveResponse(bundle, features, value, resolveRequest);
             }
             case 19: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int first = 0;
                 boolean flag = false;
                 boolean otherFlag = false;
@@ -512,33 +505,33 @@ public final class ParcelCreator
                             if (field != 3) {
                                 if (field != 4) {
                                     if (field != 5) {
-                                        ParcelReader.skipField(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        third = ParcelReader.readInt(parcel, header);
+                                        third = SafeParcelReader.readInt(parcel, header);
                                     }
                                 } else {
-                                    second = ParcelReader.readInt(parcel, header);
+                                    second = SafeParcelReader.readInt(parcel, header);
                                 }
                             } else {
-                                otherFlag = ParcelReader.readBoolean(parcel, header);
+                                otherFlag = SafeParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            flag = ParcelReader.readBoolean(parcel, header);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        first = ParcelReader.readInt(parcel, header);
+                        first = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 5, with the two booleans between the first int
                 // and the last two.
                 return new service.ClientFlagsRequest(first, flag, otherFlag, second, third);
             }
             case 18: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 IBinder binder = null;
-                connection.ConnectionResult connectionResult = null;
+                ConnectionResult connectionResult = null;
                 boolean flag = false;
                 boolean otherFlag = false;
                 while (parcel.dataPosition() < end) {
@@ -549,30 +542,30 @@ public final class ParcelCreator
                             if (field != 3) {
                                 if (field != 4) {
                                     if (field != 5) {
-                                        ParcelReader.skipField(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        otherFlag = ParcelReader.readBoolean(parcel, header);
+                                        otherFlag = SafeParcelReader.readBoolean(parcel, header);
                                     }
                                 } else {
-                                    flag = ParcelReader.readBoolean(parcel, header);
+                                    flag = SafeParcelReader.readBoolean(parcel, header);
                                 }
                             } else {
-                                connectionResult = (connection.ConnectionResult) ParcelReader.readParcelable(parcel, header, connection.ConnectionResult.CREATOR);
+                                connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                             }
                         } else {
-                            binder = ParcelReader.readBinder(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                         }
                     } else {
-                        value = ParcelReader.readInt(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 5. The nested ConnectionResult is read through
                 // its own CREATOR.
                 return new service.RouteOptions(value, binder, connectionResult, flag, otherFlag);
             }
             case 17: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int first = 0;
                 GoogleSignInAccount googleSignInAccount = null;
                 Account account = null;
@@ -584,27 +577,27 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    ParcelReader.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    googleSignInAccount = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                                    googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                                 }
                             } else {
-                                second = ParcelReader.readInt(parcel, header);
+                                second = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                         }
                     } else {
-                        first = ParcelReader.readInt(parcel, header);
+                        first = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The Account from field 2 goes second, the int from field 3 third, and the
                 // sign-in account from field 4 last.
                 return new service.AccountRequest(first, account, second, googleSignInAccount);
             }
             case 16: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int first = 0;
                 int second = 0;
                 int third = 0;
@@ -620,42 +613,42 @@ public final class ParcelCreator
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            first = ParcelReader.readInt(parcel, header);
+                            first = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 2:
-                            second = ParcelReader.readInt(parcel, header);
+                            second = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 3:
-                            third = ParcelReader.readInt(parcel, header);
+                            third = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 4:
-                            firstNumber = ParcelReader.readLong(parcel, header);
+                            firstNumber = SafeParcelReader.readLong(parcel, header);
                             continue;
                         case 5:
-                            secondNumber = ParcelReader.readLong(parcel, header);
+                            secondNumber = SafeParcelReader.readLong(parcel, header);
                             continue;
                         case 6:
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 7:
-                            otherText = ParcelReader.readString(parcel, header);
+                            otherText = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 8:
-                            fourth = ParcelReader.readInt(parcel, header);
+                            fourth = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 9:
-                            fifth = ParcelReader.readInt(parcel, header);
+                            fifth = SafeParcelReader.readInt(parcel, header);
                             continue;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new service.ConnectionInfo(first, second, third, firstNumber, secondNumber, text, otherText, fourth, fifth);
             }
             case 15: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
@@ -663,10 +656,10 @@ public final class ParcelCreator
                     char field = (char) header;
                     if (field != 1) {
                         if (field != 2) {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
                             Parcelable.Creator<service.ConnectionInfo> creator = service.ConnectionInfo.CREATOR;
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             // A zero size gives a null list, not an empty one. Otherwise the
                             // cursor jumps to position + size after the list is built.
@@ -678,20 +671,20 @@ public final class ParcelCreator
                             }
                         }
                     } else {
-                        value = ParcelReader.readInt(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The list from field 2 is passed first, and the int from field 1 second.
                 return new service.ResolveRequestList(list, value);
             }
             case 14: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 int code = 0;
                 String text = null;
                 PendingIntent pendingIntent = null;
-                connection.ConnectionResult connectionResult = null;
+                ConnectionResult connectionResult = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -703,28 +696,28 @@ public final class ParcelCreator
                                     // becomes the first constructor argument and field 1 the
                                     // second.
                                     if (field != 1000) {
-                                        ParcelReader.skipField(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        value = ParcelReader.readInt(parcel, header);
+                                        value = SafeParcelReader.readInt(parcel, header);
                                     }
                                 } else {
-                                    connectionResult = (connection.ConnectionResult) ParcelReader.readParcelable(parcel, header, connection.ConnectionResult.CREATOR);
+                                    connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                                 }
                             } else {
-                                pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             }
                         } else {
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        code = ParcelReader.readInt(parcel, header);
+                        code = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
-                return new Status(value, code, text, pendingIntent, connectionResult);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new Status(code, text, pendingIntent);
             }
             case 13: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 String text = null;
                 while (parcel.dataPosition() < end) {
@@ -732,39 +725,39 @@ public final class ParcelCreator
                     char field = (char) header;
                     if (field != 1) {
                         if (field != 2) {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        value = ParcelReader.readInt(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order: int 1, string 2.
-                return new Scope(value, text);
+                return new Scope(text);
             }
             case 12:
                 // Type 12 reads one strong binder with no object header and no field ids, so
                 // whatever writes it must put exactly that binder at the cursor.
                 return new request.BinderRequest(parcel.readStrongBinder());
             case 11: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent = (Intent) ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
+                        intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The intent stays null when field 1 is absent.
                 return new request.IntentRequest(intent);
             }
             case 10: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 String secondText = null;
                 String thirdText = null;
@@ -781,35 +774,35 @@ public final class ParcelCreator
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            value = ParcelReader.readInt(parcel, header);
+                            value = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 2:
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 3:
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 4:
-                            thirdText = ParcelReader.readString(parcel, header);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 5:
-                            fourthText = ParcelReader.readString(parcel, header);
+                            fourthText = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 6:
-                            uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             continue;
                         case 7:
-                            fifthText = ParcelReader.readString(parcel, header);
+                            fifthText = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 8:
-                            number = ParcelReader.readLong(parcel, header);
+                            number = SafeParcelReader.readLong(parcel, header);
                             continue;
                         case 9:
-                            sixthText = ParcelReader.readString(parcel, header);
+                            sixthText = SafeParcelReader.createString(parcel, header);
                             continue;
                         case '\n':
                             Parcelable.Creator<Scope> creator = Scope.CREATOR;
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             // As with other sized fields, zero size yields null scopes, and a
                             // nonzero size ends with the cursor at position + size.
@@ -821,23 +814,23 @@ public final class ParcelCreator
                             parcel.setDataPosition(position + size);
                             continue;
                         case 11:
-                            seventhText = ParcelReader.readString(parcel, header);
+                            seventhText = SafeParcelReader.createString(parcel, header);
                             continue;
                         case '\f':
-                            eighthText = ParcelReader.readString(parcel, header);
+                            eighthText = SafeParcelReader.createString(parcel, header);
                             continue;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 12. The long from field 8 sits between the
                 // strings from fields 7 and 9.
                 return new GoogleSignInAccount(value, text, secondText, thirdText, fourthText, uri, fifthText, number, sixthText, scopes, seventhText, eighthText);
             }
             case 9: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 IBinder binder = null;
                 IBinder otherBinder = null;
@@ -847,24 +840,24 @@ public final class ParcelCreator
                     if (field != 1) {
                         if (field != 2) {
                             if (field != 3) {
-                                ParcelReader.skipField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                otherBinder = ParcelReader.readBinder(parcel, header);
+                                otherBinder = SafeParcelReader.readIBinder(parcel, header);
                             }
                         } else {
-                            binder = ParcelReader.readBinder(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                         }
                     } else {
-                        flag = ParcelReader.readBoolean(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order: boolean 1, then binders 2 and 3, each null when
                 // absent.
                 return new listener.ListenerBinderRequest(flag, binder, otherBinder);
             }
             case 8: {
-                int end = ParcelReader.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 IBinder binder = null;
                 while (parcel.dataPosition() < end) {
@@ -872,34 +865,26 @@ public final class ParcelCreator
                     char field = (char) header;
                     if (field != 1) {
                         if (field != 2) {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            binder = ParcelReader.readBinder(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                         }
                     } else {
-                        flag = ParcelReader.readBoolean(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order: boolean 1, binder 2.
                 return new listener.ListenerFlagsRequest(flag, binder);
             }
             case 7:
                 // Types 0 to 7 give the whole parcel to the constructor, which reads its own
                 // layout. None of the header, field-id or skip rules here apply to them.
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 6:
-                return new m1_2(parcel);
-            case 5:
-                return new l1_2(parcel);
+                return StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             case 4:
-                return new y_2(parcel);
-            case 3:
-                return new androidx.fragment.app.t_2(parcel);
-            case 2:
-                return new androidx.fragment.app.r_2(parcel);
-            case 1:
-                return new androidx.fragment.app.b_2(parcel);
+                return LinearLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             case 0:
                 return new ParcelableHolder(parcel);
         }
@@ -909,23 +894,23 @@ public final class ParcelCreator
     public static void writeGetServiceRequest(service.GetServiceRequest serviceRequest, Parcel parcel, int i) {
         // The start returned here must be passed to finishObjectHeader once the last field has
         // been written.
-        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, serviceRequest.version);
-        ParcelWriter.writeInt(parcel, 2, serviceRequest.clientId);
-        ParcelWriter.writeInt(parcel, 3, serviceRequest.sessionId);
-        ParcelWriter.writeString(parcel, 4, serviceRequest.timeoutMs);
-        ParcelWriter.writeBinder(parcel, 5, serviceRequest.ratio);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, serviceRequest.version);
+        SafeParcelWriter.writeInt(parcel, 2, serviceRequest.clientId);
+        SafeParcelWriter.writeInt(parcel, 3, serviceRequest.sessionId);
+        SafeParcelWriter.writeString(parcel, 4, serviceRequest.timeoutMs, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, serviceRequest.ratio, false);
         // i is passed unchanged to every nested array and parcelable write.
-        ParcelWriter.writeTypedArray(parcel, 6, serviceRequest.account, i);
-        ParcelWriter.writeBundle(parcel, 7, serviceRequest.enabled);
-        ParcelWriter.writeParcelable(parcel, 8, serviceRequest.options, i);
+        SafeParcelWriter.writeTypedArray(parcel, 6, serviceRequest.account, i, false);
+        SafeParcelWriter.writeBundle(parcel, 7, serviceRequest.enabled, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, serviceRequest.options, i, false);
         // Id 9 is never written, which matches the reader having no case for it.
-        ParcelWriter.writeTypedArray(parcel, 10, serviceRequest.features, i);
-        ParcelWriter.writeTypedArray(parcel, 11, serviceRequest.extraFeatures, i);
-        ParcelWriter.writeBoolean(parcel, 12, serviceRequest.binder);
-        ParcelWriter.writeInt(parcel, 13, serviceRequest.deviceType);
-        ParcelWriter.writeBoolean(parcel, 14, serviceRequest.isCrossProfile);
-        ParcelWriter.writeString(parcel, 15, serviceRequest.contextId);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeTypedArray(parcel, 10, serviceRequest.features, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, serviceRequest.extraFeatures, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, serviceRequest.binder);
+        SafeParcelWriter.writeInt(parcel, 13, serviceRequest.deviceType);
+        SafeParcelWriter.writeBoolean(parcel, 14, serviceRequest.isCrossProfile);
+        SafeParcelWriter.writeString(parcel, 15, serviceRequest.contextId, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -1,0 +1,18 @@
+// Stand-in (stubs/): Google Play services sign-in response
+// Written from its callers: the fields its creator reads, in the order they are passed.
+package results;
+
+
+import com.google.android.gms.common.ConnectionResult;
+
+public final class CodedResponse {
+    public final int code;
+    public final ConnectionResult status;
+    public final service.RouteOptions payload;
+
+    public CodedResponse(int code, ConnectionResult status, service.RouteOptions payload) {
+        this.code = code;
+        this.status = status;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in (stubs/): Google Play services sign-in request
+// Written from its callers: the fields its creator reads, in the order they are passed.
+package results;
+
+
+public final class CodedResult {
+    public final int code;
+    public final service.AccountRequest payload;
+
+    public CodedResult(int code, service.AccountRequest payload) {
+        this.code = code;
+        this.payload = payload;
+    }
+}
