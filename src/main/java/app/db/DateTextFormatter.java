@@ -1,7 +1,5 @@
 package app.db;
 
-import a6.t_2;
-
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
@@ -14,8 +12,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
-
-import o.j_2;
 
 public final class DateTextFormatter {
     public final String language;
@@ -113,7 +109,7 @@ public final class DateTextFormatter {
             } else {
                 text = years + " " + resources2.getString(years == 1 ? R.string.Year : R.string.Years) + " ";
                 if (months <= 0 && days <= 0) {
-                    text = j_2.d(text).append(resources2.getString(R.string.Passed)).toString();
+                    text = new StringBuilder(text).append(resources2.getString(R.string.Passed)).toString();
                 }
             }
         }
@@ -123,7 +119,7 @@ public final class DateTextFormatter {
             } else {
                 text = text + months + " " + resources2.getString(months == 1 ? R.string.Month : R.string.Months) + " ";
                 if (days <= 0) {
-                    text = j_2.d(text).append(resources2.getString(R.string.Passed)).toString();
+                    text = new StringBuilder(text).append(resources2.getString(R.string.Passed)).toString();
                 }
             }
         }
@@ -131,7 +127,7 @@ public final class DateTextFormatter {
             if (str.equalsIgnoreCase("tr")) {
                 text = text + " " + days + " Gün Geçti";
             } else {
-                text = j_2.d(text + days + " " + resources2.getString(days == 1 ? R.string.Day : R.string.Days) + " ").append(resources2.getString(R.string.Passed)).toString();
+                text = new StringBuilder(text + days + " " + resources2.getString(days == 1 ? R.string.Day : R.string.Days) + " ").append(resources2.getString(R.string.Passed)).toString();
             }
         }
         // Removes the leading space the Turkish branches add when no year part precedes.
@@ -252,7 +248,7 @@ public final class DateTextFormatter {
         // last shown part, whose suffix (Yıldır, Aydır, Gündür, Saattir, Dakikadır) marks it as
         // the last.
         if (!turkish) {
-            result = multiline ? t_2.m(relationText, "\n") : relationText;
+            result = multiline ? relationText + "\n" : relationText;
         } else {
             result = "";
         }
@@ -262,7 +258,7 @@ public final class DateTextFormatter {
                 int yearId = years == 1 ? R.string.Year : R.string.Years;
                 // In multiline mode each part ends with a newline, since relationText already ends
                 // with one. Single-line mode puts a space before each part instead.
-                builder = j_2.d(result);
+                builder = new StringBuilder(result);
                 if (multiline) {
                     builder.append(years);
                     builder.append(" ");
