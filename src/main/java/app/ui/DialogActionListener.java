@@ -28,7 +28,7 @@ import handlers.AdCallback;
 
 import model.WallpaperItem;
 
-import checks.StringChecks;
+import strings.StringChecks;
 
 /**
  * One click handler shared by several dialogs. actionId picks the branch and also the activity

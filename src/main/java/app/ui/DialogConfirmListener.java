@@ -19,7 +19,7 @@ import com.torverex.lovelydays.lovequotes.newquote.NewQuoteActivity;
 import app.base.ActivityHolder;
 import questions.QuestionSource;
 import tasks.ApiRequestTask;
-import validation.StringChecks;
+import strings.StringChecks;
 import quotes.QuoteSource;
 
 import java.io.IOException;

@@ -14,7 +14,7 @@ import com.torverex.lovelydays.TimeLineViewHolder;
 
 import network.NetworkClient;
 import enums.RepeatMode;
-import validation.StringChecks;
+import strings.StringChecks;
 import state.AppStateHolder;
 import dialog.FeedbackDialog;
 import dialog.FontPickerDialog;

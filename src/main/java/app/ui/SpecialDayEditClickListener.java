@@ -13,7 +13,7 @@ import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.SpecialDayActivity;
 import com.torverex.lovelydays.SpecialDayEditActivity;
 import model.SpecialDayItem;
-import text.StringChecks;
+import strings.StringChecks;
 import util.RepeatMode;
 
 /**

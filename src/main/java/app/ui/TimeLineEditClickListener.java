@@ -12,7 +12,7 @@ import com.torverex.lovelydays.TimeLineActivity;
 import com.torverex.lovelydays.TimeLineEditActivity;
 
 import model.TimeLineEntry;
-import validation.StringChecks;
+import strings.StringChecks;
 
 /**
  * Edit screen handler. Kind 0 opens a date picker set to the entry's date; any other kind saves

@@ -14,7 +14,7 @@ import com.torverex.lovelydays.TimeLineActivity;
 import com.torverex.lovelydays.TimeLineFormActivity;
 
 import model.TimeLineEntry;
-import validation.StringChecks;
+import strings.StringChecks;
 
 import java.util.Calendar;
 import java.util.UUID;

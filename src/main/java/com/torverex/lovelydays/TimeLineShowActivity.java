@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.p0_2;
 
 import app.ads.AdHelper;
-import app.theme.ColorHelper;
+import theme.ThemeManager;
 
 import app.ui.DialogActionListener;
 import app.ui.RowAdapter;
@@ -97,13 +97,13 @@ public class TimeLineShowActivity extends ActivityHolder {
                 Color.parseColor("#f06292")); //the default color
         //Change the action bar color
         if (this.actionBar != null) {
-            ColorHelper.getInstance().setActionBarColor(this.actionBar, actionBarColor);
+            ThemeManager.getInstance().applyActionBarColor(this.actionBar, actionBarColor);
         }
         int navigationBarColor = this.preferences.getInt( //get preferences
                 "NavigationBarColor", //the string value of the navigation bar color
                 Color.parseColor("#f06292")); //the default color
         //Change the navigation bar color
-        ColorHelper.getInstance();
+        ThemeManager.getInstance();
         this.getWindow().setNavigationBarColor(navigationBarColor);
         //.< /Changes Design Section >.//
         int selectedLoveTimeLine = this.preferences.getInt("SelectedLoveTimeLine", TimeLineShowActivity.DEFAULT_POSITION);

@@ -33,7 +33,7 @@ import callbacks.ResponseCallback;
 
 import cards.QuoteItem;
 
-import checks.StringChecks;
+import strings.StringChecks;
 
 import com.google.android.gms.ads.AdView;
 import com.torverex.lovelydays.R;
