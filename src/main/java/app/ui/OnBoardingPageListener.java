@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.torverex.lovelydays.OnBoardingActivity;
 import com.torverex.lovelydays.R;
 
-import paging.PageCallback;
+import androidx.viewpager.widget.ViewPager;
 
-public final class OnBoardingPageListener implements PageCallback {
+public final class OnBoardingPageListener implements ViewPager.OnPageChangeListener {
 
     public final OnBoardingActivity activity;
 
@@ -20,6 +20,18 @@ public final class OnBoardingPageListener implements PageCallback {
      * dots and currentPage are updated before the buttons, so all three reflect the same page.
      */
     @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        updateButtons(position);
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
     public final void updateButtons(int page) {
         activity.addDots(page);
         activity.currentPage = page;

@@ -11,6 +11,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.OnBoardingPageListener;
@@ -18,15 +21,8 @@ import app.ui.OnboardingAdapter;
 
 import app.base.ActivityHolder;
 
-import com.google.android.gms.internal.measurement.p0_2;
-
 import theme.ThemeManager;
 
-import text.HtmlText;
-
-import java.util.ArrayList;
-
-import compat.ColorResolver;
 
 /**
  * Three-page introduction. Once the Next button's label differs from R.string.Next, a click on it
@@ -54,9 +50,9 @@ public class OnBoardingActivity extends ActivityHolder implements View.OnClickLi
         dotsLayout.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
             dots[i] = new TextView(this);
-            dots[i].setText(HtmlText.fromHtml("&#8226;", 0));
+            dots[i].setText(HtmlCompat.fromHtml("&#8226;", 0));
             dots[i].setTextSize(35);
-            dots[i].setTextColor(ColorResolver.getColor(OnBoardingActivity.this, R.color.colorAlmostWhite));
+            dots[i].setTextColor(ContextCompat.getColor(OnBoardingActivity.this, R.color.colorAlmostWhite));
             dotsLayout.addView(dots[i]);
         }
 
@@ -75,7 +71,7 @@ public class OnBoardingActivity extends ActivityHolder implements View.OnClickLi
         int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
 
         // Setting action bar color
-        p0_2 mActionBar = getAppBar();
+        ActionBar mActionBar = getAppBar();
         if (mActionBar != null) {
             ThemeManager.getInstance().applyActionBarColor(mActionBar, ActionBarColor);
         }
@@ -96,10 +92,7 @@ public class OnBoardingActivity extends ActivityHolder implements View.OnClickLi
         viewPager.setAdapter(onboardingAdapter);
         addDots(0); // Defaulting dot indicator to the first one
         // Page change event listener added
-        if (viewPager.mOnPageChangeListeners == null) {
-            viewPager.mOnPageChangeListeners = new ArrayList<>();
-        }
-        viewPager.mOnPageChangeListeners.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         nextButton.setOnClickListener(this); // Next button listener
         previousButton.setOnClickListener(this); // Previous button listener
 
