@@ -4,20 +4,18 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 
-import ads.client.AppOpenAd;
+import ads.client.AdsLogger;
 
-import support.ErrorLogger;
-
-import com.google.android.gms.internal.measurement.p0_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import display.FullScreenCallback;
-
-import loading.AdError;
 
 /**
  * Callback for an app-open ad load. A failure is only logged.
  */
-public final class AppOpenAdCallback extends p0_2 {
+public final class AppOpenAdCallback extends AdLoadCallback {
 
     public final Activity activity;
 
@@ -27,13 +25,13 @@ public final class AppOpenAdCallback extends p0_2 {
     }
 
     @Override
-    public final void p(AdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // The message is cast to String, so any other type throws ClassCastException.
-        Log.d("APPOPEN", (String) adError.message);
+        Log.d("APPOPEN", adError.getMessage());
     }
 
     @Override
-    public final void q(Object ad) {
+    public final void onAdLoaded(Object ad) {
         // The loaded object must be an AppOpenAd, or this cast throws.
         AppOpenAd appOpenAd = (AppOpenAd) ad;
         Log.d("APPOPEN", "Ad was loaded.");
@@ -41,12 +39,11 @@ public final class AppOpenAdCallback extends p0_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            new FullScreenCallback(activity);
+            appOpenAd.setFullScreenContentCallback(new FullScreenCallback(activity));
         } catch (RemoteException e) {
-            ErrorLogger.logError("#007 Could not call remote method.", e);
+            AdsLogger.logError("#007 Could not call remote method.", e);
             return;
         }
-        // every successful load ends in a NullPointerException here
-        throw null;
+        appOpenAd.show(activity);
     }
 }
