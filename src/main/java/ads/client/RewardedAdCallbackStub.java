@@ -59,7 +59,7 @@ public final class RewardedAdCallbackStub extends StubBase implements BaseAdInte
 
                 if (callback != null) {
                     // The listener carries the activity to notify and which kind of activity it is.
-                    callbacks.ActivityCallback activityCallback = (callbacks.ActivityCallback) callback;
+                    ads.AdCallback activityCallback = (ads.AdCallback) callback;
                     int kind = activityCallback.kind;
                     Object target = activityCallback.target;
                     // Kind 13 expects a BackgroundEffectActivity target, 15 a ThemeActivity, and

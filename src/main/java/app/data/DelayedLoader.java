@@ -1,6 +1,6 @@
 package app.data;
 
-import static y6.d_2.i;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,9 +8,8 @@ import android.os.Looper;
 
 import app.db.AdCallback;
 import app.dispatch.DispatchRunnable;
-import t2.d_2;
-import y6.c_2;
-import z2.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Loads an ad for the given unit, then posts a follow-up on the main thread. Mode 0 and every
@@ -18,7 +17,7 @@ import z2.a_2;
  */
 public final class DelayedLoader {
     public final Handler handler;
-    public a_2 loader;
+    public InterstitialAd interstitial;
 
     public final int mode;
 
@@ -42,13 +41,13 @@ public final class DelayedLoader {
     public final void start(Context context, String adUnitId) {
         switch (mode) {
             case 0:
-                i(context, "context");
+                checkNotNullParameter(context, "context");
                 loadAd(context, adUnitId);
                 scheduleLoad(context);
                 return;
 
             default:
-                i(context, "context");
+                checkNotNullParameter(context, "context");
                 loadAd(context, adUnitId);
                 scheduleLoad(context);
         }
@@ -58,23 +57,23 @@ public final class DelayedLoader {
 
         switch (mode) {
             case 0:
-                c_2 builder = new c_2(5);
+                AdRequest.Builder builder = new AdRequest.Builder();
 
-                a_2.a(
+                InterstitialAd.load(
                         context,
                         adUnitId,
-                        new d_2(builder),
+                        builder.build(),
                         new AdCallback(this, 1)
                 );
 
                 return;
             default:
-                c_2 builder2 = new c_2(5);
+                AdRequest.Builder builder2 = new AdRequest.Builder();
 
-                a_2.a(
+                InterstitialAd.load(
                         context,
                         adUnitId,
-                        new d_2(builder2),
+                        builder2.build(),
                         new AdCallback(this, 2)
                 );
         }
@@ -89,7 +88,7 @@ public final class DelayedLoader {
                 // The delay is 2 milliseconds, so when start is called on the main thread the
                 // runnable runs only after start has returned.
                 handler.postDelayed(
-                        new DispatchRunnable(this, context, 18),
+                        new DispatchRunnable(context, 18, this),
                         2
                 );
 
@@ -97,7 +96,7 @@ public final class DelayedLoader {
             }
             default: {
                 handler.postDelayed(
-                        new DispatchRunnable(this, context, 19),
+                        new DispatchRunnable(context, 19, this),
                         2
                 );
             }

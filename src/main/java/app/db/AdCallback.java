@@ -2,16 +2,17 @@ package app.db;
 
 import android.util.Log;
 
-import app.ads.AdsHelper;
 import app.data.DelayedLoader;
 
-import t2.h_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Kind 0 expects an AdsHelper target and every other kind expects a DelayedLoader. A mismatch
+ * Kind 0 expects the DelayedLoader of AdManager.showInterstitial and every other kind expects a DelayedLoader. A mismatch
  * fails with ClassCastException.
  */
-public final class AdCallback extends d3.a_2 {
+public final class AdCallback extends AdLoadCallback {
     public final int kind;
     public final Object target;
 
@@ -22,48 +23,47 @@ public final class AdCallback extends d3.a_2 {
     }
 
     @Override
-    public final void p(h_2 error) {
-        // The error's c field is cast to String for logging.
-        Object message = error.c;
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Object message = error.getMessage();
         switch (kind) {
             case 0: {
                 Log.i("AdsHelper", (String) message);
-                ((AdsHelper) target).adLoader = null;
+                ((DelayedLoader) target).interstitial = null;
                 return;
             }
             default: {
                 Log.d("ContentValues", (String) message);
-                ((DelayedLoader) target).loader = null;
+                ((DelayedLoader) target).interstitial = null;
                 return;
             }
         }
     }
 
-    public final void onAdLoaded(z2.a_2 ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (kind) {
             case 0: {
-                ((AdsHelper) target).adLoader = ad;
+                ((DelayedLoader) target).interstitial = ad;
                 Log.i("AdsHelper", "onAdLoaded");
                 return;
             }
             default: {
                 Log.d("ContentValues", "Ad was loaded.");
-                ((DelayedLoader) target).loader = ad;
+                ((DelayedLoader) target).interstitial = ad;
                 return;
             }
         }
     }
 
     /**
-     * Every kind routes here, so obj must be a z2.a_2.
+     * Every kind routes here, so obj must be an InterstitialAd.
      */
     @Override
-    public final void q(Object obj) {
+    public final void onAdLoaded(Object obj) {
         switch (kind) {
             case 0:
             case 1:
             default: {
-                onAdLoaded((z2.a_2) obj);
+                onAdLoaded((InterstitialAd) obj);
                 return;
             }
         }

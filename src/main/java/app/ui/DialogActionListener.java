@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import ads.client.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.db.DatabaseHelper;
 import app.db.NotificationScheduler;
@@ -24,7 +24,7 @@ import com.torverex.lovelydays.lovequotes.quotes.activity.QuotesActivity;
 
 import common.SyncRunnable;
 
-import handlers.AdCallback;
+import ads.AdCallback;
 
 import model.WallpaperItem;
 

@@ -4,20 +4,22 @@ import com.torverex.lovelydays.HomeActivity;
 import com.torverex.lovelydays.draroro.questions.activity.QuestionsActivity;
 import com.torverex.lovelydays.lovequotes.quotes.activity.QuotesActivity;
 
-import flags.FlagCheck;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * kind selects which static ad flag is read: 0 HomeActivity, 1 QuestionsActivity, any other value
  * QuotesActivity. Nothing is written or returned.
  */
-public final class FlagChecker implements FlagCheck {
+public final class FlagChecker implements OnInitializationCompleteListener {
     public final int kind;
 
     public FlagChecker(int kind) {
         this.kind = kind;
     }
 
-    public final void checkFlag() {
+    @Override
+    public final void onInitializationComplete(InitializationStatus status) {
         switch (kind) {
             case 0: {
                 boolean shown = HomeActivity.interstitialShown;

@@ -25,7 +25,7 @@ import androidx.appcompat.view.menu.i_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import adclient.AdClient;
+import com.google.android.gms.ads.MobileAds;
 
 import ads.AdManager;
 
@@ -35,7 +35,7 @@ import autosize.AutoSizeText;
 import app.base.ActivityHolder;
 import base.DrawerToggle;
 
-import callbacks.AdCallback;
+import ads.AdCallback;
 
 import common.QuestionEntry;
 import common.QuoteEntry;
@@ -134,9 +134,9 @@ public class HomeActivity extends ActivityHolder {
         );
 
         FlagChecker flagChecker = new FlagChecker(0);
-        AdClient.getInstance().register(this, flagChecker);
+        MobileAds.initialize(this, flagChecker);
 
-        AdManager.getInstance().showBanner(findViewById(R.id.adView));
+        AdManager.loadBanner(findViewById(R.id.adView));
 
         // The interstitial is shown only when AppCount is at least 2, and at most once per
         // process.

@@ -42,7 +42,7 @@ public class OtherSettingsActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_settings);
 
-        AdManager.getInstance().showBanner(findViewById(R.id.otherSettingsAdView));
+        AdManager.loadBanner(findViewById(R.id.otherSettingsAdView));
 
         preferences = this.getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
 

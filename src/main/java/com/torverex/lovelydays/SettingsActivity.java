@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import ads.AdsManager;
+import ads.AdManager;
 
 import colorbuilder.ColorPickerBuilder;
 import colorbuilder.ColorPickerClickListener;
@@ -75,9 +75,9 @@ public class SettingsActivity extends ActivityHolder {
         setContentView(R.layout.activity_settings);
 
         // Configure ads for the settings screen
-        AdsManager.getInstance().attach(this);
+        AdManager.getInstance().attach(this);
         AdView mAdView = findViewById(R.id.adView);
-        AdsManager.loadBanner(mAdView);
+        AdManager.loadBanner(mAdView);
 
         // Initialize preferences
         preferences = getSharedPreferences("com.example.lovelydays",

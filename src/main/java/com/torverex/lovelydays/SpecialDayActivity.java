@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import model.SpecialDayItem;
 
-import ads.AdsManager;
+import ads.AdManager;
 
 import compat.Element;
 
@@ -61,7 +61,7 @@ public class SpecialDayActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_day);
 
-        AdsManager.getInstance().loadBanner(findViewById(R.id.specialdayAdView));
+        AdManager.loadBanner(findViewById(R.id.specialdayAdView));
 
         // Initialize database helper and create special days table
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(this);

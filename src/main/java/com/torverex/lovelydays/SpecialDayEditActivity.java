@@ -28,7 +28,7 @@ import model.SpecialDayItem;
 
 import util.RepeatMode;
 
-import ads.AdsManager;
+import ads.AdManager;
 
 import theme.ThemeManager;
 
@@ -64,9 +64,9 @@ public class SpecialDayEditActivity extends ActivityHolder {
         setContentView(R.layout.activity_special_day_edit);
 
         //Ad loading and showing
-        AdsManager.getInstance().attach(this);
+        AdManager.getInstance().attach(this);
         AdView mAdView = findViewById(R.id.specialDayEditAdView);
-        AdsManager.loadBanner(mAdView);
+        AdManager.loadBanner(mAdView);
 
         // Get shared preferences to access user settings
         preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.p0_2;
 import app.ui.IconPickerAdapter;
 import app.ui.SpecialDayFormClickListener;
 
-import ads.AdsManager;
+import ads.AdManager;
 
 import theme.ThemeManager;
 
@@ -55,9 +55,9 @@ public class SpecialDayFormActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_day_form);
 
-        AdsManager.getInstance().attach(this);
+        AdManager.getInstance().attach(this);
         AdView mAdView = findViewById(R.id.specialDayAddAdView);
-        AdsManager.loadBanner(mAdView);
+        AdManager.loadBanner(mAdView);
 
         // Get shared preferences to access user settings
         preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);

@@ -35,10 +35,9 @@ import factories.LazyFactory;
 
 import holders.LazyHolder;
 
-import adview.AdViewBase;
-import adview.ResponseAdapter;
+import com.google.android.gms.ads.BaseAdView;
 
-import adrequest.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Page listing the questions whose stored questionStatus is 1, with a navigation drawer, a banner
@@ -88,11 +87,11 @@ public final class LikedQuestionsActivity extends BaseActivity
         final var handler = new Handler(Looper.getMainLooper());
 
         // reklami yukluyoruz
-        final AdViewBase adRequest = (AdView)findViewById(R.id.adView);
+        final BaseAdView adRequest = (AdView)findViewById(R.id.adView);
         final var adRequestView = adRequest;
 
-        var adReq = new AdRequestBuilder(5);
-        adRequestView.loadAd(new ResponseAdapter(adReq));
+        var adReq = new AdRequest.Builder();
+        adRequestView.loadAd(adReq.build());
 
         // hamburger menu butonunu ayarliyoruz
         final var hamburgerMenuBtn = (Button)findViewById(R.id.hamburgerMenuButton_likedquestions);

@@ -32,12 +32,11 @@ import r3.h_2;
 import app.options.OptionsItemClickListener;
 import app.options.ResetDialogClickListener;
 
-import t2.d_2;
-import t2.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 import views.ViewLookup;
 
-import y6.c_2;
 
 public final class OptionsActivity extends BaseActivity {
 
@@ -95,10 +94,10 @@ public final class OptionsActivity extends BaseActivity {
 
     Handler handler = new Handler(Looper.getMainLooper());
     View adRawView = findViewById(R.id.adView);
-    g_2 adView = (AdView) adRawView;
-    c_2 adRequest = new c_2(5);
-    d_2 adRequestSdk = new d_2(adRequest);
-    adView.a(adRequestSdk);
+    BaseAdView adView = (AdView) adRawView;
+    AdRequest.Builder adRequest = new AdRequest.Builder();
+    AdRequest adRequestSdk = adRequest.build();
+    adView.loadAd(adRequestSdk);
 
     ListView bringListView = (ListView) findViewById(R.id.optionsListView1);
     ArrayList bringItems = new ArrayList();

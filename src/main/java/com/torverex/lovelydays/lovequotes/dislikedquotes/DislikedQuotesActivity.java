@@ -37,15 +37,14 @@ import r3.LazyFactory;
 
 import s7.BaseDrawerActivity;
 
-import t2.BaseAdLayout;
-import t2.ResponseAdapter;
+import com.google.android.gms.ads.BaseAdView;
 
 import u7.QuoteSource;
 import u7.QuoteStatus;
 
 import x7.Quote;
 
-import y6.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen listing the quotes stored with quoteStatus 2. The list is loaded once, here in onCreate.
@@ -68,9 +67,9 @@ public final class DislikedQuotesActivity extends BaseDrawerActivity {
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper);
         View findViewById = findViewById(R.id.adView);
-        BaseAdLayout adView = (AdView) findViewById;
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
-        adView.load(new ResponseAdapter(adRequestBuilder));
+        BaseAdView adView = (AdView) findViewById;
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
         ((Button) findViewById(R.id.hamburgerMenuButton_dislikedquotes)).setOnClickListener(new HamburgerMenuClickListener(this, 7));
         final TextView title_textview = (TextView) findViewById(R.id.title_textview);
         title_textview.setText(getResources().getString(R.string.disliked_quotes));

@@ -38,15 +38,14 @@ import r3.LazyFactory;
 
 import s7.BaseDrawerActivity;
 
-import t2.BaseAdLayout;
-import t2.ResponseAdapter;
+import com.google.android.gms.ads.BaseAdView;
 
 import u7.QuoteSource;
 import u7.QuoteStatus;
 
 import x7.Quote;
 
-import y6.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen listing the quotes whose quoteSource column holds 1, loaded once in onCreate.
@@ -69,9 +68,9 @@ public final class MyQuotesActivity extends BaseDrawerActivity {
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper);
         View findViewById = findViewById(R.id.adView);
-        BaseAdLayout adView = (AdView) findViewById;
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
-        adView.load(new ResponseAdapter(adRequestBuilder));
+        BaseAdView adView = (AdView) findViewById;
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
         ((Button) findViewById(R.id.hamburgerMenuButton_myquotes)).setOnClickListener(new HamburgerMenuClickListener(this, 9));
         final TextView title_textview = (TextView) findViewById(R.id.title_textview);
         title_textview.setText(getResources().getString(R.string.my_quotes));

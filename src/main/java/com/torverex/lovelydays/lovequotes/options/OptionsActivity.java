@@ -13,9 +13,8 @@ import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import adrequest.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
-import adtypes.ResponseAdapter;
 
 import base.BaseActivity;
 
@@ -86,8 +85,8 @@ public final class OptionsActivity extends BaseActivity {
         }
         final Handler handler = new Handler(Looper.getMainLooper());
         final AdView adView = this.findViewById(R.id.adView);
-        final AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
-        adView.loadAd(new ResponseAdapter(adRequestBuilder));
+        final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
         // Options
         final ListView optionsListView1 = this.findViewById(R.id.optionsListView1);
         final ArrayList<String> optionsListViewArray1 = new ArrayList<>();

@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 import responses.LogCallback;
 
-import ads.client.o0_2;
+import com.google.android.gms.ads.MobileAds;
 
 import sorting.QuestionComparator;
 
@@ -329,8 +329,7 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
       this.setTaskDescription(androidx.appcompat.widget.a_2.d());
     }
     FlagChecker initializationListener = new FlagChecker(1);
-    o0_2 adsInitializer = o0_2.b();
-    adsInitializer.c(this, initializationListener);
+    MobileAds.initialize(this, initializationListener);
     // Preferences must be set before loadQuestions and refreshLanguage below, because
     // refreshLanguage reads them without a null check.
     SharedPreferences preferences = this.getSharedPreferences("com.example.lovelydays", 0);
@@ -377,10 +376,10 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
     Handler handler = new Handler(Looper.getMainLooper());
     int adViewId = R.id.adView;
     View adViewObj = this.findViewById(adViewId);
-    t2.g_2 view = (AdView)adViewObj;
-    y6.c_2 adRequestBuilder = new y6.c_2(5);
-    t2.d_2 RequestSdk = new t2.d_2(adRequestBuilder);
-    view.a(RequestSdk);
+    com.google.android.gms.ads.BaseAdView view = (AdView)adViewObj;
+    com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+    com.google.android.gms.ads.AdRequest RequestSdk = adRequestBuilder.build();
+    view.loadAd(RequestSdk);
     SharedPreferences sharedPreferences = this.preferences;
     // AppCount reads as 1 when missing, so the interstitial needs a stored count of 2 or more.
     int appCount = sharedPreferences.getInt("AppCount", 1);

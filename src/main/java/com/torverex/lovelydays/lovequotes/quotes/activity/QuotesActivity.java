@@ -21,11 +21,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import adapters.QuoteAdapter;
 
-import adrequest.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
-import adsinit.AdsInitializer;
+import com.google.android.gms.ads.MobileAds;
 
-import adtypes.ResponseAdapter;
 
 import base.BaseActivity;
 
@@ -263,7 +262,7 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
         if (Build.VERSION.SDK_INT >= 28) {
             setTaskDescription(androidx.appcompat.widget.a_2.d());
         }
-        AdsInitializer.getInstance().initialize(this, new FlagChecker(2));
+        MobileAds.initialize(this, new FlagChecker(2));
         // Must come before loadCards and syncLanguage, which both read preferences.
         this.preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         this.setupDrawer((DrawerLayout) this.drawerLayoutLazy.getValue());
@@ -286,8 +285,8 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
 
         final Handler handler = new Handler(Looper.getMainLooper());
         final AdView adView = this.findViewById(R.id.adView);
-        final AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
-        adView.loadAd(new ResponseAdapter(adRequestBuilder));
+        final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
         // A missing key counts as 1, so the loader only starts once AppCount has been stored above
         // 1.
         int appCount = preferences.getInt("AppCount", 1);
