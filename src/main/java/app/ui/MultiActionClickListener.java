@@ -16,7 +16,7 @@ import network.NetworkClient;
 import enums.RepeatMode;
 import strings.StringChecks;
 import state.AppStateHolder;
-import dialog.FeedbackDialog;
+import dialogs.FeedbackDialog;
 import dialog.FontPickerDialog;
 
 import java.util.HashMap;
