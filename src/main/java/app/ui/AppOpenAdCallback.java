@@ -26,7 +26,7 @@ public final class AppOpenAdCallback extends AdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        // The message is cast to String, so any other type throws ClassCastException.
+        // Only the error message is logged.
         Log.d("APPOPEN", adError.getMessage());
     }
 
