@@ -11,7 +11,7 @@ import app.callback.StringCallback
 import app.data.BodyStringRequest
 import app.db.JsonBodyRequest
 import app.db.JsonResponseListener
-import app.net.ResponseListenerAdapter
+import app.data.ResponseLogger
 import app.state.AppStateHolder
 import app.ui.ResponseCallback
 import com.torverex.lovelydays.R
@@ -19,15 +19,15 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import org.json.JSONException
 import org.json.JSONObject
-import r3.h_2
-import ads.client.b1_2
-import ads.client.d1_2
-import ads.client.e5_2
-import ads.client.i1_2
-import y1.e_2
-import y1.p_2
+import ads.client.FlagPreferences
+import ads.client.FlagRegistry
+import ads.client.FlagSession
+import java.util.concurrent.Callable
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.Volley
 
-class NetworkClient @JvmOverloads constructor(private val context: Context, private val mode: Int = 3) : e5_2 {
+class NetworkClient @JvmOverloads constructor(private val context: Context, private val mode: Int = 3) : Callable<Any?> {
 
     val isNetworkAvailable: Boolean
         get() {
@@ -51,17 +51,17 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
 
     fun postJson(url: String, method: Int, jsonRequest: JSONObject, listener: ResponseCallback) {
         if (isNetworkAvailable && isInternetReachable) {
-            val queue = h_2.h(context)
+            val queue = Volley.newRequestQueue(context)
             val jsonRequestString = jsonRequest.toString()
 
-            val jsonObjReq = JsonBodyRequest(method, url,
+            val jsonObjReq = JsonBodyRequest(method, backendUrl(url),
                     JsonResponseListener(listener), JsonResponseListener(listener),
                     jsonRequestString)
-            jsonObjReq.x = e_2(timeout)
+            jsonObjReq.retryPolicy = DefaultRetryPolicy(timeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
 
-            queue.a(jsonObjReq)
+            queue.add(jsonObjReq)
         } else {
-            p_2(null as Any?)
+            VolleyError(null as String?)
             // Only postJson reports the failure. postJsonWithCallback never invokes its listener
             // when offline.
             listener.onError()
@@ -70,23 +70,23 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
 
     fun postJsonWithCallback(url: String, jsonRequest: JSONObject, listener: StringCallback) {
         if (isNetworkAvailable && isInternetReachable) {
-            val queue = h_2.h(context)
+            val queue = Volley.newRequestQueue(context)
             val jsonRequestString = jsonRequest.toString()
 
-            val jsonObjReq = BodyStringRequest(url, jsonRequestString,
-                    ResponseListenerAdapter(listener), ResponseListenerAdapter(listener),
+            val jsonObjReq = BodyStringRequest(backendUrl(url), jsonRequestString,
+                    ResponseLogger(listener), ResponseLogger(listener),
                     1)
-            jsonObjReq.x = e_2(timeout)
+            jsonObjReq.retryPolicy = DefaultRetryPolicy(timeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
 
-            queue.a(jsonObjReq)
+            queue.add(jsonObjReq)
         } else {
-            p_2(null as Any?)
+            VolleyError(null as String?)
         }
     }
 
     fun fetchUserResource(preferences: SharedPreferences, resourcePath: String) {
         val savedUserId = preferences.getString("userId", "")
-        if (!o3.b_2.a(savedUserId)) {
+        if (!savedUserId.isNullOrEmpty()) {
             val urlConstructor = StringBuilder()
             urlConstructor.append("https://api.app.example/")
             urlConstructor.append("users/")
@@ -116,14 +116,14 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
     }
 
     fun getActionBarHeight(): Int {
-        val tv = a.a_2.a
+        val tv = R.styleable.ActionBar
 
         val ta = context.obtainStyledAttributes(null, tv,
                 R.attr.actionBarStyle, 0)
 
-        // Index 13 of the attribute set is read before recycle, because the typed array is
+        // The height attribute (index 13 in appcompat's own order) is read before recycle, because the typed array is
         // unusable afterwards.
-        var abh = ta.getLayoutDimension(13, 0)
+        var abh = ta.getLayoutDimension(R.styleable.ActionBar_height, 0)
 
         // When tabs are not embedded, the height is capped at the stacked maximum.
         if (!context.resources.getBoolean(R.bool.abc_action_bar_embed_tabs)) {
@@ -147,7 +147,7 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
                     val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
                     StrictMode.setThreadPolicy(policy)
 
-                    val ipAddress = InetAddress.getByName("www.google.com")
+                    val ipAddress = InetAddress.getByName(reachabilityHost)
                     // InetAddress.toString always contains a "/", so this is true whenever the
                     // lookup succeeds.
                     reachable = ipAddress.toString() != ""
@@ -158,7 +158,7 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
                     val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
                     StrictMode.setThreadPolicy(policy)
 
-                    val ipAddress = InetAddress.getByName("www.google.com")
+                    val ipAddress = InetAddress.getByName(reachabilityHost)
                     reachable = ipAddress.toString() != ""
                 } catch (e: UnknownHostException) {
                     Log.e("VOLLEY", e.toString())
@@ -168,30 +168,27 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
         }
 
     // Loads the stored ad flag configuration once, guarded by the holder's lock.
-    override fun zza(): Any? {
+    override fun call(): Any? {
         val context = context
-        // Reading the field runs its class's static initialiser.
-        d1_2.a
-        val flagsHolder = s3.a_2.d.c
+        val flagsHolder = FlagPreferences.INSTANCE
         // The flag is checked again inside the lock, so only the first caller loads. Later callers
         // skip the lock.
-        if (!flagsHolder.c) {
-            synchronized(flagsHolder.a) {
-                if (!flagsHolder.c) {
-                    if (!flagsHolder.d) {
-                        flagsHolder.d = true
+        if (!flagsHolder.loaded) {
+            synchronized(flagsHolder.lock) {
+                if (!flagsHolder.loaded) {
+                    if (!flagsHolder.loading) {
+                        flagsHolder.loading = true
                     }
-                    flagsHolder.g = context.applicationContext ?: context
+                    flagsHolder.context = context.applicationContext ?: context
                     try {
-                        // A failed lookup leaves f unchanged.
-                        flagsHolder.f = p3.b_2.a(flagsHolder.g).a(128, flagsHolder.g.packageName).metaData
+                        // A failed lookup leaves metaData unchanged.
+                        flagsHolder.metaData = flagsHolder.context.packageManager.getApplicationInfo(flagsHolder.context.packageName, 128).metaData
                     } catch (expected: PackageManager.NameNotFoundException) {
                         // Expected.
                     } catch (expected: NullPointerException) {
                         // Expected.
                     }
                     try {
-                        h3.i_2.a
                         var gmsContext: Context? = null
                         try {
                             gmsContext = context.createPackageContext("com.google.android.gms",
@@ -201,13 +198,12 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
                         // Falls back to the app's own context when the Google Play services
                         // package is missing.
                         val sdkContext = gmsContext ?: context.applicationContext ?: context
-                        s3.a_2.d.b
                         val sharedPreferences = sdkContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE)
-                        flagsHolder.e = sharedPreferences
+                        flagsHolder.sharedPreferences = sharedPreferences
                         sharedPreferences?.registerOnSharedPreferenceChangeListener(flagsHolder)
-                        val listener = b1_2(flagsHolder)
-                        i1_2.a.set(listener)
-                        val prefs = flagsHolder.e
+                        val listener = FlagSession(flagsHolder)
+                        FlagRegistry.current.set(listener)
+                        val prefs = flagsHolder.sharedPreferences
                         if (prefs != null) {
                             val oldPolicy = StrictMode.getThreadPolicy()
                             try {
@@ -219,16 +215,16 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
                                 } finally {
                                     StrictMode.setThreadPolicy(oldPolicy)
                                 }
-                                // A missing key parses as "{}". Malformed JSON leaves h unchanged,
-                                // but c still becomes true below.
-                                flagsHolder.h = JSONObject(flags!!)
+                                // A missing key parses as "{}". Malformed JSON leaves flags unchanged,
+                                // but loaded still becomes true below.
+                                flagsHolder.flags = JSONObject(flags!!)
                             } catch (e: JSONException) {
                             }
                         }
-                        flagsHolder.c = true
+                        flagsHolder.loaded = true
                     } finally {
-                        flagsHolder.d = false
-                        flagsHolder.b.open()
+                        flagsHolder.loading = false
+                        flagsHolder.loadedCondition.open()
                     }
                 }
             }
@@ -240,6 +236,19 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
     companion object {
 
         private val timeout = 2000
+
+        // The stand-in backend (stubs/backend/BackendStandIn): the system property
+        // lovelydays.backend, e.g. http://127.0.0.1:8080, replaces the scheme and host of every
+        // backend address and is the host the reachability check looks up. Unset, the code's
+        // addresses stay.
+        private val reachabilityHost: String
+            get() = System.getProperty("lovelydays.backend")?.let { java.net.URL(it).host } ?: "www.google.com"
+
+        @JvmStatic
+        fun backendUrl(url: String): String {
+            val backend = System.getProperty("lovelydays.backend") ?: return url
+            return backend + url.substring(url.indexOf('/', url.indexOf("//") + 2))
+        }
 
         @JvmStatic
         fun create(context: Context) : NetworkClient {

@@ -1,22 +1,21 @@
 package app.data;
 
-import static y6.d_2.i;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.util.Log;
 
-import app.callback.LogCallback;
+import app.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y1.m_2;
-import y1.n;
-import y1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ResponseLogger implements n, m_2 {
-    public final RequestCallback callback;
+public final class ResponseLogger implements Response.Listener<String>, Response.ErrorListener {
+    public final StringCallback callback;
 
-    public ResponseLogger(LogCallback callback) {
+    public ResponseLogger(StringCallback callback) {
         this.callback = callback;
     }
 
@@ -25,8 +24,8 @@ public final class ResponseLogger implements n, m_2 {
      * prints a stack trace, so this method does not throw on either.
      */
     @Override
-    public final void b(String response) {
-        i(callback, "$callback");
+    public final void onResponse(String response) {
+        checkNotNullParameter(callback, "$callback");
 
         if (response != null) {
             Log.i("VOLLEY", response);
@@ -43,9 +42,9 @@ public final class ResponseLogger implements n, m_2 {
      * Logs the error's string form under the same tag.
      */
     @Override
-    public final void a(p_2 error) {
-        i(callback, "$callback");
-        i(error, "error");
+    public final void onErrorResponse(VolleyError error) {
+        checkNotNullParameter(callback, "$callback");
+        checkNotNullParameter(error, "error");
 
         Log.e("VOLLEY", error.toString());
     }

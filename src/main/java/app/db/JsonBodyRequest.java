@@ -2,12 +2,13 @@ package app.db;
 
 import java.nio.charset.StandardCharsets;
 
-import z1.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class JsonBodyRequest extends i_2 {
+public final class JsonBodyRequest extends StringRequest {
     public final String body;
 
-    public JsonBodyRequest(int method, String url, JsonResponseListener jsonResponseListener, JsonResponseListener errorListener, String body) {
+    public JsonBodyRequest(int method, String url, Response.Listener<String> jsonResponseListener, Response.ErrorListener errorListener, String body) {
         super(method, url, jsonResponseListener, errorListener);
         this.body = body;
     }
@@ -16,11 +17,12 @@ public final class JsonBodyRequest extends i_2 {
      * Sends the body as UTF-8 bytes; a null body throws NullPointerException.
      */
     @Override
-    public final byte[] d() {
+    public final byte[] getBody() {
         return this.body.getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
-    public final void e() {
+    public final String getBodyContentType() {
+        return "application/json; charset=utf-8";
     }
 }

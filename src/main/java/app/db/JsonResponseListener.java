@@ -7,11 +7,10 @@ import app.ui.ResponseCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y1.m_2;
-import y1.n;
-import y1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class JsonResponseListener implements n, m_2 {
+public final class JsonResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final ResponseCallback listener;
 
     public JsonResponseListener(ResponseCallback responseCallback) {
@@ -19,13 +18,13 @@ public final class JsonResponseListener implements n, m_2 {
     }
 
     @Override
-    public final void a(p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Log.e("VOLLEY", error.toString());
         this.listener.onError();
     }
 
     @Override
-    public final void b(String str) {
+    public final void onResponse(String str) {
         Log.i("VOLLEY", str);
         JSONObject jSONObject = new JSONObject();
         try {
@@ -34,7 +33,7 @@ public final class JsonResponseListener implements n, m_2 {
             e.printStackTrace();
         }
         // Unparseable text still reaches onResponse, as an empty JSONObject. onError is called
-        // only from a.
+        // only from onErrorResponse.
         this.listener.onResponse(jSONObject);
     }
 }

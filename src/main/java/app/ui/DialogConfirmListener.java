@@ -82,7 +82,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     Thread taskThread = new Thread(task);
                     taskThread.start();
                 } else if (userId != null) {
-                    newQuestionActivity.sendQuestion(messageText, userId);
+                    newQuestionActivity.postQuestion(messageText, userId);
                 }
 
                 ((TextView) target).setText("");
@@ -104,7 +104,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     Thread taskThread = new Thread(task);
                     taskThread.start();
                 } else if (userIdNew != null) {
-                    newQuoteActivity.sendQuote(quoteText, userIdNew);
+                    newQuoteActivity.postQuote(quoteText, userIdNew);
                 }
 
                 ((TextView) target).setText("");

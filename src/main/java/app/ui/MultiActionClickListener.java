@@ -15,7 +15,7 @@ import com.torverex.lovelydays.TimeLineViewHolder;
 import network.NetworkClient;
 import enums.RepeatMode;
 import validation.StringChecks;
-import state.AppStateHolder;
+import app.state.AppStateHolder;
 import dialog.FeedbackDialog;
 import dialog.FontPickerDialog;
 

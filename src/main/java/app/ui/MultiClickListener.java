@@ -19,7 +19,7 @@ import dialogs.FontPickerDialog;
 import enums.RepeatMode;
 import network.NetworkClient;
 import strings.StringChecks;
-import support.AdRequestBuilder;
+import app.state.AppStateHolder;
 import support.CheckKt;
 
 import org.json.JSONObject;
@@ -163,7 +163,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     String url = "https://api.service.example/users/" + uid + "/" + RepeatMode.code(defaultGender) + "/";
                     url += email;
                     new NetworkClient(dialog.context.getApplicationContext(), 2).
-                            postJson(url, 2, new JSONObject(), new AdRequestBuilder(client, 22));
+                            postJson(url, 2, new JSONObject(), new AppStateHolder(client, 22));
                 }
                 dialog.dismiss();
                 return;

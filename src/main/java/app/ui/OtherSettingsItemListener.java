@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.CheckedTextView;
 import android.widget.RemoteViews;
 
-import support.UserDataHelper;
+import common.UserDataHelper;
 
 import com.torverex.lovelydays.OtherSettingsActivity;
 import com.torverex.lovelydays.R;
@@ -38,7 +38,7 @@ public final class OtherSettingsItemListener implements AdapterView.OnItemClickL
                 activity.preferences.edit().putBoolean("ShowNotification", _ctv.isChecked()).apply();
                 final RemoteViews remoteViews = new RemoteViews(activity.getPackageName(), R.layout.custom_notification);
                 final UserDataHelper userDataHelper = new UserDataHelper(activity.preferences, context);
-                userDataHelper.updateNotification(remoteViews, _ctv.isChecked());
+                userDataHelper.setNotificationState(remoteViews, _ctv.isChecked());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import support.UserDataHelper;
+import common.UserDataHelper;
 
 import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.SettingsActivity;

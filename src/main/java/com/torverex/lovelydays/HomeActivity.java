@@ -21,7 +21,7 @@ import android.widget.Button;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.i_2;
+import app.state.AppStateHolder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -389,7 +389,7 @@ public class HomeActivity extends ActivityHolder {
             JSONObject requestBody = new JSONObject();
 
             // Make the request
-            new NetworkClient(this, 2).postJson(url, 1, requestBody, new i_2(this, 24));
+            new NetworkClient(this, 2).postJson(url, 1, requestBody, new AppStateHolder(this, 24));
         }
 
     }

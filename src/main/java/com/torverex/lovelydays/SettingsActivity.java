@@ -37,7 +37,7 @@ import java.util.List;
 
 import renderer.RendererFactory;
 
-import storage.UserDataHelper;
+import common.UserDataHelper;
 
 import app.base.ActivityHolder;
 import support.AlertDialogBuilder;
@@ -252,7 +252,7 @@ public class SettingsActivity extends ActivityHolder {
                         // The background is stored under this fixed file and directory pair. Code
                         // that reads the background must use the same names.
                         userDataHelper.fileName = "lovedaysbackgroundimage.png";
-                        userDataHelper.directory = "lovedaysimages";
+                        userDataHelper.folderName = "lovedaysimages";
                         userDataHelper.saveImage(bmp);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import app.base.ActivityHolder;
 
-import storage.UserDataHelper;
+import common.UserDataHelper;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.p0_2;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import app.base.ActivityHolder;
 import app.base.AlertDialogBuilder;
 
-import app.util.UserDataHelper;
+import common.UserDataHelper;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.p0_2;
@@ -272,7 +272,7 @@ public class TimeLineShowActivity extends ActivityHolder {
         canvas = new Canvas(bitmap); //define the canvas
         v1.draw(canvas); //build
         // A null result skips sharing, but the hidden views below are still restored.
-        File bmpFile = UserDataHelper.saveBitmap(bitmap, "loveDaysTimeLineShowScreenshot.png");
+        File bmpFile = UserDataHelper.saveBitmapToFile(bitmap, "loveDaysTimeLineShowScreenshot.png");
         //.< /Create Screenshot >.//
         //.< Share The Screenshot >.//
         if (bmpFile != null) {

@@ -20,14 +20,14 @@ import app.ui.MultiClickListener;
 
 import menu.HamburgerMenuClickListener;
 
-import network.JsonPoster;
+import network.NetworkClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import r3.h_2;
 
-import responses.LogCallback;
+import app.callback.StringCallback;
 
 import views.ViewLookup;
 
@@ -56,10 +56,10 @@ public final class NewQuestionActivity extends BaseActivity {
 
     // put() drops null values, so nothing is sent without a user id.
     if (jsonObject.has("userId")) {
-      JsonPoster httpPoster = new JsonPoster(this, 2);
+      NetworkClient httpPoster = new NetworkClient(this, 2);
       String url = "https://api.datingapp.example/questions/";
 
-      httpPoster.post(url, jsonObject, new LogCallback(0));
+      httpPoster.postJsonWithCallback(url, jsonObject, new StringCallback(0));
     }
   }
 

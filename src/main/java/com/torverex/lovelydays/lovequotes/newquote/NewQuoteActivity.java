@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import base.BaseActivity;
 
-import callbacks.ResponseCallback;
+import app.callback.StringCallback;
 
 import com.google.android.gms.internal.measurement.p0_2;
 import com.torverex.lovelydays.R;
@@ -60,7 +60,7 @@ public final class NewQuoteActivity extends BaseActivity {
         if (params.has("userId")) {
             String url = "https://api.backend.example/quotes/";
             NetworkClient networkClient = new NetworkClient(this);
-            networkClient.postJsonWithCallback(url, params, new ResponseCallback(0));
+            networkClient.postJsonWithCallback(url, params, new StringCallback(0));
         }
     }
 

@@ -57,11 +57,11 @@ import app.ui.NoOpDialogListener;
 
 import mappers.FunctionWrapper;
 
-import network.JsonPoster;
+import network.NetworkClient;
 
 import org.json.JSONObject;
 
-import responses.LogCallback;
+import app.callback.StringCallback;
 
 import ads.client.o0_2;
 
@@ -370,9 +370,9 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
     // Posts an empty body to the users path with the stored id appended.
     if (!o3.b_2.a(userId)) {
       JSONObject jsonData = new JSONObject();
-      JsonPoster jsonPoster = new JsonPoster(this, 2);
+      NetworkClient jsonPoster = new NetworkClient(this, 2);
       String url = StringUtils.concat("https://api.datingapp.example/users/", userId);
-      jsonPoster.post(url, jsonData, new LogCallback(1));
+      jsonPoster.postJsonWithCallback(url, jsonData, new StringCallback(1));
     }
     Handler handler = new Handler(Looper.getMainLooper());
     int adViewId = R.id.adView;

@@ -29,7 +29,7 @@ import adtypes.ResponseAdapter;
 
 import base.BaseActivity;
 
-import callbacks.ResponseCallback;
+import app.callback.StringCallback;
 
 import cards.QuoteItem;
 
@@ -281,7 +281,7 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
             String url = StringUtils.concat("https://api.backend.example/users/", userId);
             JSONObject params = new JSONObject();
             NetworkClient networkClient = new NetworkClient(this);
-            networkClient.postJsonWithCallback(url, params, new ResponseCallback(1));
+            networkClient.postJsonWithCallback(url, params, new StringCallback(1));
         }
 
         final Handler handler = new Handler(Looper.getMainLooper());
