@@ -1,14 +1,12 @@
 package concurrent;
 
-import com.google.android.gms.internal.measurement.p0_2;
-
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * {@link p0_2} implementation using a number of
+ * {@link AtomicHelper} implementation using a number of
  * {@link java.util.concurrent.atomic.AtomicReferenceFieldUpdater}s.
  */
-public final class AtomicUpdaterStrategy extends p0_2 {
+public final class AtomicUpdaterStrategy extends AtomicHelper {
     /** The {@link java.util.concurrent.atomic.AtomicReferenceFieldUpdater} for the
      * {@link ListenerNode} reference. */
     public final AtomicReferenceFieldUpdater<Synchronizer, ListenerNode>
@@ -42,7 +40,6 @@ public final class AtomicUpdaterStrategy extends p0_2 {
                           AtomicReferenceFieldUpdater<Synchronizer, Object> valueUpdater) {
         // The constructor takes the updaters in a different order from the field declarations:
         // thread, next, waiters, listener, value.
-        super(0);
         this.threadUpdater = threadUpdater;
         this.nextUpdater = nextUpdater;
         this.waitersUpdater = waitersUpdater;

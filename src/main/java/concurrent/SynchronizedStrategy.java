@@ -1,19 +1,16 @@
 package concurrent;
 
-import com.google.android.gms.internal.measurement.p0_2;
-
 /**
- * {@link p0_2} implementation using atomic field reference
+ * {@link AtomicHelper} implementation using atomic field reference
  * updates, emulated using {@code synchronized} blocks.
  */
-public final class SynchronizedStrategy extends p0_2 {
+public final class SynchronizedStrategy extends AtomicHelper {
 
     /**
      * All updates lock the synchronizer itself. They are atomic only against other code locking
      * the same object.
      */
     public SynchronizedStrategy() {
-        super(0);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class EnabledDelegate extends BaseDelegate {
      */
     public final boolean enabled;
 
-    public EnabledDelegate(k3.l_2 algorithm, boolean enabled) {
+    public EnabledDelegate(FirstStrongAlgorithm algorithm, boolean enabled) {
         super(algorithm);
         this.enabled = enabled;
     }

@@ -32,7 +32,7 @@ public final class TextLayoutParams {
         // On API 29 and above the four values are also run through the a_2 builder chain. The
         // fields below are set on every version.
         if (Build.VERSION.SDK_INT >= 29) {
-            androidx.appcompat.widget.a_2.v(androidx.appcompat.widget.a_2.k(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic));
+            new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic).build();
         }
         this.textPaint = textPaint;
         this.textDirection = textDirectionHeuristic;
@@ -88,7 +88,7 @@ public final class TextLayoutParams {
         values[8] = this.textDirection;
         values[9] = Integer.valueOf(this.breakStrategy);
         values[10] = Integer.valueOf(this.hyphenationFrequency);
-        return f0.c_2.b(values);
+        return androidx.core.util.ObjectsCompat.hash(values);
     }
 
     @Override

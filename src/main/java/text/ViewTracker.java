@@ -7,7 +7,7 @@ public final class ViewTracker {
     public boolean dirty = false;
     public int count = 0;
 
-    public ViewTracker(q4.a_2 widget) {
+    public ViewTracker(com.google.android.material.expandable.ExpandableWidget widget) {
         // A non-View widget throws ClassCastException here; null passes.
         this.view = (View) widget;
     }

@@ -1,15 +1,11 @@
 package app.coroutine;
 
-import static y6.d_2.i;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
-import s8.p_2;
-
-import x3.z_2;
-
-import a6.g_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Element keyed by a single Key. Lookup and removal go to z_2, and plus goes to g_2.
+ * Element keyed by a single Key. Lookup, removal and plus go to ContextOps.
  */
 public abstract class AbstractContextElement implements Element {
     public final Key key;
@@ -20,12 +16,12 @@ public abstract class AbstractContextElement implements Element {
 
     @Override
     public CoroutineContext minusKey(Key key) {
-        return z_2.F(this, key);
+        return ContextOps.minusKey(this, key);
     }
 
     @Override
     public Element get(Key key) {
-        return z_2.v(this, key);
+        return ContextOps.get(this, key);
     }
 
     @Override
@@ -34,14 +30,14 @@ public abstract class AbstractContextElement implements Element {
     }
 
     @Override
-    public final Object fold(Object initial, p_2 operation) {
-        // A single element folds by calling operation.g(initial, this) exactly once.
-        return operation.g(initial, this);
+    public final Object fold(Object initial, Function2 operation) {
+        // A single element folds by calling operation.invoke(initial, this) exactly once.
+        return operation.invoke(initial, this);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext other) {
-        i(other, "context");
-        return g_2.v(this, other);
+        checkNotNullParameter(other, "context");
+        return ContextOps.plus(this, other);
     }
 }

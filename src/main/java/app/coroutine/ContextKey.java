@@ -1,23 +1,22 @@
 package app.coroutine;
 
-import static y6.d_2.i;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
-import app.function.FunctionWrapper;
-import s8.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ContextKey implements Key {
     public final Key baseKey;
-    public final l_2 transform;
+    public final Function1 transform;
 
-    public ContextKey(Key base, FunctionWrapper trans) {
-        i(base, "baseKey");
+    public ContextKey(Key base, Function1 trans) {
+        checkNotNullParameter(base, "baseKey");
         this.transform = trans;
         // Nested keys collapse to the root, so any chain of ContextKey shares one baseKey.
         this.baseKey = base instanceof ContextKey ? ((ContextKey) base).baseKey : base;
     }
 
     public final Element applyTransform(Element element) {
-        i(element, "element");
-        return (Element) transform.i(element);
+        checkNotNullParameter(element, "element");
+        return (Element) transform.invoke(element);
     }
 }

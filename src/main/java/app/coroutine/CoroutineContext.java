@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import s8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Elements looked up by Key. EmptyCoroutineContext is the identity for plus.
@@ -8,7 +8,7 @@ import s8.p_2;
 public interface CoroutineContext {
     Element get(Key key);
 
-    Object fold(Object initial, p_2 operation);
+    Object fold(Object initial, Function2 operation);
 
     CoroutineContext plus(CoroutineContext other);
 

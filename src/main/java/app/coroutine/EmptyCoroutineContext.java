@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import static y6.d_2.i;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import java.io.Serializable;
 
-import s8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context with no elements. get always returns null, fold returns initial untouched, plus returns
@@ -15,24 +15,24 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final Element get(Key key) {
-        i(key, "key");
+        checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
-    public final Object fold(Object initial, p_2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return initial;
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        i(context, "context");
+        checkNotNullParameter(context, "context");
         return context;
     }
 
     @Override
     public final CoroutineContext minusKey(Key key) {
-        i(key, "key");
+        checkNotNullParameter(key, "key");
         return this;
     }
 
