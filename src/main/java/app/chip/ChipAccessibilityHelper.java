@@ -2,21 +2,21 @@ package app.chip;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.torverex.lovelydays.R;
 
-import h0.g_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 
-import k0.b_2;
+import java.util.List;
 
-import app.chip.e_2;
-
-import java.util.ArrayList;
-
-public final class ChipAccessibilityHelper extends b_2 {
+public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip chip2) {
@@ -26,32 +26,32 @@ public final class ChipAccessibilityHelper extends b_2 {
 
     // Virtual view 0 is the chip itself, virtual view 1 its close icon.
     @Override
-    public final void l(ArrayList list) {
+    protected final void getVisibleVirtualViews(List list) {
         boolean z = false;
         list.add(0);
-        Rect rect = Chip.D;
+        Rect rect = (Rect) Hidden.get(Chip.class, null, "EMPTY_BOUNDS");
         Chip chip = this.chip;
         // The close icon is listed only when d() holds, the drawable exists with X set, and q is
         // non-null.
-        if (chip.d()) {
-            e_2 chipDrawable = chip.n;
-            if (chipDrawable != null && chipDrawable.X) {
+        if (chip.getCloseIcon() != null) {
+            ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+            if (chipDrawable != null && chipDrawable.isCloseIconVisible()) {
                 z = true;
             }
-            if (z && chip.q != null) {
+            if (z && Hidden.get(Chip.class, chip, "onCloseIconClickListener") != null) {
                 list.add(1);
             }
         }
     }
 
     @Override
-    public final void o(int i, g_2 nodeInfoCompat) {
+    protected final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat nodeInfoCompat) {
         Object obj = "";
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoCompat.a;
-        // Any id other than 1 gets an empty description and the bounds Chip.D.
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoCompat.unwrap();
+        // Any id other than 1 gets an empty description and the empty bounds.
         if (i != 1) {
             accessibilityNodeInfo.setContentDescription("");
-            accessibilityNodeInfo.setBoundsInParent(Chip.D);
+            accessibilityNodeInfo.setBoundsInParent((Rect) Hidden.get(Chip.class, null, "EMPTY_BOUNDS"));
             return;
         }
         Chip chip = this.chip;
@@ -69,10 +69,29 @@ public final class ChipAccessibilityHelper extends b_2 {
             }
             accessibilityNodeInfo.setContentDescription(context.getString(i3, obj).trim());
         }
-        accessibilityNodeInfo.setBoundsInParent(Chip.b(chip));
-        nodeInfoCompat.b(h0.e_2.g);
+        accessibilityNodeInfo.setBoundsInParent((Rect) Hidden.call(Chip.class, chip, "getCloseIconTouchBoundsInt", new Class<?>[0]));
+        nodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_CLICK);
         // The enabled state mirrors the chip, so a disabled chip's close icon is reported as
         // disabled.
         accessibilityNodeInfo.setEnabled(chip.isEnabled());
+    }
+
+    @Override
+    protected final int getVirtualViewAt(float x, float y) {
+        android.graphics.RectF bounds = (android.graphics.RectF) Hidden.call(Chip.class, chip, "getCloseIconTouchBounds", new Class<?>[0]);
+        return chip.getCloseIcon() != null && bounds.contains(x, y) ? 1 : 0;
+    }
+
+    @Override
+    protected final boolean onPerformActionForVirtualView(int i, int action, Bundle bundle) {
+        if (action == AccessibilityNodeInfoCompat.ACTION_CLICK) {
+            if (i == 0) {
+                return chip.performClick();
+            }
+            if (i == 1) {
+                return chip.performCloseIconClick();
+            }
+        }
+        return false;
     }
 }

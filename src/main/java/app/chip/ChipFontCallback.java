@@ -3,18 +3,17 @@ package app.chip;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import app.chip.e_2;
-
-import s4.v_2;
-import s4.w_2;
-
-import x3.z_2;
+import java.lang.ref.WeakReference;
 
 /**
  * Forwards font-load events. What each event does depends on kind, which is fixed at construction.
  */
-public final class ChipFontCallback extends z_2 {
+public final class ChipFontCallback extends TextAppearanceFontCallback {
     // Kind 0: the target is a Chip; any other kind: the target is a text helper.
     public final int kind;
     public final Object target;
@@ -25,20 +24,20 @@ public final class ChipFontCallback extends z_2 {
     }
 
     @Override
-    public final void G(int i) {
-        // G does nothing for a Chip target.
+    public final void onFontRetrievalFailed(int i) {
+        // onFontRetrievalFailed does nothing for a Chip target.
         switch (kind) {
             case 0:
                 return;
             default:
-                w_2 weakCallbackHolderFindWeakLazy = (w_2) target;
-                weakCallbackHolderFindWeakLazy.d = true;
-                // The callback read from e can be null. Then only the flag d is set and no redraw
+                TextDrawableHelper weakCallbackHolderFindWeakLazy = (TextDrawableHelper) target;
+                weakCallbackHolderFindWeakLazy.setTextWidthDirty(true);
+                // The callback read from e can be null. Then only the width is marked dirty and no redraw
                 // happens.
-                v_2 drawableCallback = (v_2) weakCallbackHolderFindWeakLazy.e.get();
+                TextDrawableDelegate drawableCallback = ((WeakReference<TextDrawableDelegate>) Hidden.get(TextDrawableHelper.class, weakCallbackHolderFindWeakLazy, "delegate")).get();
                 if (drawableCallback != null) {
-                    e_2 chipDrawable = (e_2) drawableCallback;
-                    chipDrawable.t();
+                    ChipDrawable chipDrawable = (ChipDrawable) drawableCallback;
+                    chipDrawable.onTextSizeChange();
                     chipDrawable.invalidateSelf();
                     return;
                 }
@@ -47,14 +46,14 @@ public final class ChipFontCallback extends z_2 {
     }
 
     @Override
-    public final void H(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean z) {
         switch (kind) {
             case 0:
                 Chip chip = (Chip) target;
-                e_2 chipDrawable = chip.n;
+                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
                 CharSequence text = chip.getText();
-                if (chipDrawable.Q0) {
-                    text = com.torverex.lovelydays.R;
+                if ((Boolean) Hidden.call(ChipDrawable.class, chipDrawable, "shouldDrawText", new Class<?>[0])) {
+                    text = chipDrawable.getText();
                 }
                 // Setting the text again, then requesting layout and a redraw, lets the chip
                 // re-measure with the loaded typeface.
@@ -63,15 +62,15 @@ public final class ChipFontCallback extends z_2 {
                 chip.invalidate();
                 return;
             default:
-                // The helper target is redrawn, as in G, only when z is false. When z is true
+                // The helper target is redrawn, as in onFontRetrievalFailed, only when z is false. When z is true
                 // nothing changes.
                 if (!z) {
-                    w_2 weakCallbackHolderFindWeakLazy = (w_2) target;
-                    weakCallbackHolderFindWeakLazy.d = true;
-                    v_2 drawableCallback = (v_2) weakCallbackHolderFindWeakLazy.e.get();
+                    TextDrawableHelper weakCallbackHolderFindWeakLazy = (TextDrawableHelper) target;
+                    weakCallbackHolderFindWeakLazy.setTextWidthDirty(true);
+                    TextDrawableDelegate drawableCallback = ((WeakReference<TextDrawableDelegate>) Hidden.get(TextDrawableHelper.class, weakCallbackHolderFindWeakLazy, "delegate")).get();
                     if (drawableCallback != null) {
-                        e_2 chipDrawable2 = (e_2) drawableCallback;
-                        chipDrawable2.t();
+                        ChipDrawable chipDrawable2 = (ChipDrawable) drawableCallback;
+                        chipDrawable2.onTextSizeChange();
                         chipDrawable2.invalidateSelf();
                         return;
                     }

@@ -15,27 +15,27 @@ public final class ChipGroupCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ChipGroup chipGroup = group;
         // Changes made while y is set are ignored.
-        if (!chipGroup.y) {
+        if (!(Boolean) Hidden.get(ChipGroup.class, chipGroup, "protectFromCheckedChange")) {
             // If this change left nothing checked and u is set, the same button goes back to c
             // with true and stays recorded in x.
-            if (chipGroup.getCheckedChipIds().isEmpty() && chipGroup.u) {
-                chipGroup.c(compoundButton.getId(), true);
-                chipGroup.x = compoundButton.getId();
+            if (chipGroup.getCheckedChipIds().isEmpty() && chipGroup.isSelectionRequired()) {
+                Hidden.call(ChipGroup.class, chipGroup, "setCheckedStateForView", new Class<?>[] {int.class, boolean.class}, compoundButton.getId(), true);
+                Hidden.set(ChipGroup.class, chipGroup, "checkedId", compoundButton.getId());
                 return;
             }
             int id = compoundButton.getId();
             if (z) {
-                int i = chipGroup.x;
+                int i = chipGroup.getCheckedChipId();
                 // When t is set, the previously recorded chip goes to c with false before the new
                 // id is recorded.
-                if (i != -1 && i != id && chipGroup.t) {
-                    chipGroup.c(i, false);
+                if (i != -1 && i != id && chipGroup.isSingleSelection()) {
+                    Hidden.call(ChipGroup.class, chipGroup, "setCheckedStateForView", new Class<?>[] {int.class, boolean.class}, i, false);
                 }
-                ChipGroup.a(chipGroup, id);
+                Hidden.call(ChipGroup.class, chipGroup, "setCheckedId", new Class<?>[] {int.class}, id);
                 return;
             }
-            if (chipGroup.x == id) {
-                ChipGroup.a(chipGroup, -1);
+            if (chipGroup.getCheckedChipId() == id) {
+                Hidden.call(ChipGroup.class, chipGroup, "setCheckedId", new Class<?>[] {int.class}, -1);
             }
         }
     }

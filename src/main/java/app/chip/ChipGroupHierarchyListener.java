@@ -2,14 +2,12 @@ package app.chip;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import g0.l0_2;
-import g0.x_2;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
     public ViewGroup.OnHierarchyChangeListener delegate;
@@ -28,15 +26,14 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
             // -1 is View.NO_ID. The group tracks chips by id, so a chip without one gets a
             // generated id first.
             if (view2.getId() == -1) {
-                WeakHashMap viewMap = l0_2.a;
-                view2.setId(x_2.a());
+                view2.setId(ViewCompat.generateViewId());
             }
             Chip chip = (Chip) view2;
-            // A chip that is already checked when added is passed to b by its id.
+            // A chip that is already checked when added is passed to check by its id.
             if (chip.isChecked()) {
-                chipGroup.b(chip.getId());
+                chipGroup.check(chip.getId());
             }
-            chip.setOnCheckedChangeListenerInternal(chipGroup.v);
+            Hidden.call(Chip.class, chip, "setOnCheckedChangeListenerInternal", new Class<?>[] {CompoundButton.OnCheckedChangeListener.class}, Hidden.get(ChipGroup.class, chipGroup, "checkedStateTracker"));
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = delegate;
         if (onHierarchyChangeListener != null) {
@@ -48,7 +45,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
     public final void onChildViewRemoved(View view, View view2) {
         // A removed chip loses the group's check listener, so it no longer affects the group.
         if (view == group && (view2 instanceof Chip)) {
-            ((Chip) view2).setOnCheckedChangeListenerInternal(null);
+            Hidden.call(Chip.class, view2, "setOnCheckedChangeListenerInternal", new Class<?>[] {CompoundButton.OnCheckedChangeListener.class}, (Object) null);
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = delegate;
         if (onHierarchyChangeListener != null) {

@@ -6,15 +6,16 @@ import android.view.ViewTreeObserver;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
 
-import q4.a_2;
+import app.chip.Hidden;
+import com.google.android.material.expandable.ExpandableWidget;
 
 public final class ExpandableBehaviorPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ExpandableBehavior behavior;
     public final View anchorView;
     public final int expandedState;
-    public final a_2 child;
+    public final ExpandableWidget child;
 
-    public ExpandableBehaviorPreDrawListener(ExpandableBehavior behavior, View anchorView, int expandedState, a_2 child) {
+    public ExpandableBehaviorPreDrawListener(ExpandableBehavior behavior, View anchorView, int expandedState, ExpandableWidget child) {
         this.behavior = behavior;
         this.anchorView = anchorView;
         this.expandedState = expandedState;
@@ -28,11 +29,11 @@ public final class ExpandableBehaviorPreDrawListener implements ViewTreeObserver
         anchorView.getViewTreeObserver().removeOnPreDrawListener(this);
         // Acts only if the behavior's state still equals the one captured when the listener was
         // made.
-        if (behavior.a == expandedState) {
-            behavior.s(
+        if ((Integer) Hidden.get(ExpandableBehavior.class, behavior, "currentState") == expandedState) {
+            Hidden.call(ExpandableBehavior.class, behavior, "onExpandedStateChange", new Class<?>[] {View.class, View.class, boolean.class, boolean.class},
                     (View) child,
                     anchorView,
-                    ((FloatingActionButton) child).B.a,
+                    ((FloatingActionButton) child).isExpanded(),
                     false
             );
         }
