@@ -1,6 +1,6 @@
 package app.measurement
 
 /**
- * Suspends until measurementService.d completes and returns its result unchanged.
+ * Suspends until measurementService.getMeasurementApiStatus completes and returns its result unchanged.
  */
-suspend fun MeasurementManager.getApiStatus() = measurementService.d()
+suspend fun MeasurementManager.getApiStatus() = measurementService.getMeasurementApiStatus()

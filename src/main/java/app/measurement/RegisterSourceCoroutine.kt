@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.InputEvent
 
 /**
- * A null inputEvent is forwarded to measurementService.i as is.
+ * A null inputEvent is forwarded to measurementService.registerSource as is.
  */
 suspend fun MeasurementManager.registerSource(attributionSource: Uri, inputEvent: InputEvent?) {
-    measurementService.i(attributionSource, inputEvent)
+    measurementService.registerSource(attributionSource, inputEvent)
 }

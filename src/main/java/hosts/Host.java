@@ -1,0 +1,5 @@
+package hosts;
+
+/** The target named in callbacks.Options. */
+public interface Host {
+}

@@ -1,0 +1,5 @@
+package results;
+
+/** An outcome handed to a callbacks.Listener. */
+public interface Result {
+}
