@@ -1,10 +1,10 @@
 package question;
 
-import questioninfo.QuestionStatus;
+import app.questions.QuestionStatus;
 
-import checks.CheckKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import questioninfo.QuestionSource;
+import app.questions.QuestionSource;
 
 public final class Question {
 
@@ -32,9 +32,9 @@ public final class Question {
         if (this.questionId != question.questionId) {
             return false;
         }
-        // Text is compared through CheckKt.areEqual, while status and source are compared by
+        // Text is compared through Intrinsics.areEqual, while status and source are compared by
         // reference.
-        if (!CheckKt.areEqual(this.questionText, question.questionText)) {
+        if (!Intrinsics.areEqual(this.questionText, question.questionText)) {
             return false;
         }
         if (this.status != question.status) {

@@ -1,7 +1,7 @@
 package app.data;
 
-import static y6.d_2.h;
-import static y6.d_2.i;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -15,7 +15,7 @@ import app.questions.QuestionSource;
 import app.questions.QuestionStatus;
 import app.quotes.QuoteSource;
 import app.quotes.QuoteStatus;
-import k6.c_2;
+import kotlin.io.CloseableKt;
 import question.Question;
 import quote.Quote;
 
@@ -43,7 +43,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
 
         this.type = variant;
 
-        i(context, "context");
+        checkNotNullParameter(context, "context");
 
         this.createSql = variant == 1
                 ? "CREATE TABLE quotes(id INTEGER PRIMARY KEY AUTOINCREMENT,quoteText TEXT,quoteStatus INTEGER,quoteSource INTEGER)"
@@ -51,7 +51,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
     }
 
     public final void deleteQuestion(Question question) {
-        i(question, "question");
+        checkNotNullParameter(question, "question");
         SQLiteDatabase db = getWritableDatabase();
 
 
@@ -61,9 +61,9 @@ public final class AppDatabase extends SQLiteOpenHelper {
     }
 
     public final void deleteQuote(Quote quote) {
-        i(quote, "quote");
+        checkNotNullParameter(quote, "quote");
         SQLiteDatabase db = getWritableDatabase();
-        h(db, "getWritableDatabase(...)");
+        checkNotNullExpressionValue(db, "getWritableDatabase(...)");
         db.delete("quotes", "id = ?", new String[]{String.valueOf(quote.quoteId)});
         db.close();
     }
@@ -80,7 +80,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
 
 
         Cursor cursor = db.rawQuery(query, null);
-        h(cursor, "rawQuery(...)");
+        checkNotNullExpressionValue(cursor, "rawQuery(...)");
 
         Throwable t = null;
         try {
@@ -95,7 +95,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
                             cursor.getColumnIndex("questionText")
                     );
 
-                    h(question, "getString(...)");
+                    checkNotNullExpressionValue(question, "getString(...)");
 
                     QuestionStatus status = QuestionStatus.values()[cursor.getInt(
                             cursor.getColumnIndex("questionStatus")
@@ -117,12 +117,12 @@ public final class AppDatabase extends SQLiteOpenHelper {
             }
         } catch (Throwable throwable) {
             t = throwable;
-            c_2.c(cursor, t);
+            CloseableKt.closeFinally(cursor, t);
             // The throwable is rethrown, so db.close() below runs only when every row was read.
             throw throwable;
         }
 
-        c_2.c(cursor, t);
+        CloseableKt.closeFinally(cursor, t);
         db.close();
         return data;
     }
@@ -131,9 +131,9 @@ public final class AppDatabase extends SQLiteOpenHelper {
         String query = "SELECT  * FROM quotes";
         ArrayList data = new ArrayList();
         SQLiteDatabase db = getWritableDatabase();
-        h(db, "getWritableDatabase(...)");
+        checkNotNullExpressionValue(db, "getWritableDatabase(...)");
         Cursor cursor = db.rawQuery(query, null);
-        h(cursor, "rawQuery(...)");
+        checkNotNullExpressionValue(cursor, "rawQuery(...)");
 
         Throwable closeTrace = null;
         try {
@@ -147,7 +147,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
                             cursor.getColumnIndex("quoteText")
                     );
 
-                    h(text, "getString(...)");
+                    checkNotNullExpressionValue(text, "getString(...)");
 
                     // Same ordinal rule as getQuestions, against QuoteStatus and QuoteSource.
                     QuoteStatus status = QuoteStatus.values()[cursor.getInt(
@@ -170,11 +170,11 @@ public final class AppDatabase extends SQLiteOpenHelper {
             }
         } catch (Throwable throwable) {
             closeTrace = throwable;
-            c_2.c(cursor, closeTrace);
+            CloseableKt.closeFinally(cursor, closeTrace);
             throw throwable;
         }
 
-        c_2.c(cursor, closeTrace);
+        CloseableKt.closeFinally(cursor, closeTrace);
         db.close();
         return data;
     }
@@ -184,7 +184,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
         // throws NullPointerException at ordinal().
         QuestionStatus status = QuestionStatus.NOT_SEEN;
         SQLiteDatabase db = getWritableDatabase();
-        h(db, "getWritableDatabase(...)");
+        checkNotNullExpressionValue(db, "getWritableDatabase(...)");
         ContentValues values = new ContentValues();
         values.put("questionText", text);
         values.put("questionStatus", status.ordinal());
@@ -196,7 +196,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
     public final void insertQuote(String text, QuoteSource source) {
         QuoteStatus status = QuoteStatus.NOT_SEEN;
         SQLiteDatabase db = getWritableDatabase();
-        h(db, "getWritableDatabase(...)");
+        checkNotNullExpressionValue(db, "getWritableDatabase(...)");
         ContentValues values = new ContentValues();
         values.put("quoteText", text);
         values.put("quoteStatus", status.ordinal());
@@ -214,12 +214,12 @@ public final class AppDatabase extends SQLiteOpenHelper {
 
         switch (type) {
             case 1:
-                i(db, "db");
+                checkNotNullParameter(db, "db");
                 db.execSQL(this.createSql);
                 return;
 
             default:
-                i(db, "db");
+                checkNotNullParameter(db, "db");
                 db.execSQL(this.createSql);
         }
 
@@ -234,13 +234,13 @@ public final class AppDatabase extends SQLiteOpenHelper {
 
         switch (type) {
             case 0:
-                i(db, "db");
+                checkNotNullParameter(db, "db");
                 db.execSQL("DROP TABLE IF EXISTS questions");
                 onCreate(db);
                 return;
 
             default:
-                i(db, "db");
+                checkNotNullParameter(db, "db");
                 // Drop quotes table here
                 db.execSQL("DROP TABLE IF EXISTS quotes");
                 onCreate(db);

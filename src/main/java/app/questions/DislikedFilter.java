@@ -1,20 +1,20 @@
 package app.questions;
 
-import questionitems.QuestionItem;
+import items.QuestionItem;
 
-import quoteitems.QuoteItem;
+import cards.QuoteItem;
 
-import questiondata.QuestionStatus;
-import quotedata.QuoteStatus;
+import app.questions.QuestionStatus;
+import app.quotes.QuoteStatus;
 
-import functions.Transform;
-import lambdas.Key;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 treats the input as a QuestionItem and any other value as a QuoteItem. An object of
  * another type throws ClassCastException.
  */
-public final class DislikedFilter extends Key implements Transform {
+public final class DislikedFilter extends Lambda implements Function1 {
     public final int type;
     public final boolean byStatus;
 
@@ -27,8 +27,8 @@ public final class DislikedFilter extends Key implements Transform {
     /**
      * When filtering by status, keeps items that are not disliked; otherwise keeps items with a positive id.
      */
-    @Override // functions.Transform
-    public final Object transform(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         boolean result;
         int i = this.type;
         boolean byStatus = this.byStatus;

@@ -111,7 +111,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
     }
 
     @Suppress("unchecked_cast")
-    fun setQuestions(questions: java.util.ArrayList<Any>?) {
+    fun setQuestions(questions: List<*>?) {
         when (kind) {
             DISLIKED_QUESTIONS_ADAPTER -> {
                 (questions as ArrayList<Question>?).also { items = it }
@@ -126,7 +126,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
     }
 
     @Suppress("unchecked_cast")
-    fun setQuotes(questions: java.util.ArrayList<Any>?) {
+    fun setQuotes(questions: List<*>?) {
         when (kind) {
             DISLIKED_QUOTES_ADAPTER -> {
                 (questions as ArrayList<Quote>?).also { items = it }
@@ -249,24 +249,25 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
 
     /**
      * Must cover the type range above, which is positions 0 until count. The ListView reads this
-     * when the adapter is set, so the adapter is set again after each removal.
+     * when the adapter is set, so the adapter is set again after each removal. It is at least 1,
+     * because a ListView refuses an adapter with no view type once the last row is removed.
      */
     override fun getViewTypeCount(): Int {
         return when (kind) {
             DISLIKED_QUESTIONS_ADAPTER -> {
-                count
+                maxOf(count, 1)
             }
 
             LIKED_QUESTIONS_ADAPTER -> {
-                count
+                maxOf(count, 1)
             }
 
             DISLIKED_QUOTES_ADAPTER -> {
-                count
+                maxOf(count, 1)
             }
 
             LIKED_QUOTES_ADAPTER -> {
-                count
+                maxOf(count, 1)
             }
             else -> {
                 super.getViewTypeCount()
@@ -284,7 +285,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
                     // Disliked questions reuse the liked-question row layout.
                     view = inflater.inflate(R.layout.liked_questions_list_item, viewGroup, false)
 
-                    val listItemText = view.findViewById(R.id.liked_questions_list_item_textview) as TextView
+                    val listItemText = view.findViewById<TextView>(R.id.liked_questions_list_item_textview)!!
                     listItemText.text = (items!![position] as Question).questionText
                 }
                 return view
@@ -295,7 +296,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
                 if (view == null) {
                     view = inflater.inflate(R.layout.liked_questions_list_item, viewGroup, false)
 
-                    val listItemText = view.findViewById(R.id.liked_questions_list_item_textview) as TextView
+                    val listItemText = view.findViewById<TextView>(R.id.liked_questions_list_item_textview)!!
                     listItemText.text = (items!![position] as Question).questionText
                 }
                 return view
@@ -305,10 +306,11 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
                 var view = v
                 if (view == null) {
                     view = inflater.inflate(R.layout.my_questions_list_item, viewGroup, false)
-
-                    val listItemText = view.findViewById(R.id.my_questions_list_item_textview) as TextView
-                    listItemText.text = (items!![position] as Question).questionText
                 }
+                // Set on every call: these rows share one view type, so a recycled row shows
+                // another item until its text is replaced.
+                val listItemText = view.findViewById<TextView>(R.id.my_questions_list_item_textview)!!
+                listItemText.text = (items!![position] as Question).questionText
                 return view
             }
 
@@ -318,7 +320,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
                     // Disliked quotes reuse the liked-quote row layout.
                     view = inflater.inflate(R.layout.liked_quotes_list_item, viewGroup, false)
 
-                    val listItemText = view.findViewById(R.id.liked_quote_list_item_textview) as TextView
+                    val listItemText = view.findViewById<TextView>(R.id.liked_quote_list_item_textview)!!
                     listItemText.text = (items!![position] as Quote).quoteText
                 }
                 return view
@@ -329,7 +331,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
                 if (view == null) {
                     view = inflater.inflate(R.layout.liked_quotes_list_item, viewGroup, false)
 
-                    val listItemText = view.findViewById(R.id.liked_quote_list_item_textview) as TextView
+                    val listItemText = view.findViewById<TextView>(R.id.liked_quote_list_item_textview)!!
                     listItemText.text = (items!![position] as Quote).quoteText
                 }
                 return view
@@ -339,10 +341,11 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
                 var view = v
                 if (view == null) {
                     view = inflater.inflate(R.layout.my_quotes_list_item, viewGroup, false)
-
-                    val listItemText = view.findViewById(R.id.my_quotes_list_item_textview) as TextView
-                    listItemText.text = (items!![position] as Quote).quoteText
                 }
+                // Set on every call: these rows share one view type, so a recycled row shows
+                // another item until its text is replaced.
+                val listItemText = view.findViewById<TextView>(R.id.my_quotes_list_item_textview)!!
+                listItemText.text = (items!![position] as Quote).quoteText
                 return view
             }
         }
