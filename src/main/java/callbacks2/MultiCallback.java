@@ -115,40 +115,31 @@ public final class MultiCallback implements GuardedCall, EventSink, TaskContinua
                 final Context context = (BaseActivity) target;
                 final DrawerLayout drawerLayout = (DrawerLayout) extra;
                 Intent intent;
-                switch (item.getItemId()) {
-                    case R.id.create_question:
+                final int itemId = item.getItemId();
+                if (itemId == R.id.create_question) {
                         intent = new Intent(context, NewQuestionActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.disliked_questions:
+                } else if (itemId == R.id.disliked_questions) {
                         intent = new Intent(context, DislikedQuestionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.liked_questions:
+                } else if (itemId == R.id.liked_questions) {
                         intent = new Intent(context, LikedQuestionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.loveQuestions:
+                } else if (itemId == R.id.loveQuestions) {
                         intent = new Intent(context, QuestionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.mainPage:
+                } else if (itemId == R.id.mainPage) {
                         intent = new Intent(context, HomeActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.my_questions:
+                } else if (itemId == R.id.my_questions) {
                         intent = new Intent(context, MyQuestionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.options:
+                } else if (itemId == R.id.options) {
                         intent = new Intent(context, OptionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    default:
-                        break;
                 }
                 // Runs for every item, including ids that start no activity.
-                drawerLayout.e(false);
+                drawerLayout.closeDrawers();
                 break;
             }
             default: {

@@ -8,7 +8,7 @@ import android.widget.CheckedTextView;
 import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.draroro.options.OptionsActivity;
 
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles row clicks. Kind 0 saves a checkbox option; any other kind opens a reset dialog.
@@ -28,8 +28,8 @@ public final class OptionsItemClickListener implements AdapterView.OnItemClickLi
 
         switch (this.kind) {
             case 0:
-                d_2.i(this.activity, "this$0");
-                d_2.i(view, "view");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The clicked row must be a CheckedTextView; any other view type throws here.
                 CheckedTextView checkedTextView = (CheckedTextView) view;
                 SharedPreferences.Editor e;
@@ -57,18 +57,18 @@ public final class OptionsItemClickListener implements AdapterView.OnItemClickLi
                 e.apply();
                 return;
             default:
-                d_2.i(this.activity, "this$0");
-                d_2.i(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The position becomes the reset option: 0 with the resetTotally message, 1 with
                 // resetExceptMyQuestions.
                 if (i == 0) {
                     String string = this.activity.getResources().getString(R.string.resetTotally);
-                    d_2.h(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     this.activity.showResetDialog(0, string);
                     return;
                 } else if (i == 1) {
                     String string2 = this.activity.getResources().getString(R.string.resetExceptMyQuestions);
-                    d_2.h(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     this.activity.showResetDialog(1, string2);
                     return;
                 } else {

@@ -6,24 +6,24 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import b.o_2;
+import app.base.ActivityHolder;
 
 import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.draroro.options.OptionsActivity;
 
 import app.data.AppDatabase;
 
-import questiontypes.QuestionSource;
-import questiontypes.QuestionStatus;
+import app.questions.QuestionSource;
+import app.questions.QuestionStatus;
 
 import question.Question;
 
-import quotetypes.QuoteSource;
-import quotetypes.QuoteStatus;
+import app.quotes.QuoteSource;
+import app.quotes.QuoteStatus;
 
-import quotemodel.Quote;
+import quote.Quote;
 
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,9 +34,9 @@ import java.util.ArrayList;
 public final class ResetDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final int option;
-    public final o_2 activityHolder;
+    public final ActivityHolder activityHolder;
 
-    public ResetDialogClickListener(int option, o_2 activityHolder, int kind) {
+    public ResetDialogClickListener(int option, ActivityHolder activityHolder, int kind) {
         this.kind = kind;
         this.option = option;
         this.activityHolder = activityHolder;
@@ -53,7 +53,7 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
                 // throws.
                 OptionsActivity activity2 = (OptionsActivity) this.activityHolder;
                 int initialValue2 = OptionsActivity.defaultMode;
-                d_2.i(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 AppDatabase appDatabase2 = activity2.databaseHelper;
                 if (this.option == 0) {
                     for (Question question : (ArrayList<Question>) appDatabase2.getQuestions()) {
@@ -66,24 +66,24 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
                         return;
                     }
                     SQLiteDatabase writableDatabase2 = appDatabase2.getWritableDatabase();
-                    d_2.h(writableDatabase2, "getWritableDatabase(...)");
+                    Intrinsics.checkNotNullExpressionValue(writableDatabase2, "getWritableDatabase(...)");
                     // Deletes only rows whose questionSource column equals "0"; all other rows are
                     // kept.
                     writableDatabase2.delete("questions", "questionSource = ?",
                             new String[]{String.valueOf(defaultValue)});
                 }
                 SharedPreferences sharedPreferences = activity2.preferences;
-                d_2.f(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 // Every stored preference is cleared, not only those the reset concerns.
                 sharedPreferences.edit().clear().apply();
                 Resources resources2 = activity2.getResources();
-                d_2.h(resources2, "getResources(...)");
+                Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
                 String[] stringArray2 = resources2.getStringArray(R.array.DraroRo);
-                d_2.h(stringArray2, "getStringArray(...)");
+                Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
                 SQLiteDatabase readableDatabase2 = appDatabase2.getReadableDatabase();
-                d_2.h(readableDatabase2, "getReadableDatabase(...)");
+                Intrinsics.checkNotNullExpressionValue(readableDatabase2, "getReadableDatabase(...)");
                 Cursor rawQuery2 = readableDatabase2.rawQuery("SELECT  * FROM questions", null);
-                d_2.h(rawQuery2, "rawQuery(...)");
+                Intrinsics.checkNotNullExpressionValue(rawQuery2, "rawQuery(...)");
                 // Only the row count is needed, so the cursor is closed right away.
                 int count2 = rawQuery2.getCount();
                 rawQuery2.close();
@@ -102,7 +102,7 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
                 com.torverex.lovelydays.lovequotes.options.OptionsActivity activity =
                         (com.torverex.lovelydays.lovequotes.options.OptionsActivity) this.activityHolder;
                 int initialValue = com.torverex.lovelydays.lovequotes.options.OptionsActivity.INITIAL_VALUE;
-                d_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppDatabase appDatabase = activity.database;
                 if (this.option == 0) {
                     for (Quote quote : (ArrayList<Quote>) appDatabase.getQuotes()) {
@@ -113,23 +113,23 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
                         return;
                     }
                     SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
-                    d_2.h(writableDatabase, "getWritableDatabase(...)");
+                    Intrinsics.checkNotNullExpressionValue(writableDatabase, "getWritableDatabase(...)");
                     // Same steps as the question branch, but on the quotes table, its quoteSource
                     // column and the LoveQuotes array.
                     writableDatabase.delete("quotes", "quoteSource = ?",
                             new String[]{String.valueOf(defaultValue)});
                 }
                 SharedPreferences preferences = activity.preferences;
-                d_2.f(preferences);
+                Intrinsics.checkNotNull(preferences);
                 preferences.edit().clear().apply();
                 Resources resources = activity.getResources();
-                d_2.h(resources, "getResources(...)");
+                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 String[] stringArray = resources.getStringArray(R.array.LoveQuotes);
-                d_2.h(stringArray, "getStringArray(...)");
+                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 SQLiteDatabase readableDatabase = appDatabase.getReadableDatabase();
-                d_2.h(readableDatabase, "getReadableDatabase(...)");
+                Intrinsics.checkNotNullExpressionValue(readableDatabase, "getReadableDatabase(...)");
                 Cursor rawQuery = readableDatabase.rawQuery("SELECT  * FROM quotes", null);
-                d_2.h(rawQuery, "rawQuery(...)");
+                Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
                 int count = rawQuery.getCount();
                 rawQuery.close();
                 // As above, the LoveQuotes entries are inserted only when the table holds fewer

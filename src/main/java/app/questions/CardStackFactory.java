@@ -1,42 +1,42 @@
 package app.questions;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.torverex.lovelydays.R;
-import com.torverex.lovelydays.draroro.questions.activity.QuestionsActivity;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import com.yuyakaido.android.cardstackview.CardStackListener;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import functions.Provider;
-import lambdas.Key;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action 0 finds the card stack view, 1 finds the drawer layout, and any other value builds a
  * layout manager.
  */
-public final class CardStackFactory extends Key implements Provider {
+public final class CardStackFactory extends Lambda implements Function0 {
     public final int action;
-    public final QuestionsActivity activity;
+    public final AppCompatActivity activity;
 
-    public CardStackFactory(QuestionsActivity questionsActivity, int action) {
+    public CardStackFactory(AppCompatActivity questionsActivity, int action) {
         super(0);
         this.action = action;
         this.activity = questionsActivity;
     }
 
-    @Override // functions.Provider
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         int i = this.action;
-        QuestionsActivity questionsActivity = this.activity;
-        switch (i) {
-            case 0:
-                return (CardStackView) questionsActivity.findViewById(R.id.card_stack_view);
-            case 1:
-                return (DrawerLayout) questionsActivity.findViewById(R.id.drawer_layout);
-            default:
-                // Each call builds a new manager, with the activity passed as both constructor
-                // arguments.
-                return new CardStackLayoutManager(questionsActivity, questionsActivity);
+        AppCompatActivity questionsActivity = this.activity;
+        if (i == 0) {
+            return (CardStackView) questionsActivity.findViewById(R.id.card_stack_view);
+        } else if (i == 1) {
+            return (DrawerLayout) questionsActivity.findViewById(R.id.drawer_layout);
+        } else {
+            // Each call builds a new manager, with the activity passed as both constructor
+            // arguments; the activity is the deck's listener.
+            return new CardStackLayoutManager(questionsActivity, (CardStackListener) questionsActivity);
         }
     }
 }

@@ -6,16 +6,17 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
 
 import com.torverex.lovelydays.draroro.questions.activity.QuestionsActivity;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 
-import questiondata.QuestionStatus;
-import cardswipe.SwipeDirection;
-import cardswipe.SwipeAnimationSetting;
+import app.questions.QuestionStatus;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.RewindAnimationSetting;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 /**
  * One listener class serves several buttons. Action 0 toggles the drawer, 1 shares, 2 dislikes, 3
@@ -37,23 +38,23 @@ public final class QuestionsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Toggles the navigation drawer
-                if (((DrawerLayout) questionsActivity.drawerLayout$delegate.getValue()).n()) {
-                    ((DrawerLayout) questionsActivity.drawerLayout$delegate.getValue()).e(false);
+                if (((DrawerLayout) questionsActivity.drawerLayout.getValue()).isDrawerOpen(GravityCompat.START)) {
+                    ((DrawerLayout) questionsActivity.drawerLayout.getValue()).closeDrawers();
                     return;
                 } else {
-                    ((DrawerLayout) questionsActivity.drawerLayout$delegate.getValue()).s();
+                    ((DrawerLayout) questionsActivity.drawerLayout.getValue()).openDrawer(GravityCompat.START);
                     return;
                 }
             case 1:
                 // Shares the text of the top question
                 CardStackLayoutManager cardStackLayoutManager = questionsActivity.getCardStackLayoutManager();
-                // The index from s.f is used directly into questions. Once it reaches
+                // The top position is used directly into questions. Once it reaches
                 // questions.length there is no question left and the array read below would throw,
                 // so the click is ignored.
-                if (cardStackLayoutManager.s.f >= questionsActivity.questions.length) {
+                if (cardStackLayoutManager.getTopPosition() >= questionsActivity.questions.length) {
                     return;
                 }
-                String str = questionsActivity.questions[cardStackLayoutManager.s.f].text;
+                String str = questionsActivity.questions[cardStackLayoutManager.getTopPosition()].text;
                 // This is a plain-text send intent wrapped in a chooser, so the user picks the
                 // target app on every share.
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -64,49 +65,49 @@ public final class QuestionsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Marks the top question as disliked and swipes it to the left
-                if (questionsActivity.getCardStackLayoutManager().s.f < questionsActivity.questions.length) {
-                    questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().s.f, QuestionStatus.DISLIKED);
-                    SwipeDirection defaultDirection = SwipeDirection.Left;
+                if (questionsActivity.getCardStackLayoutManager().getTopPosition() < questionsActivity.questions.length) {
+                    questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().getTopPosition(), QuestionStatus.DISLIKED);
+                    Direction defaultDirection = Direction.Left;
                     new AccelerateInterpolator();
                     AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
                     // This swipes Left with an accelerating curve. The like case below differs
                     // only in direction and status.
-                    SwipeAnimationSetting swipeAnimationSetting = new SwipeAnimationSetting(SwipeDirection.Left, 500, accelerateInterpolator, null);
+                    SwipeAnimationSetting swipeAnimationSetting = new SwipeAnimationSetting(Direction.Left, 500, accelerateInterpolator);
                     CardStackLayoutManager cardStackLayoutManager2 = questionsActivity.getCardStackLayoutManager();
-                    // k is assigned before Z() is called. The like case writes the same field with
+                    // The swipe setting is set before swipe() is called. The like case sets it with
                     // a rightward setting, so each click overwrites the previous click's setting.
-                    cardStackLayoutManager2.r.k = swipeAnimationSetting;
-                    questionsActivity.getCardStackView().Z();
+                    cardStackLayoutManager2.setSwipeAnimationSetting(swipeAnimationSetting);
+                    questionsActivity.getCardStackView().swipe();
                     return;
                 }
                 return;
             case 3:
-                // Resets the top question to not seen and rewinds to the previous card
-                if (questionsActivity.getCardStackLayoutManager().s.f < questionsActivity.questions.length) {
-                    questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().s.f, QuestionStatus.NOT_SEEN);
-                    SwipeDirection defaultDirection2 = SwipeDirection.Left;
+                // Resets the last swiped question to not seen and rewinds to it
+                if (questionsActivity.getCardStackLayoutManager().getTopPosition() > 0) {
+                    questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().getTopPosition() - 1, QuestionStatus.NOT_SEEN);
+                    Direction defaultDirection2 = Direction.Left;
                     new DecelerateInterpolator();
                     DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-                    // The rewind setting uses Bottom with a decelerating curve and is stored in l,
-                    // not k, so the swipe setting stays untouched.
-                    SwipeAnimationSetting swipeAnimationSetting2 = new SwipeAnimationSetting(SwipeDirection.Bottom, 500, decelerateInterpolator);
+                    // The rewind setting uses Bottom with a decelerating curve and is stored as the
+                    // rewind setting, so the swipe setting stays untouched.
+                    RewindAnimationSetting swipeAnimationSetting2 = new RewindAnimationSetting(Direction.Bottom, 500, decelerateInterpolator);
                     CardStackLayoutManager cardStackLayoutManager3 = questionsActivity.getCardStackLayoutManager();
-                    cardStackLayoutManager3.r.l = swipeAnimationSetting2;
+                    cardStackLayoutManager3.setRewindAnimationSetting(swipeAnimationSetting2);
                     RecyclerView cardStackView = questionsActivity.getCardStackView();
                     if (cardStackView.getLayoutManager() instanceof CardStackLayoutManager) {
-                        // The target is one before the index from s.f; for example, 4 gives 3.
-                        int previousPosition = ((CardStackLayoutManager) cardStackView.getLayoutManager()).s.f - 1;
-                        // While H is set nothing is scrolled, and the click has no effect beyond
+                        // The target is one before the top position; for example, 4 gives 3.
+                        int previousPosition = ((CardStackLayoutManager) cardStackView.getLayoutManager()).getTopPosition() - 1;
+                        // While layout is suppressed nothing is scrolled, and the click has no effect beyond
                         // the status change above.
-                        if (!cardStackView.H) {
-                            o0_2 layoutManager = cardStackView.y;
-                            // Without a layout manager in y the scroll cannot run, so the error is
+                        if (!cardStackView.isLayoutSuppressed()) {
+                            RecyclerView.LayoutManager layoutManager = cardStackView.getLayoutManager();
+                            // Without a layout manager the scroll cannot run, so the error is
                             // logged and the status change above is kept.
                             if (layoutManager == null) {
                                 Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                                 return;
                             } else {
-                                layoutManager.u0(cardStackView, previousPosition);
+                                layoutManager.smoothScrollToPosition(cardStackView, null, previousPosition);
                                 return;
                             }
                         }
@@ -117,15 +118,15 @@ public final class QuestionsClickListener implements View.OnClickListener {
                 return;
             default:
                 // Marks the top question as liked and swipes it to the right
-                if (questionsActivity.getCardStackLayoutManager().s.f < questionsActivity.questions.length) {
-                    questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().s.f, QuestionStatus.LIKED);
-                    SwipeDirection defaultDirection3 = SwipeDirection.Left;
+                if (questionsActivity.getCardStackLayoutManager().getTopPosition() < questionsActivity.questions.length) {
+                    questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().getTopPosition(), QuestionStatus.LIKED);
+                    Direction defaultDirection3 = Direction.Left;
                     new AccelerateInterpolator();
                     AccelerateInterpolator accelerateInterpolator2 = new AccelerateInterpolator();
-                    SwipeAnimationSetting swipeAnimationSetting3 = new SwipeAnimationSetting(SwipeDirection.Right, 500, accelerateInterpolator2, null);
+                    SwipeAnimationSetting swipeAnimationSetting3 = new SwipeAnimationSetting(Direction.Right, 500, accelerateInterpolator2);
                     CardStackLayoutManager cardStackLayoutManager4 = questionsActivity.getCardStackLayoutManager();
-                    cardStackLayoutManager4.r.k = swipeAnimationSetting3;
-                    questionsActivity.getCardStackView().Z();
+                    cardStackLayoutManager4.setSwipeAnimationSetting(swipeAnimationSetting3);
+                    questionsActivity.getCardStackView().swipe();
                     return;
                 }
                 return;

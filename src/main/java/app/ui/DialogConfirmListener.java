@@ -17,10 +17,10 @@ import com.torverex.lovelydays.lovequotes.myquotes.MyQuotesActivity;
 import com.torverex.lovelydays.lovequotes.newquote.NewQuoteActivity;
 
 import app.base.ActivityHolder;
-import questions.QuestionSource;
+import app.questions.QuestionSource;
 import tasks.ApiRequestTask;
 import strings.StringChecks;
-import quotes.QuoteSource;
+import app.quotes.QuoteSource;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -71,7 +71,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 NewQuestionActivity newQuestionActivity = (NewQuestionActivity) host;
                 final String messageText = ((TextView) target).getText().toString();
                 // The question is stored locally before any network step.
-                newQuestionActivity.databaseHelper.addQuestion(messageText, QuestionSource.EXTERNAL);
+                newQuestionActivity.databaseHelper.insertQuestion(messageText, QuestionSource.EXTERNAL);
                 String userId = newQuestionActivity.preferences.getString("userId", "");
 
                 // A blank userId starts ApiRequestTask with code 3 on a new thread and passes the
@@ -95,7 +95,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // Same flow as the question branch, with quotes and task code 4.
                 NewQuoteActivity newQuoteActivity = (NewQuoteActivity) host;
                 final String quoteText = ((TextView) target).getText().toString();
-                newQuoteActivity.database.addQuote(quoteText, QuoteSource.EXTERNAL);
+                newQuoteActivity.database.insertQuote(quoteText, QuoteSource.EXTERNAL);
                 String userIdNew = newQuoteActivity.preferences.getString("userId", "");
 
                 if (StringChecks.isBlank(userIdNew)) {

@@ -171,9 +171,9 @@ public final class MultiClickListener implements View.OnClickListener {
             case 6: {
                 NewQuestionActivity questionActivity = (NewQuestionActivity) payload;
                 TextView textView = (TextView) source;
-                int flag = NewQuestionActivity.DEFAULT_FLAG;
+                int flag = NewQuestionActivity.defaultMode;
                 CheckKt.checkParam(questionActivity, "this$0");
-                AlertDialogBuilder builder = new AlertDialogBuilder(questionActivity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(questionActivity);
                 builder.setTitle(R.string.DialogHeader);
                 builder.setMessage(R.string.add_question_dialog_content);
                 // The trailing 1 here, and 2 in the quote branch, tell DialogConfirmListener which

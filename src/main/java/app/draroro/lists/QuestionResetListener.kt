@@ -9,7 +9,7 @@ import com.torverex.lovelydays.R
 import com.torverex.lovelydays.draroro.BaseActivity
 import com.torverex.lovelydays.draroro.dislikedquestions.DislikedQuestionsActivity
 import com.torverex.lovelydays.draroro.likedquestions.LikedQuestionsActivity
-import status.QuestionStatus
+import app.questions.QuestionStatus
 import question.Question
 
 /**
@@ -110,7 +110,7 @@ class QuestionResetListener : DialogInterface.OnClickListener {
                     emptyView.visibility = View.VISIBLE
                     listView.visibility = View.INVISIBLE
                     footerView.visibility = View.INVISIBLE
-                    likedQuestionsActivity.findViewById<View>(R.id.title_horizontal_view).visibility =
+                    likedQuestionsActivity.findViewById<View>(R.id.title_horizontal_view)!!.visibility =
                         View.INVISIBLE
                 }
             }
@@ -144,7 +144,7 @@ class QuestionResetListener : DialogInterface.OnClickListener {
                     emptyView.visibility = View.VISIBLE
                     listView.visibility = View.INVISIBLE
                     footerView.visibility = View.INVISIBLE
-                    dislikedQuestionsActivity.findViewById<View>(R.id.title_horizontal_view).visibility =
+                    dislikedQuestionsActivity.findViewById<View>(R.id.title_horizontal_view)!!.visibility =
                             View.INVISIBLE
                 }
             }

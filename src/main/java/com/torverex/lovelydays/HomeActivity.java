@@ -55,13 +55,13 @@ import functions.FunctionWrapper;
 
 import network.NetworkClient;
 
-import questions.QuestionItem;
+import items.QuestionItem;
 
-import questionstate.QuestionSource;
+import app.questions.QuestionSource;
 
-import quotes.QuoteItem;
+import cards.QuoteItem;
 
-import quotestate.QuoteSource;
+import app.quotes.QuoteSource;
 
 import strings.StringChecks;
 

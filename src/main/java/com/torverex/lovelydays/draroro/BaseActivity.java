@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.base.ActivityHolder;
-import compat.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.google.android.material.navigation.NavigationView;
 import com.torverex.lovelydays.R;
@@ -27,9 +27,9 @@ public class BaseActivity extends ActivityHolder
         // toolbari baglayalim
         final var toolbar = findViewById(R.id.toolbar);
         // ardindan drawer toggle'i toolbar ile ayarliyoruz
-        final var actionBarDrawerToggle = new DrawerToggle(this, drawerLayout, (Toolbar) toolbar, R.string.open_drawer, R.string.close_drawer);
+        final var actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, (Toolbar) toolbar, R.string.open_drawer, R.string.close_drawer);
         actionBarDrawerToggle.syncState();
-        drawerLayout.a(actionBarDrawerToggle);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
 
         // drawerin menusunu aliyoruz
         final var navigationView = findViewById(R.id.navigation_view);

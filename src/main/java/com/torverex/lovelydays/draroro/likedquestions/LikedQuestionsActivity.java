@@ -20,20 +20,19 @@ import app.draroro.lists.QuestionListAdapter;
 
 import menu.HamburgerMenuClickListener;
 
-import enums.QuestionSource;
-import enums.QuestionStatus;
+import app.questions.QuestionSource;
+import app.questions.QuestionStatus;
 
 import java.util.ArrayList;
 
 import app.data.AppDatabase;
 
-import providers.ActivityViewProvider;
+import views.ViewProvider;
 
 import question.Question;
 
-import factories.LazyFactory;
-
-import holders.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import adview.AdViewBase;
 import adview.ResponseAdapter;
@@ -46,14 +45,14 @@ import adrequest.AdRequestBuilder;
  */
 public final class LikedQuestionsActivity extends BaseActivity
 {
-    public final LazyHolder drawerLayoutProvider;
+    public final Lazy drawerLayoutProvider;
     public final AppDatabase lifecycleObserver;
 
     public LikedQuestionsActivity()
     {
         super();
 
-        drawerLayoutProvider = LazyFactory.create(new ActivityViewProvider(this, 3));
+        drawerLayoutProvider = LazyKt.lazy(new ViewProvider(this, 3));
         lifecycleObserver = new AppDatabase(this, 0);
     }
 
@@ -83,7 +82,7 @@ public final class LikedQuestionsActivity extends BaseActivity
 
         // action bar varsa ayarliyoruz
         if (actionBar != null)
-            actionBar.k();
+            actionBar.hide();
 
         final var handler = new Handler(Looper.getMainLooper());
 

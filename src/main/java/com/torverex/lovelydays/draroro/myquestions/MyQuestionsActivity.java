@@ -19,22 +19,21 @@ import app.draroro.lists.QuestionListAdapter;
 
 import menu.HamburgerMenuClickListener;
 
-import enums.QuestionSource;
-import enums.QuestionStatus;
+import app.questions.QuestionSource;
+import app.questions.QuestionStatus;
 
 import java.util.ArrayList;
 
 import app.data.AppDatabase;
 
-import providers.ActivityViewProvider;
+import views.ViewProvider;
 
 import myquestionlist.MyQuestionItemClickListener;
 
 import question.Question;
 
-import factories.LazyFactory;
-
-import holders.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import adview.AdViewBase;
 import adview.ResponseAdapter;
@@ -46,13 +45,13 @@ import adrequest.AdRequestBuilder;
  * navigation drawer, a banner ad and an empty-state label.
  */
 public final class MyQuestionsActivity extends BaseActivity {
-    public final LazyHolder drawerLayoutProvider;
+    public final Lazy drawerLayoutProvider;
     public final AppDatabase lifecycleObserver;
 
     public MyQuestionsActivity() {
         super();
 
-        drawerLayoutProvider = LazyFactory.create(new ActivityViewProvider(this, 4));
+        drawerLayoutProvider = LazyKt.lazy(new ViewProvider(this, 4));
         lifecycleObserver = new AppDatabase(this, 0);
     }
 
@@ -81,7 +80,7 @@ public final class MyQuestionsActivity extends BaseActivity {
 
         // action bar varsa ayarliyoruz
         if (actionBar != null)
-            actionBar.k();
+            actionBar.hide();
 
         final var handler = new Handler(Looper.getMainLooper());
 

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.measurement.p0_2;
 import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.draroro.BaseActivity;
 
 import app.data.AppDatabase;
 
-import i8.f_2;
+import kotlin.Lazy;
 
 import app.ui.MultiClickListener;
 
@@ -25,17 +25,17 @@ import network.NetworkClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.h_2;
+import kotlin.LazyKt;
 
 import app.callback.StringCallback;
 
-import views.ViewLookup;
+import views.ViewProvider;
 
 public final class NewQuestionActivity extends BaseActivity {
 
   public static final int defaultMode;
 
-  public final f_2 drawerLayout = h_2.e(new ViewLookup(this, 5));
+  public final Lazy drawerLayout = LazyKt.lazy(new ViewProvider(this, 5));
   
   public final AppDatabase databaseHelper = new AppDatabase(this, 0);
   public SharedPreferences preferences;
@@ -74,11 +74,11 @@ public final class NewQuestionActivity extends BaseActivity {
       defaultMode
     );
 
-    DrawerLayout drawer = (DrawerLayout) this.drawerLayout.a();
+    DrawerLayout drawer = (DrawerLayout) this.drawerLayout.getValue();
     setupDrawer(drawer);
-    p0_2 actionBar = r();
+    ActionBar actionBar = r();
     if (actionBar != null) {
-      actionBar.k();
+      actionBar.hide();
     }
     Button hamburgerMenuButton = (Button) findViewById(
       R.id.hamburgerMenuButton_newquestion

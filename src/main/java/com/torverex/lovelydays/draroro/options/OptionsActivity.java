@@ -11,23 +11,23 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
 import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.draroro.BaseActivity;
 import com.torverex.lovelydays.draroro.questions.activity.QuestionsActivity;
 
 import app.data.AppDatabase;
 
-import i8.f_2;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
 import menu.HamburgerMenuClickListener;
 
-import r3.h_2;
+import kotlin.LazyKt;
 
 import app.options.OptionsItemClickListener;
 import app.options.ResetDialogClickListener;
@@ -35,7 +35,7 @@ import app.options.ResetDialogClickListener;
 import t2.d_2;
 import t2.g_2;
 
-import views.ViewLookup;
+import views.ViewProvider;
 
 import y6.c_2;
 
@@ -43,7 +43,7 @@ public final class OptionsActivity extends BaseActivity {
 
   public static final int defaultMode;
 
-  public final f_2 drawerLayout = h_2.e(new ViewLookup(this, 6));
+  public final Lazy drawerLayout = LazyKt.lazy(new ViewProvider(this, 6));
   
   public final AppDatabase databaseHelper = new AppDatabase(this, 0);
   public SharedPreferences preferences;
@@ -85,12 +85,12 @@ public final class OptionsActivity extends BaseActivity {
       defaultMode
     );
 
-    DrawerLayout drawer = (DrawerLayout) this.drawerLayout.a();
+    DrawerLayout drawer = (DrawerLayout) this.drawerLayout.getValue();
     setupDrawer(drawer);
 
-    p0_2 actionBar = r();
+    ActionBar actionBar = r();
     if (actionBar != null) {
-      actionBar.k();
+      actionBar.hide();
     }
 
     Handler handler = new Handler(Looper.getMainLooper());

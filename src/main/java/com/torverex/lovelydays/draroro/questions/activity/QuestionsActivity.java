@@ -1,5 +1,6 @@
 package com.torverex.lovelydays.draroro.questions.activity;
 
+import android.app.ActivityManager;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -9,29 +10,35 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import adapters.CardAdapter;
 
-import b.m_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 
 import app.questions.CardStackFactory;
 import app.questions.DislikedFilter;
 import app.questions.QuestionsClickListener;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
 import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.draroro.BaseActivity;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import com.yuyakaido.android.cardstackview.CardStackListener;
 import com.yuyakaido.android.cardstackview.CardStackView;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.StackFrom;
+import com.yuyakaido.android.cardstackview.SwipeableMethod;
 
 import app.data.AppDatabase;
 import app.data.DelayedLoader;
@@ -40,9 +47,8 @@ import app.data.PredicateAdapter;
 
 import question.Question;
 
-import f8.a_2;
-
-import i8.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import items.QuestionItem;
 
@@ -55,7 +61,7 @@ import app.ui.DialogActionListener;
 import app.ui.FlagChecker;
 import app.ui.NoOpDialogListener;
 
-import mappers.FunctionWrapper;
+import functions.FunctionWrapper;
 
 import network.NetworkClient;
 
@@ -69,23 +75,23 @@ import sorting.QuestionComparator;
 
 import text.StringUtils;
 
-import types.QuestionSource;
-import types.QuestionStatus;
+import app.questions.QuestionSource;
+import app.questions.QuestionStatus;
 
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z8.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the stored questions as a swipeable card stack and writes a like or dislike back to the
  * questions table.
  */
-public final class QuestionsActivity extends BaseActivity implements a_2 {
+public final class QuestionsActivity extends BaseActivity implements CardStackListener {
 
   public static boolean interstitialShown;
-  public final f_2 drawerLayout;
-  public final f_2 cardStackView;
-  public final f_2 layoutManager;
+  public final Lazy drawerLayout;
+  public final Lazy cardStackView;
+  public final Lazy layoutManager;
   public CardAdapter cardAdapter;
   public final AppDatabase questionDatabase;
   public QuestionItem[] questions;
@@ -93,14 +99,14 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
 
   public QuestionsActivity() {
     CardStackFactory factory = new CardStackFactory(this, 1);
-    this.drawerLayout = new f_2(factory);
+    this.drawerLayout = LazyKt.lazy(factory);
     CardStackFactory cardStackFactory = new CardStackFactory(this, 0);
-    this.cardStackView = new f_2(cardStackFactory);
+    this.cardStackView = LazyKt.lazy(cardStackFactory);
     CardStackFactory layoutManagerFactory = new CardStackFactory(this, 2);
-    this.layoutManager = new f_2(layoutManagerFactory);
+    this.layoutManager = LazyKt.lazy(layoutManagerFactory);
     this.cardAdapter = new CardAdapter(0);
     this.questionDatabase = new AppDatabase(this, 0);
-    // Starts empty, so the length check in i() holds before the first loadQuestions.
+    // Starts empty, so the length check in onCardSwiped() holds before the first loadQuestions.
     this.questions = new QuestionItem[0];
   }
 
@@ -111,7 +117,7 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
     // A null or blank stored value only records the current language. Nothing is deleted, so the
     // first run keeps the seeded rows.
     boolean languageEmpty =
-      (language != null && !g_2.L(language)) ?
+      (language != null && !StringsKt.isBlank(language)) ?
       false :
       true;
     if (languageEmpty) {
@@ -126,7 +132,7 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
         }
       }
     } else {
-      if (!d_2.a(language, defaultLanguage)) {
+      if (!Intrinsics.areEqual(language, defaultLanguage)) {
         SharedPreferences prefs = this.preferences;
         if (prefs != null) {
           SharedPreferences.Editor edit = prefs.edit();
@@ -154,11 +160,11 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
   }
 
   public final CardStackView getCardStackView() {
-    return (CardStackView) this.cardStackView.a();
+    return (CardStackView) this.cardStackView.getValue();
   }
 
   public final CardStackLayoutManager getCardStackLayoutManager() {
-    return (CardStackLayoutManager) this.layoutManager.a();
+    return (CardStackLayoutManager) this.layoutManager.getValue();
   }
 
   public final void loadQuestions() {
@@ -218,26 +224,26 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
     this.questions = currentVisibleQuestions;
     CardAdapter newAdapter = new CardAdapter(remainingQuestions, 0);
     this.cardAdapter = newAdapter;
-    this.getCardStackLayoutManager().r.a = 1;
-    this.getCardStackLayoutManager().r.b = 3;
-    this.getCardStackLayoutManager().r.c = 8.0F;
-    this.getCardStackLayoutManager().r.d = 0.95F;
-    this.getCardStackLayoutManager().r.e = 0.3F;
-    this.getCardStackLayoutManager().r.f = 20.0F;
-    this.getCardStackLayoutManager().r.g = f8.b_2.r;
-    this.getCardStackLayoutManager().r.h = true;
-    this.getCardStackLayoutManager().r.i = true;
-    this.getCardStackLayoutManager().r.j = 1;
-    this.getCardStackLayoutManager().r.m = new LinearInterpolator();
+    this.getCardStackLayoutManager().setStackFrom(StackFrom.None);
+    this.getCardStackLayoutManager().setVisibleCount(3);
+    this.getCardStackLayoutManager().setTranslationInterval(8.0F);
+    this.getCardStackLayoutManager().setScaleInterval(0.95F);
+    this.getCardStackLayoutManager().setSwipeThreshold(0.3F);
+    this.getCardStackLayoutManager().setMaxDegree(20.0F);
+    this.getCardStackLayoutManager().setDirections(Direction.FREEDOM);
+    this.getCardStackLayoutManager().setCanScrollHorizontal(true);
+    this.getCardStackLayoutManager().setCanScrollVertical(true);
+    this.getCardStackLayoutManager().setSwipeableMethod(SwipeableMethod.AutomaticAndManual);
+    this.getCardStackLayoutManager().setOverlayInterpolator(new LinearInterpolator());
     this.getCardStackView().setLayoutManager(
       this.getCardStackLayoutManager()
     );
     this.getCardStackView().setAdapter(
       this.cardAdapter
     );
-    k0_2 animator = this.getCardStackView().getItemAnimator();
-    if (animator instanceof k_2) {
-      ((k_2) animator).g = false;
+    RecyclerView.ItemAnimator animator = this.getCardStackView().getItemAnimator();
+    if (animator instanceof SimpleItemAnimator) {
+      ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
     }
   }
 
@@ -248,11 +254,11 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
    */
   public final void updateQuestionStatus(int index, QuestionStatus status) {
     String targetQuestions[] = new String[1];
-    // index must lie within questions, or this throws. i() checks the range before calling.
+    // index must lie within questions, or this throws. onCardSwiped() checks the range before calling.
     QuestionItem currentQuestion = this.questions[index];
     currentQuestion.status = status;
-    int questionRowId = (int)currentQuestion.questionId;
-    String questionId = currentQuestion.questionText;
+    int questionRowId = (int)currentQuestion.id;
+    String questionId = currentQuestion.text;
     SQLiteDatabase questionsDb = this.questionDatabase.getWritableDatabase();
     ContentValues contentValues = new ContentValues();
     contentValues.put("questionText", questionId);
@@ -262,60 +268,60 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
   }
 
   @Override
-  public final void d() {
-    int index = (this.getCardStackLayoutManager().s.f);
+  public final void onCardCanceled() {
+    int index = (this.getCardStackLayoutManager().getTopPosition());
     Log.d("CardStackView", "onCardCanceled: " + index);
   }
 
   @Override
-  public final void e(View view) {
+  public final void onCardAppeared(View view) {
   }
 
   @Override
-  public final void i(f8.b_2 direction) {
-    if (this.getCardStackLayoutManager().s.f >= cardAdapter.a()) {
-      m_2 builder = new m_2(this);
-      builder.k(R.string.DialogHeader);
-      builder.f(R.string.NoRemainingQuestionsContent);
-      ((b.i_2) builder.o).n = false;
+  public final void onCardSwiped(Direction direction) {
+    if (this.getCardStackLayoutManager().getTopPosition() >= cardAdapter.getItemCount()) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setTitle(R.string.DialogHeader);
+      builder.setMessage(R.string.NoRemainingQuestionsContent);
+      builder.setCancelable(false);
       DialogActionListener positiveClickListener = new DialogActionListener(
         this,
         4
       );
-      builder.i(android.R.string.ok, positiveClickListener);
+      builder.setPositiveButton(android.R.string.ok, positiveClickListener);
       NoOpDialogListener negativeListener = new NoOpDialogListener(5);
-      builder.h(android.R.string.cancel, negativeListener);
-      builder.m();
-    } else if (!(this.getCardStackLayoutManager().s.f - 1 >= this.questions.length)) {
-      if (f8.b_2.Left.compareTo(direction) == 0) {
-        int index = (this.getCardStackLayoutManager().s.f - 1);
+      builder.setNegativeButton(android.R.string.cancel, negativeListener);
+      builder.show();
+    } else if (!(this.getCardStackLayoutManager().getTopPosition() - 1 >= this.questions.length)) {
+      if (Direction.Left.compareTo(direction) == 0) {
+        int index = (this.getCardStackLayoutManager().getTopPosition() - 1);
         this.updateQuestionStatus(index, QuestionStatus.DISLIKED);
-      } else if (f8.b_2.Right.compareTo(direction) == 0) {
-        int index = (this.getCardStackLayoutManager().s.f - 1);
+      } else if (Direction.Right.compareTo(direction) == 0) {
+        int index = (this.getCardStackLayoutManager().getTopPosition() - 1);
         this.updateQuestionStatus(index, QuestionStatus.LIKED);
       }
     }
   }
 
   @Override
-  public final void k() {
-    int index = (this.getCardStackLayoutManager().s.f);
+  public final void onCardRewound() {
+    int index = (this.getCardStackLayoutManager().getTopPosition());
     Log.d("CardStackView", "onCardRewound: " + index);
   }
 
   @Override
-  public final void l(View view) {
+  public final void onCardDisappeared(View view) {
   }
 
   @Override
-  public final void n(f8.b_2 direction, float ratio) {
+  public final void onCardDragging(Direction direction, float ratio) {
     Log.d("CardStackView", "onCardDragging: d = " + direction.name() + ", r = " + ratio);
   }
 
   @Override
   public final void onBackPressed() {
-    if ((((DrawerLayout)this.drawerLayout.a())).n()) {
-      ((DrawerLayout)this.drawerLayout.a()).e(false);
+    if ((((DrawerLayout)this.drawerLayout.getValue())).isDrawerOpen(GravityCompat.START)) {
+      ((DrawerLayout)this.drawerLayout.getValue()).closeDrawers();
     } else {
       super.onBackPressed();
     }
@@ -326,7 +332,7 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_questions);
     if (Build.VERSION.SDK_INT >= 28) {
-      this.setTaskDescription(androidx.appcompat.widget.a_2.d());
+      this.setTaskDescription(new ActivityManager.TaskDescription());
     }
     FlagChecker initializationListener = new FlagChecker(1);
     o0_2 adsInitializer = o0_2.b();
@@ -335,7 +341,7 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
     // refreshLanguage reads them without a null check.
     SharedPreferences preferences = this.getSharedPreferences("com.example.lovelydays", 0);
     this.preferences = preferences;
-    DrawerLayout drawerlayout = (DrawerLayout)this.drawerLayout.a();
+    DrawerLayout drawerlayout = (DrawerLayout)this.drawerLayout.getValue();
     this.setupDrawer(drawerlayout);
     int skipId = R.id.skip_button;
     View skipButton = this.findViewById(skipId);
@@ -353,9 +359,9 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
     // Runs before refreshLanguage at the end. When the language has changed, refreshLanguage
     // deletes all rows and calls loadQuestions a second time.
     this.loadQuestions();
-    p0_2 actionBar = this.r();
+    ActionBar actionBar = this.r();
     if (actionBar != null) {
-      actionBar.k();
+      actionBar.hide();
     }
 
     int hamburgerButtonId = R.id.hamburgerMenuButton;
@@ -368,7 +374,7 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
     shareButton.setOnClickListener(shareListener);
     String userId = this.preferences.getString("userId", "");
     // Posts an empty body to the users path with the stored id appended.
-    if (!o3.b_2.a(userId)) {
+    if (!TextUtils.isEmpty(userId)) {
       JSONObject jsonData = new JSONObject();
       NetworkClient jsonPoster = new NetworkClient(this, 2);
       String url = StringUtils.concat("https://api.datingapp.example/users/", userId);
@@ -404,7 +410,7 @@ public final class QuestionsActivity extends BaseActivity implements a_2 {
     // Also runs on every resume, so a language change made while the app was in the background is
     // picked up. On first start it runs after the call in onCreate. By then apply() has already
     // updated the in-memory value, so it finds the language unchanged and does nothing.
-    this.handleResume();
+    super.onResume();
     this.refreshLanguage();
   }
 
