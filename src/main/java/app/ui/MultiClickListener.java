@@ -19,7 +19,7 @@ import dialogs.FontPickerDialog;
 import enums.RepeatMode;
 import network.NetworkClient;
 import strings.StringChecks;
-import support.AdRequestBuilder;
+import app.state.AppStateHolder;
 import support.CheckKt;
 
 import org.json.JSONObject;
@@ -163,7 +163,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     String url = "https://api.service.example/users/" + uid + "/" + RepeatMode.code(defaultGender) + "/";
                     url += email;
                     new NetworkClient(dialog.context.getApplicationContext(), 2).
-                            postJson(url, 2, new JSONObject(), new AdRequestBuilder(client, 22));
+                            postJson(url, 2, new JSONObject(), new AppStateHolder(client, 22));
                 }
                 dialog.dismiss();
                 return;
@@ -171,9 +171,9 @@ public final class MultiClickListener implements View.OnClickListener {
             case 6: {
                 NewQuestionActivity questionActivity = (NewQuestionActivity) payload;
                 TextView textView = (TextView) source;
-                int flag = NewQuestionActivity.DEFAULT_FLAG;
+                int flag = NewQuestionActivity.defaultMode;
                 CheckKt.checkParam(questionActivity, "this$0");
-                AlertDialogBuilder builder = new AlertDialogBuilder(questionActivity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(questionActivity);
                 builder.setTitle(R.string.DialogHeader);
                 builder.setMessage(R.string.add_question_dialog_content);
                 // The trailing 1 here, and 2 in the quote branch, tell DialogConfirmListener which
