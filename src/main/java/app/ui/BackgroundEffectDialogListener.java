@@ -40,7 +40,7 @@ public final class BackgroundEffectDialogListener implements DialogInterface.OnC
                 activity.handler.removeCallbacksAndMessages(null);
 
                 // Check if the effect is locked
-                if (((BackgroundEffect) activity.effects.get(activity.selectedIndex)).locked) {
+                if (((BackgroundEffect) activity.effects.get(activity.selectedIndex)).isLocked) {
                     r4_2 rewardedAd = activity.adLoader;
                     // if yes, show ad
                     if (rewardedAd != null) {

@@ -56,8 +56,8 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                 String startDate = _day + "-" + _month + "-" + _year;
                 // _settings.context must be set before this runs. The current entries are loaded
                 // first and passed to updateStartDate together with the new date.
-                ArrayList entries = DatabaseHelper.getInstance(_settings.context).loadEntries();
-                DatabaseHelper.getInstance(_settings.context).updateStartDate(startDate, entries);
+                ArrayList entries = DatabaseHelper.getInstance(_settings.context).querySpecialDays();
+                DatabaseHelper.getInstance(_settings.context).upsertSpecialDay(startDate, entries);
                 // Preferences are updated after the database, then DateChangeTask gets the same
                 // string.
                 _settings.preferences.edit().putString("StartDate", startDate).apply();

@@ -60,8 +60,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The database is opened first because the delete runs directly on db.database;
                 // the row is matched by notificationId, the same uuid later passed to the
                 // scheduler.
-                db.open();
-                ((SQLiteDatabase) db.database).delete("specialDay", "notificationId= ?", new String[]{String.valueOf(uuid)});
+                db.openDatabase();
+                ((SQLiteDatabase) db.second).delete("specialDay", "notificationId= ?", new String[]{String.valueOf(uuid)});
                 SharedPreferences prefs = _specialDay.prefs;
                 NotificationScheduler scheduler = new NotificationScheduler(prefs, _specialDay.getApplicationContext(), 3, 0);
                 // A missing userId reads as "", so an absent key and an empty stored value take
@@ -84,11 +84,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 int id = _timeline.selectedTimeLine.id;
                 // The local row is matched by the numeric id, while the scheduler is given the
                 // separate string key.
-                db2.open();
-                ((SQLiteDatabase) db2.database).delete("loveTimeline", "id= '" + id + "'", null);
+                db2.openDatabase();
+                ((SQLiteDatabase) db2.second).delete("loveTimeline", "id= '" + id + "'", null);
                 SharedPreferences preferences = _timeline.preferences;
                 NotificationScheduler scheduler2 = new NotificationScheduler(preferences, _timeline.getApplicationContext(), 3, 1);
-                String key = _timeline.selectedTimeLine.key;
+                String key = _timeline.selectedTimeLine.notificationId;
                 String userId2 = preferences.getString("userId", "");
                 if (StringChecks.isNullOrEmpty(userId2)) {
                     new Thread(new SyncRunnable(scheduler2, key, userId2, 3)).start();
@@ -103,7 +103,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // For a locked wallpaper with a loaded rewarded ad, the break skips applyWallpaper
                 // here. With no ad loaded, the message is logged and the wallpaper is applied
                 // anyway.
-                if (_wallpaper.locked) {
+                if (_wallpaper.isLocked) {
                     final RewardedAd rewardedAd = _wallpapers.rewardedAd;
                     if (rewardedAd != null) {
                         rewardedAd.show(_wallpapers, new AdCallback(_wallpapers, 16));

@@ -61,7 +61,7 @@ public final class HeartViewRunnable implements Runnable {
                                 queryEffects().get(backgroundIndex);
 
                         // Get pattern
-                        Bitmap bitmap = BitmapFactory.decodeResource(((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).getResources(), effect.drawableRes);
+                        Bitmap bitmap = BitmapFactory.decodeResource(((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).getResources(), effect.icon);
 
                         // check it
                         if (bitmap != null) {

@@ -63,15 +63,15 @@ public final class RowAdapter extends ArrayAdapter {
                 final TextView textTime = (TextView) v.findViewById(R.id.textViewLeftTime);
                 final TextView textDate = (TextView) v.findViewById(R.id.textViewDate);
 
-                imageView.setImageResource(((SpecialDayItem) items.get(position)).imageResource);
-                textTitle.setText(((SpecialDayItem) items.get(position)).title);
+                imageView.setImageResource(((SpecialDayItem) items.get(position)).icon);
+                textTitle.setText(((SpecialDayItem) items.get(position)).dayTitle);
 
                 Resources res = ctx.getResources();
 
                 String dt = Locale.getDefault().getLanguage();
                 String l;
 
-                String selectedDate = ((SpecialDayItem) items.get(position)).date;
+                String selectedDate = ((SpecialDayItem) items.get(position)).startDate;
                 Date toDay = new Date();
 
                 Calendar calendar = Calendar.getInstance();
@@ -149,7 +149,7 @@ public final class RowAdapter extends ArrayAdapter {
 
                 textTime.setText(l);
                 // The stored date string is shown as is, not reformatted.
-                textDate.setText(((SpecialDayItem) items.get(position)).date);
+                textDate.setText(((SpecialDayItem) items.get(position)).startDate);
 
                 ImageView next = (ImageView) v.findViewById(R.id.imagenext);
                 next.setImageResource(R.drawable.next);

@@ -36,7 +36,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                 // The stored date must be "day-month-year" with three numeric parts. Example:
                 // "07-09-2021" opens the picker on day 7, month index 8, year 2021, because the
                 // picker's months are zero-based.
-                String[] items = activity.specialDay.date.split("-");
+                String[] items = activity.specialDay.startDate.split("-");
 
                 int year = Integer.parseInt(items[2]);
 
@@ -111,7 +111,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                             RepeatMode.nameOf(
                                     activity.dateSelection
                             ),
-                            activity.specialDay.notificationDisabled
+                            activity.specialDay.isAutomaticallyGenerated
                     );
 
                     DatabaseHelper helper = DatabaseHelper.getInstance(activity);
@@ -126,7 +126,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
 
                     // Rescheduling happens only when this day's notifications are enabled; the
                     // disabled flag is carried over unchanged.
-                    if (!activity.specialDay.notificationDisabled) {
+                    if (!activity.specialDay.isAutomaticallyGenerated) {
                         new NotificationScheduler(activity.preferences, activity.getApplicationContext(), 2, 0).schedule(spd);
                     }
                     // Start special day activity

@@ -102,7 +102,7 @@ public final class SpecialDayFormClickListener implements View.OnClickListener {
                     DatabaseHelper dbHelper = DatabaseHelper.getInstance(activity);
                     dbHelper.openDatabase();
                     ContentValues values = DatabaseHelper.specialDayToValues(addItem);
-                    ((SQLiteDatabase) dbHelper.database).insert("specialDay", null, values);
+                    ((SQLiteDatabase) dbHelper.second).insert("specialDay", null, values);
                     new NotificationScheduler(
                             activity.preferences,
                             activity.getApplicationContext(),

@@ -22,15 +22,15 @@ public final class TimeLineDateParser implements Function {
         switch (kind) {
             case 0:
                 final TimeLineEntry entry = (TimeLineEntry) timeEntry;
-                return LocalDate.parse(entry.date, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+                return LocalDate.parse(entry.startDate, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
 
             case 1:
                 final TimeLineEntry timeLine = (TimeLineEntry) timeEntry;
-                return LocalDate.parse(timeLine.date, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+                return LocalDate.parse(timeLine.startDate, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
 
             default:
                 final TimeLineEntry entry1 = (TimeLineEntry) timeEntry;
-                return LocalDate.parse(entry1.date, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+                return LocalDate.parse(entry1.startDate, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         }
     }
 }

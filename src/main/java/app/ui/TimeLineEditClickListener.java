@@ -32,7 +32,7 @@ public final class TimeLineEditClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Stored dates have the form "dd-MM-yyyy"
-                final String[] split = activity.timeLine.date.split("-");
+                final String[] split = activity.timeLine.startDate.split("-");
                 // The indices follow "dd-MM-yyyy". A date with fewer than two dashes throws
                 // ArrayIndexOutOfBoundsException, and non-digits throw NumberFormatException. A
                 // leading zero is stripped, e.g. "07" becomes 7.
@@ -53,7 +53,7 @@ public final class TimeLineEditClickListener implements View.OnClickListener {
                 if (!StringChecks.isBlank(title) && !StringChecks.isBlank(date)) {
                     // The edited entry's id and uuid are kept, so the update targets the existing
                     // row.
-                    final TimeLineEntry newTimeLine = new TimeLineEntry(activity.timeLine.id.intValue(), title, date, activity.selectedIconIndex, activity.timeLine.uuid);
+                    final TimeLineEntry newTimeLine = new TimeLineEntry(activity.timeLine.id.intValue(), title, date, activity.selectedIconIndex, activity.timeLine.notificationId);
                     DatabaseHelper.getInstance(activity).updateTimeline(newTimeLine);
 
 

@@ -60,9 +60,9 @@ public final class TimeLineFormClickListener implements View.OnClickListener {
                     DatabaseHelper databaseHelper = DatabaseHelper.getInstance(activity);
                     // open() runs before the database field is used. The cast expects that field
                     // to hold an SQLiteDatabase.
-                    databaseHelper.open();
-                    ContentValues values = DatabaseHelper.toContentValues(timeLine);
-                    ((SQLiteDatabase) databaseHelper.database).insert("loveTimeline", null, values);
+                    databaseHelper.openDatabase();
+                    ContentValues values = DatabaseHelper.timelineToValues(timeLine);
+                    ((SQLiteDatabase) databaseHelper.second).insert("loveTimeline", null, values);
 
                     // The insert result is not checked; TimeLineActivity opens either way.
                     final Intent intent = new Intent(activity.getApplicationContext(), TimeLineActivity.class);

@@ -65,7 +65,7 @@ import quotestate.QuoteSource;
 
 import strings.StringChecks;
 
-import timeline.TimeLineEntry;
+import model.TimeLineEntry;
 
 import app.ui.FlagChecker;
 import app.ui.HomeDateSetListener;
@@ -183,13 +183,13 @@ public class HomeActivity extends ActivityHolder {
         // Loading one of the questions randomly
         DatabaseHelper databaseHelper = DatabaseHelper.getInstance(this);
         databaseHelper.openDatabase();
-        ((SQLiteDatabase) databaseHelper.database).execSQL("CREATE TABLE IF NOT EXISTS loveQuestion (id INTEGER PRIMARY KEY, question VARCHAR, createDate VARCHAR)");
+        ((SQLiteDatabase) databaseHelper.second).execSQL("CREATE TABLE IF NOT EXISTS loveQuestion (id INTEGER PRIMARY KEY, question VARCHAR, createDate VARCHAR)");
 
         databaseHelper.openDatabase();
-        ((SQLiteDatabase) databaseHelper.database).execSQL("CREATE TABLE IF NOT EXISTS loveQuote (id INTEGER PRIMARY KEY, quote VARCHAR, createDate VARCHAR)");
+        ((SQLiteDatabase) databaseHelper.second).execSQL("CREATE TABLE IF NOT EXISTS loveQuote (id INTEGER PRIMARY KEY, quote VARCHAR, createDate VARCHAR)");
 
         databaseHelper.openDatabase();
-        ((SQLiteDatabase) databaseHelper.database).execSQL("CREATE TABLE IF NOT EXISTS specialDay (id INTEGER PRIMARY KEY, notificationId VARCHAR, dayTitle VARCHAR, startDate VARCHAR , dayCategory INT, icon INT, reminderFrequency INT, isAutomaticallyGenerated INT)");
+        ((SQLiteDatabase) databaseHelper.second).execSQL("CREATE TABLE IF NOT EXISTS specialDay (id INTEGER PRIMARY KEY, notificationId VARCHAR, dayTitle VARCHAR, startDate VARCHAR , dayCategory INT, icon INT, reminderFrequency INT, isAutomaticallyGenerated INT)");
 
         // The daily question and quote are cached under this dd/MM/yyyy string. If the pattern
         // changes, existing rows stop matching and a new pick is made for today.
@@ -198,7 +198,7 @@ public class HomeActivity extends ActivityHolder {
         String currentDate = df.format(date);
         QuestionEntry questionEntry = null;
         databaseHelper.openDatabase();
-        Cursor cursor = ((SQLiteDatabase) databaseHelper.database).rawQuery("SELECT * FROM loveQuestion", null);
+        Cursor cursor = ((SQLiteDatabase) databaseHelper.second).rawQuery("SELECT * FROM loveQuestion", null);
         int questionIndex = cursor.getColumnIndex("question");
         int dateIndex = cursor.getColumnIndex("createDate");
         // The first row whose createDate equals today wins, so any later rows for the same day are
@@ -257,7 +257,7 @@ public class HomeActivity extends ActivityHolder {
             ContentValues contentValues = new ContentValues();
             contentValues.put("question", question.text);
             contentValues.put("createDate", formattedDate);
-            ((SQLiteDatabase) databaseHelper.database).insert("loveQuestion", null, contentValues);
+            ((SQLiteDatabase) databaseHelper.second).insert("loveQuestion", null, contentValues);
             ((TextView) findViewById(R.id.loveQuestionsText)).setText(question.text);
         }
 
@@ -267,7 +267,7 @@ public class HomeActivity extends ActivityHolder {
         final String dat = df.format(date);
         QuoteEntry quoteEntry = null;
         databaseHelper.openDatabase();
-        cursor = ((SQLiteDatabase) databaseHelper.database).rawQuery("SELECT * FROM loveQuote", null);
+        cursor = ((SQLiteDatabase) databaseHelper.second).rawQuery("SELECT * FROM loveQuote", null);
         questionIndex = cursor.getColumnIndex("quote");
         dateIndex = cursor.getColumnIndex("createDate");
         while(cursor.moveToNext()) {
@@ -316,7 +316,7 @@ public class HomeActivity extends ActivityHolder {
             ContentValues contentValues = new ContentValues();
             contentValues.put("quote", quoteItem.text);
             contentValues.put("createDate", formattedDate);
-            ((SQLiteDatabase) databaseHelper.database).insert("loveQuote", null, contentValues);
+            ((SQLiteDatabase) databaseHelper.second).insert("loveQuote", null, contentValues);
             ((TextView) findViewById(R.id.loveQuoteText)).setText(quoteItem.text);
         }
 
@@ -342,7 +342,7 @@ public class HomeActivity extends ActivityHolder {
         // Ensures loveTimeline exists before addNotificationColumn and the timeline query below.
         DatabaseHelper db = DatabaseHelper.getInstance(this);
         db.openDatabase();
-        ((SQLiteDatabase) db.database).execSQL("CREATE TABLE IF NOT EXISTS loveTimeline (id INTEGER PRIMARY KEY, title VARCHAR, startDate VARCHAR, icon INT)");
+        ((SQLiteDatabase) db.second).execSQL("CREATE TABLE IF NOT EXISTS loveTimeline (id INTEGER PRIMARY KEY, title VARCHAR, startDate VARCHAR, icon INT)");
         db = DatabaseHelper.getInstance(this);
         db.addNotificationColumn();
 

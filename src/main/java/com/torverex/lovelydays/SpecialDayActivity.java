@@ -68,7 +68,7 @@ public class SpecialDayActivity extends ActivityHolder {
         // The database is opened before execSQL runs. IF NOT EXISTS makes the repeated create on
         // every launch a no-op once the table exists.
         dbHelper.openDatabase();
-        ((SQLiteDatabase) dbHelper.database).execSQL("CREATE TABLE IF NOT EXISTS specialDay (" +
+        ((SQLiteDatabase) dbHelper.second).execSQL("CREATE TABLE IF NOT EXISTS specialDay (" +
                 "id INTEGER PRIMARY KEY, " +
                 "notificationId VARCHAR, " +
                 "dayTitle VARCHAR, " +

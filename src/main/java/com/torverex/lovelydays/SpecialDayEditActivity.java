@@ -105,14 +105,14 @@ public class SpecialDayEditActivity extends ActivityHolder {
 
         // Set current title
         titleTextView = findViewById(R.id.editEditTextTitle);
-        titleTextView.setText(specialDay.title);
+        titleTextView.setText(specialDay.dayTitle);
 
         // Configure date field and set current date
         dateTextView = findViewById(R.id.editEditTextDate);
         // Not focusable, so tapping opens date entry through the listener with code 0 instead of
         // the keyboard.
         dateTextView.setFocusable(false);
-        dateTextView.setText(specialDay.date);
+        dateTextView.setText(specialDay.startDate);
         dateTextView.setOnClickListener(new SpecialDayEditClickListener(this, DEFAULT_REQUEST_CODE));
 
         // Initialize radio buttons
@@ -124,7 +124,7 @@ public class SpecialDayEditActivity extends ActivityHolder {
 
         // Position of the radio button for the saved repeat mode
         int radioButtonPosition = RepeatMode.getGivenRepeatMode_position(
-                RepeatMode.getPredefinedRepeatModes(5)[specialDay.repeatMode]);
+                RepeatMode.getPredefinedRepeatModes(5)[specialDay.reminderFrequency]);
 
         // The saved repeatMode indexes the five predefined modes, so a value outside 0 to 4 throws
         // ArrayIndexOutOfBoundsException. A position outside 0 to 4 leaves no button toggled.

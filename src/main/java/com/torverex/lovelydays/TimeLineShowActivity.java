@@ -39,7 +39,7 @@ import app.time.TimeUnitKind;
 import app.db.DatabaseHelper;
 import app.db.DateTextFormatter;
 
-import app.model.TimeLineEntry;
+import model.TimeLineEntry;
 
 import java.io.File;
 import java.text.ParseException;
@@ -122,12 +122,12 @@ public class TimeLineShowActivity extends ActivityHolder {
         ImageView icon = (ImageView) this.findViewById(R.id.showIcon); //find the image icon
         // Any failure while setting the icon hides it, so onCreate does not stop here.
         try { // Tries setting icon.
-            icon.setImageResource(this.selectedTimeLine.iconIdentifier); //Sets icon.
+            icon.setImageResource(this.selectedTimeLine.icon); //Sets icon.
         } catch (Exception exception) { // Catches if fails the setting.
             icon.setVisibility(View.GONE); //Hides the icon instead.
         }
         ((TextView) this.findViewById(R.id.showTitleTextView)).setText(this.selectedTimeLine.title); //set title of love time line
-        ((TextView) this.findViewById(R.id.showDateTextView)).setText(this.selectedTimeLine.date); //set date of the love time line
+        ((TextView) this.findViewById(R.id.showDateTextView)).setText(this.selectedTimeLine.startDate); //set date of the love time line
         // If parsing fails, loveTime keeps the current time, so elapsed values are measured from
         // now.
         Date loveTime = new Date();
@@ -136,7 +136,7 @@ public class TimeLineShowActivity extends ActivityHolder {
             // device's first locale.
             loveTime = new SimpleDateFormat("dd-MM-yyyy",
                     this.getResources().getConfiguration().getLocales().get(0))
-                    .parse(this.selectedTimeLine.date);
+                    .parse(this.selectedTimeLine.startDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
