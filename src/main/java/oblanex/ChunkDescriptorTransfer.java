@@ -14,7 +14,7 @@ public final class ChunkDescriptorTransfer extends Key {
     public final void onTransferComplete(Bundle bundle, Bundle bundle2) {
         super.onTransferComplete(bundle, bundle2);
         ParcelFileDescriptor parcelable = bundle.getParcelable("chunk_file_descriptor");
-        completion.k(parcelable);
+        completion.trySetResult(parcelable);
     }
 
     protected ChunkDescriptorTransfer() {

@@ -12,7 +12,7 @@ public final class ErrorRetryCallback extends Key {
 
     public final AssetPackService manager;
 
-    public ErrorRetryCallback(AssetPackService assetPackService, androidx.appcompat.view.menu.i_2 completion, int moduleIndex, String moduleName, int retriesLeft) {
+    public ErrorRetryCallback(AssetPackService assetPackService, com.google.android.gms.tasks.TaskCompletionSource completion, int moduleIndex, String moduleName, int retriesLeft) {
         super(assetPackService, completion);
         this.manager = assetPackService;
         this.moduleIndex = moduleIndex;

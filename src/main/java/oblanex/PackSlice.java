@@ -1,16 +1,16 @@
 package oblanex;
 
 /**
- * Describes a range, given by start and length, within source.
+ * One session: its id, the app version it belongs to and the state of its pack.
  */
 public final class PackSlice {
-    public final int start;
-    public final int length;
-    public final SliceSource source;
+    public final int sessionId;
+    public final int appVersionCode;
+    public final PackState packState;
 
-    public PackSlice(int start, int length, SliceSource source) {
-        this.start = start;
-        this.length = length;
-        this.source = source;
+    public PackSlice(int sessionId, int appVersionCode, PackState packState) {
+        this.sessionId = sessionId;
+        this.appVersionCode = appVersionCode;
+        this.packState = packState;
     }
 }

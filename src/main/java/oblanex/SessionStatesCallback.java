@@ -19,7 +19,7 @@ public final class SessionStatesCallback extends Key {
 
     public final AssetPackService manager;
 
-    public SessionStatesCallback(AssetPackService assetPackService, androidx.appcompat.view.menu.i_2 completion, int mode) {
+    public SessionStatesCallback(AssetPackService assetPackService, com.google.android.gms.tasks.TaskCompletionSource completion, int mode) {
         super(assetPackService, completion);
         this.mode = mode;
         this.manager = assetPackService;
@@ -70,7 +70,7 @@ public final class SessionStatesCallback extends Key {
                 }
                 // Completes with at most one entry per bundle. An empty bundle list completes with
                 // an empty list.
-                this.completion.k(activePacks);
+                this.completion.trySetResult(activePacks);
                 return;
             default:
                 super.onGetSessionStates(bundles);

@@ -18,14 +18,13 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.cardview.widget.CardView;
+import androidx.cardview.widget.CardViewPadding;
 import androidx.viewpager.widget.ViewPager;
 
 import api.ApiModule;
 import api.LogCallback;
 
-import app.dispatch.Operation;
 import app.dispatch.ResultHandler;
-import app.dispatch.ResultSink;
 
 import oblanex.ContextSource;
 import oblanex.KeepAliveFlag;
@@ -38,14 +37,17 @@ import oblanex.ParcelReader;
 import oblanex.SessionManager;
 import oblanex.SessionUpdateTask;
 import oblanex.SliceState;
-import oblanex.Supplier;
 
-import availability.ApiAvailability;
-import availability.AvailabilityChecker;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import callback.LoadListener;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.b0_2;
 import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.gms.internal.measurement.e_2;
@@ -66,7 +68,9 @@ import com.google.android.gms.internal.measurement.q_2;
 import com.google.android.gms.internal.measurement.s_2;
 import com.google.android.gms.internal.measurement.t_2;
 import com.google.android.gms.internal.measurement.u_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.internal.ViewUtils;
 import com.torverex.lovelydays.R;
 
 import eval.ScriptChecks;
@@ -79,11 +83,6 @@ import inject.CachedSource;
 import inject.DeferredValue;
 import inject.ValueSource;
 
-import insets.InsetsDispatcher;
-import insets.InsetsListener;
-import insets.InsetsWrapper;
-import insets.ViewIds;
-import insets.ViewInsetsSupport;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -101,14 +100,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import keys.BundleKeys;
 
-import listener.ValueListener;
-
 import loading.BitmapHolder;
 import loading.LoadResult;
 
 import messaging.InlineExecutor;
 import messaging.MessengerClient;
-import messaging.StatusFailure;
 
 import model.BackgroundEffect;
 import model.SpecialDayItem;
@@ -117,10 +113,9 @@ import model.WallpaperItem;
 
 import notify.FailureNotifier;
 
-import provide.InstanceSource;
-
 import scope.Scope;
 
+import sheet.BottomSheetInsets;
 import sheet.SheetInsetsConfig;
 
 import store.StoreConfig;
@@ -131,16 +126,14 @@ import ui.PaddingUtils;
 import upload.UploadCallback;
 import upload.UploadHandler;
 
-import util.CoroutineContextUtils;
-
 import work.WorkItem;
 
 /**
  * One class serves many roles, chosen by kind. first and second hold whatever the role needs, so
  * each method assumes the kind it was written for.
  */
-public final class DatabaseHelper implements InsetsListener, GuardedWork, ComponentFactory, WorkItem, ResultHandler, d0_2,
-        UploadCallback, ValueSource, Supplier {
+public final class DatabaseHelper implements OnApplyWindowInsetsListener, GuardedWork, ComponentFactory, WorkItem, ResultHandler, d0_2,
+        UploadCallback, ValueSource, oblanex.ValueSource {
     public static DatabaseHelper instance;
     /**
      * This selects the role and fixes what first and second hold.
@@ -189,7 +182,7 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
     }
 
     public DatabaseHelper(PaddingUtils paddingUtils) {
-        ApiAvailability availability = ApiAvailability.INSTANCE;
+        GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
         this.kind = 17;
         // This is the per-version status cache read by resolveCachedValue.
         this.first = new SparseIntArray();
@@ -213,7 +206,7 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
     public DatabaseHelper(Object obj) {
         this.kind = 16;
         // The owner must be non-null because toString reads its class name.
-        CoroutineContextUtils.requireNonNull(obj);
+        Preconditions.checkNotNull(obj);
         this.second = obj;
         this.first = new ArrayList<>();
     }
@@ -235,7 +228,7 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
         this.first = obj1;
     }
 
-    public DatabaseHelper(String str, ValueListener listener) {
+    public DatabaseHelper(String str, UploadHandler listener) {
         // This builds kind 6, with the string in first and the listener in second.
         this(str, 6, listener);
     }
@@ -1162,7 +1155,7 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
                     boolean stale = ParcelReader.isStaleTransition(packState.status, status);
                     String packName = packState.packName;
                     if (stale) {
-                        SessionManager.logger.log(3, "Found stale update for session %s with status %d.",
+                        SessionManager.logger.write(3, "Found stale update for session %s with status %d.",
                                 new Object[]{sessionKey, packState.status});
                         int previousStatus = packState.status;
                         DeferredValue clientSource = manager.clientSource;
@@ -1276,68 +1269,66 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
     }
 
     @Override
-    public final InsetsWrapper onApplyWindowInsets(View view, InsetsWrapper insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (kind) {
             case 5: {
-                WeakHashMap views = ViewInsetsSupport.weakViews;
                 WindowInsets platformInsets = insets.toWindowInsets();
                 if (platformInsets != null) {
                     // The view's own insets handling runs first, and its result replaces the
                     // incoming insets only when it differs.
-                    WindowInsets applied = InsetsDispatcher.applyToView(view, platformInsets);
+                    WindowInsets applied = view.onApplyWindowInsets(platformInsets);
                     if (!applied.equals(platformInsets)) {
-                        insets = InsetsWrapper.fromWindowInsets(applied, view);
+                        insets = WindowInsetsCompat.toWindowInsetsCompat(applied);
                     }
                 }
-                if (!insets.impl.isConsumed()) {
+                if (!insets.isConsumed()) {
                     // The Rect from the constructor is reused on every call, so a pass allocates
                     // no new one.
                     Rect rect = (Rect) first;
-                    rect.left = insets.getLeft();
-                    rect.top = insets.getTop();
-                    rect.right = insets.getRight();
-                    rect.bottom = insets.getBottom();
+                    rect.left = insets.getSystemWindowInsetLeft();
+                    rect.top = insets.getSystemWindowInsetTop();
+                    rect.right = insets.getSystemWindowInsetRight();
+                    rect.bottom = insets.getSystemWindowInsetBottom();
                     // Every page gets the same insets. The reported insets are the smallest value
                     // any page returned on each side; for example, tops of 24 and 0 give 0.
                     int childCount = ((ViewPager) second).getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        InsetsWrapper childInsets = ViewInsetsSupport.dispatchInsets(((ViewPager) second).getChildAt(i), insets);
-                        rect.left = Math.min(childInsets.getLeft(), rect.left);
-                        rect.top = Math.min(childInsets.getTop(), rect.top);
-                        rect.right = Math.min(childInsets.getRight(), rect.right);
-                        rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+                        WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(((ViewPager) second).getChildAt(i), insets);
+                        rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+                        rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+                        rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+                        rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
                     }
-                    insets = insets.replaceInsets(rect.left, rect.top, rect.right, rect.bottom);
+                    insets = insets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
                 }
                 return insets;
             }
             default: {
                 SheetInsetsConfig config = (SheetInsetsConfig) first;
-                androidx.recyclerview.widget.j0_2 padding = (androidx.recyclerview.widget.j0_2) second;
-                int start = padding.a;
-                int end = padding.c;
-                int bottom = padding.d;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) config.behavior;
-                behavior.r = insets.getTop();
-                WeakHashMap views = ViewInsetsSupport.weakViews;
-                boolean rtl = ViewIds.getLayoutDirection(view) == 1;
+                ViewUtils.RelativePadding padding = (ViewUtils.RelativePadding) second;
+                int start = padding.start;
+                int end = padding.end;
+                int bottom = padding.bottom;
+                BottomSheetInsets behavior = config.behavior;
+                behavior.r = insets.getSystemWindowInsetTop();
+                boolean rtl = ViewCompat.getLayoutDirection(view) == 1;
                 int paddingBottom = view.getPaddingBottom();
                 int paddingLeft = view.getPaddingLeft();
                 int paddingRight = view.getPaddingRight();
                 boolean m = behavior.m;
                 if (m) {
-                    paddingBottom = (behavior.q = insets.getBottom()) + bottom;
+                    paddingBottom = (behavior.q = insets.getSystemWindowInsetBottom()) + bottom;
                 }
                 if (behavior.n) {
                     // In right-to-left layouts the start and end paddings trade sides.
-                    paddingLeft = insets.getLeft() + (rtl ? end : start);
+                    paddingLeft = insets.getSystemWindowInsetLeft() + (rtl ? end : start);
                 }
                 if (behavior.o) {
-                    paddingRight = insets.getRight() + (rtl ? start : end);
+                    paddingRight = insets.getSystemWindowInsetRight() + (rtl ? start : end);
                 }
                 view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
                 if (config.useGestureInsets) {
-                    behavior.k = insets.impl.getGestureInsets().bottom;
+                    behavior.k = insets.getMandatorySystemGestureInsets().bottom;
                 }
                 if (m || config.useGestureInsets) {
                     behavior.K();
@@ -1378,8 +1369,8 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
     @Override
     public final Object get() {
         // Both sources are read on every call, so each call builds a new StoreOpener.
-        Context context = (Context) ((InstanceSource) first).get();
-        Object config = ((InstanceSource) second).get();
+        Context context = (Context) ((oblanex.ValueSource) first).get();
+        Object config = ((oblanex.ValueSource) second).get();
         return new StoreOpener(context, (StoreConfig) config);
     }
 
@@ -1409,7 +1400,7 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
     }
 
     @Override
-    public final Object handleResult(Operation operation) {
+    public final Object handleResult(Task operation) {
         MessengerClient client = (MessengerClient) first;
         Bundle bundle = (Bundle) second;
         if (operation.isSuccessful()) {
@@ -1559,10 +1550,11 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
     }
 
     public final void setCardPadding(int left, int top, int right, int bottom) {
-        ((CardView) second).q.set(left, top, right, bottom);
+        CardViewPadding.shadowBounds((CardView) second).set(left, top, right, bottom);
         // The requested padding is kept in q, and each side passed on adds the matching side of p.
         Object card = second;
-        CardView.a((CardView) card, left + ((CardView) card).p.left, top + ((CardView) card).p.top, right + ((CardView) card).p.right, bottom + ((CardView) card).p.bottom);
+        Rect p = CardViewPadding.contentPadding((CardView) card);
+        CardViewPadding.setPadding((CardView) card, left + p.left, top + p.top, right + p.right, bottom + p.bottom);
     }
 
     public final void updateTimeline(TimeLineEntry timeLine) {
@@ -1583,8 +1575,8 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
 
     // Returns the cached status for the module's version, computing and caching it when absent.
     public final int resolveCachedValue(Context context, ApiModule module) {
-        CoroutineContextUtils.requireNonNull(context);
-        CoroutineContextUtils.requireNonNull(module);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(module);
         int version = module.getRequiredVersion();
         // Statuses are cached per required version, with -1 meaning not yet cached.
         int status = ((SparseIntArray) first).get(version, -1);
@@ -1605,7 +1597,7 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
                 i++;
             }
             if (status == -1) {
-                status = ((AvailabilityChecker) second).getStatus(context, version);
+                status = ((GoogleApiAvailabilityLight) second).isGooglePlayServicesAvailable(context, version);
             }
             ((SparseIntArray) first).put(version, status);
             return status;
@@ -1636,7 +1628,7 @@ public final class DatabaseHelper implements InsetsListener, GuardedWork, Compon
             if (!all && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((ResultSink) entry.getKey()).fail(new StatusFailure(status));
+            ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
         }
     }
 }

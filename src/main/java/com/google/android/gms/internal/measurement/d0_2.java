@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.measurement;
+
+import scope.Scope;
+
+/** Gives the scope a loop pass runs in, with the loop variable bound to value. */
+public interface d0_2 {
+    Scope b(n value);
+}

@@ -1,0 +1,35 @@
+package com.google.android.gms.internal.measurement;
+
+/** A boolean value. */
+public final class f_2 implements n {
+    private final boolean value;
+
+    public f_2(Boolean value) {
+        this.value = value;
+    }
+
+    @Override
+    public String a() {
+        return String.valueOf(value);
+    }
+
+    @Override
+    public Double c() {
+        return value ? 1.0 : 0.0;
+    }
+
+    @Override
+    public Boolean d() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof f_2 && ((f_2) obj).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Boolean.hashCode(value);
+    }
+}

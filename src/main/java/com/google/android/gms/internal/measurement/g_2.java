@@ -1,0 +1,44 @@
+package com.google.android.gms.internal.measurement;
+
+/** A number value, printed as JavaScript prints numbers. */
+public final class g_2 implements n {
+    private final Double value;
+
+    public g_2(Double value) {
+        this.value = value == null ? Double.NaN : value;
+    }
+
+    @Override
+    public String a() {
+        if (value.isNaN()) {
+            return "NaN";
+        }
+        if (value.isInfinite()) {
+            return value > 0 ? "Infinity" : "-Infinity";
+        }
+        if (value == Math.rint(value) && Math.abs(value) < 1e21) {
+            return String.valueOf(value.longValue());
+        }
+        return value.toString();
+    }
+
+    @Override
+    public Double c() {
+        return value;
+    }
+
+    @Override
+    public Boolean d() {
+        return !value.isNaN() && value != 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof g_2 && ((g_2) obj).value.doubleValue() == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.measurement;
+
+/** A value with named properties. */
+public interface i_2 {
+    n e(String key);
+
+    void o(String key, n value);
+}

@@ -1,0 +1,35 @@
+package com.google.android.gms.internal.measurement;
+
+import java.util.List;
+
+import scope.Scope;
+
+/**
+ * A script function: its parameters are declared in a child of the defining scope and its body
+ * runs there; a "return" gives the result, anything else undefined.
+ */
+public final class o_2 extends j_2 {
+    private final List<n> parameters;
+    private final List<n> body;
+    private final Scope closure;
+
+    public o_2(String name, List<n> parameters, List<n> body, Scope closure) {
+        super(name);
+        this.parameters = parameters;
+        this.body = body;
+        this.closure = closure;
+    }
+
+    @Override
+    public n b(Scope scope, List<n> args) {
+        Scope local = closure.createChild();
+        for (int i = 0; i < parameters.size(); i++) {
+            local.declare(parameters.get(i).a(), i < args.size() ? scope.evaluate(args.get(i)) : n.a);
+        }
+        n result = local.evaluateBlock(new e_2(body));
+        if (result instanceof h_2 && "return".equals(((h_2) result).o)) {
+            return ((h_2) result).p == null ? n.a : ((h_2) result).p;
+        }
+        return n.a;
+    }
+}

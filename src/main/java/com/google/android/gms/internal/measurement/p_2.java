@@ -1,0 +1,65 @@
+package com.google.android.gms.internal.measurement;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/** A string value; its for-in keys are the indexes and for-of gives its characters. */
+public final class p_2 implements n, Iterable<n> {
+    private final String value;
+
+    public p_2(String value) {
+        this.value = value == null ? "" : value;
+    }
+
+    @Override
+    public String a() {
+        return value;
+    }
+
+    @Override
+    public Double c() {
+        String text = value.trim();
+        if (text.isEmpty()) {
+            return 0.0;
+        }
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    @Override
+    public Boolean d() {
+        return !value.isEmpty();
+    }
+
+    @Override
+    public Iterator<n> f() {
+        List<n> keys = new ArrayList<>();
+        for (int i = 0; i < value.length(); i++) {
+            keys.add(new p_2(String.valueOf(i)));
+        }
+        return keys.iterator();
+    }
+
+    @Override
+    public Iterator<n> iterator() {
+        List<n> chars = new ArrayList<>();
+        for (int i = 0; i < value.length(); i++) {
+            chars.add(new p_2(String.valueOf(value.charAt(i))));
+        }
+        return chars.iterator();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof p_2 && ((p_2) obj).value.equals(value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+}

@@ -1,0 +1,85 @@
+package eval;
+
+import com.google.android.gms.internal.measurement.f_2;
+import com.google.android.gms.internal.measurement.g0_2;
+import com.google.android.gms.internal.measurement.g_2;
+import com.google.android.gms.internal.measurement.n;
+import com.google.android.gms.internal.measurement.p_2;
+import com.google.android.gms.internal.measurement.t_2;
+
+import java.util.List;
+
+import scope.Scope;
+
+/** Argument checks and JavaScript number conversions for the command evaluator. */
+public final class ScriptChecks {
+    public static void checkScope(Scope scope) {
+        if (scope == null) {
+            throw new IllegalStateException("Scope is null");
+        }
+    }
+
+    public static g0_2 parseCommand(String name) {
+        for (g0_2 command : g0_2.values()) {
+            if (command.name().equals(name)) {
+                return command;
+            }
+        }
+        throw new IllegalArgumentException(String.format("Unsupported commandId %s", name));
+    }
+
+    public static void requireArgCount(g0_2 command, int count, List args) {
+        requireArgCountByName(command.name(), count, args);
+    }
+
+    public static void requireArgCountByName(String name, int count, List args) {
+        if (args.size() != count) {
+            throw new IllegalArgumentException(String.format("%s operation requires %s parameters found %s", name,
+                    count, args.size()));
+        }
+    }
+
+    public static void requireMinArgCount(g0_2 command, int count, List args) {
+        if (args.size() < count) {
+            throw new IllegalArgumentException(String.format("%s operation requires at least %s parameters found %s",
+                    command.name(), count, args.size()));
+        }
+    }
+
+    // ToInt32: truncated toward zero, then wrapped to 32 bits; NaN and infinities give 0.
+    public static int toInt32(Double value) {
+        if (value == null || value.isNaN() || value.isInfinite()) {
+            return 0;
+        }
+        double truncated = Math.signum(value) * Math.floor(Math.abs(value));
+        return (int) (long) (truncated % 4294967296.0);
+    }
+
+    public static long toUint32(Double value) {
+        return toInt32(value) & 0xFFFFFFFFL;
+    }
+
+    // Strict equality (===).
+    public static boolean identityEquals(n left, n right) {
+        if (left.getClass() != right.getClass()) {
+            return false;
+        }
+        if (left instanceof g_2) {
+            return left.c().doubleValue() == right.c();
+        }
+        if (left instanceof p_2 || left instanceof f_2) {
+            return left.equals(right);
+        }
+        return left == right || left instanceof t_2;
+    }
+
+    // A number, or a string holding one, that is a whole number from 0 up.
+    public static boolean isArrayIndex(n value) {
+        if (!(value instanceof g_2) && !(value instanceof p_2)) {
+            return false;
+        }
+        Double index = value.c();
+        return index >= 0 && index == Math.floor(index) && !index.isInfinite()
+                && (value instanceof g_2 || new g_2(index).a().equals(value.a()));
+    }
+}

@@ -1,0 +1,5 @@
+package factory;
+
+/** Marks a class that builds components. */
+public interface ComponentFactory {
+}

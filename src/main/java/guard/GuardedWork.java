@@ -1,0 +1,5 @@
+package guard;
+
+/** Marks work run under a guard. */
+public interface GuardedWork {
+}

@@ -1,0 +1,5 @@
+package inject;
+
+/** A value that is made on first use. */
+public interface DeferredValue {
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** Gives a value when called. */
+public interface ValueSource {
+    Object call();
+}

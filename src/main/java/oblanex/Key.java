@@ -1,0 +1,36 @@
+package oblanex;
+
+import android.os.Bundle;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.ArrayList;
+
+/** Base of the service callbacks: each logs the call; an error fails the pending result. */
+public class Key {
+    public final AssetPackService service;
+    public final TaskCompletionSource completion;
+
+    public Key(AssetPackService service, TaskCompletionSource completion) {
+        this.service = service;
+        this.completion = completion;
+    }
+
+    public void onTransferComplete(Bundle bundle, Bundle extras) {
+        AssetPackService.logger.write(4, "onNotifyChunkTransferred(%s)", new Object[]{bundle});
+    }
+
+    public void onError(Bundle bundle) {
+        int errorCode = bundle.getInt("error_code");
+        AssetPackService.logger.write(6, "onError(%d)", new Object[]{errorCode});
+        completion.trySetException(new IllegalStateException("Asset pack error " + errorCode));
+    }
+
+    public void onGetSessionStates(ArrayList bundles) {
+        AssetPackService.logger.write(4, "onGetSessionStates", new Object[0]);
+    }
+
+    public void onKeepAlive(Bundle bundle, Bundle extras) {
+        AssetPackService.logger.write(4, "onKeepAlive(%b)", new Object[]{bundle.getBoolean("keep_alive")});
+    }
+}

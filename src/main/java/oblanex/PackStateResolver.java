@@ -1,0 +1,5 @@
+package oblanex;
+
+/** Resolves pack states for the service's session callbacks. */
+public interface PackStateResolver {
+}

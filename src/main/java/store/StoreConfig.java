@@ -1,0 +1,5 @@
+package store;
+
+/** Settings of a store; StoreOpener takes it. */
+public final class StoreConfig {
+}

@@ -1,0 +1,5 @@
+package work;
+
+/** Marks a unit of work. */
+public interface WorkItem {
+}
