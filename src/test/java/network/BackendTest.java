@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.db.NotificationScheduler;
 import app.ui.ResponseCallback;
 
 import backend.BackendStandIn;
@@ -19,6 +20,8 @@ import backend.BackendStandIn;
 import common.UserDataHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import model.SpecialDayItem;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -106,6 +109,32 @@ public class BackendTest {
 
         assertTrue(standIn.users.get("u1").has("timeZone"));
         assertTrue(prefs.getBoolean("timeZoneCountryCodeSent", false));
+    }
+
+    @Test
+    public void savedSpecialDayOfNewUserGetsAnIdThenIsPosted() throws Exception {
+        new NotificationScheduler(prefs, context, 1, 0)
+                .schedule(new SpecialDayItem("day-1", "First kiss", "01-03-2021", 0, 2, 1, false));
+        awaitCalls(2);
+
+        String userId = prefs.getString("userId", "");
+        assertEquals("POST", standIn.calls.get(1).method);
+        assertEquals("/users/" + userId + "/specialDays/day-1", standIn.calls.get(1).path);
+        JSONObject stored = standIn.users.get(userId).getJSONObject("specialDays").getJSONObject("day-1");
+        assertEquals("First kiss", stored.getString("title"));
+        assertEquals("01-03-2021", stored.getString("date"));
+    }
+
+    @Test
+    public void deletedTimelineEntryIsRemovedFromTheBackend() throws Exception {
+        String userId = knownUser();
+        standIn.users.get(userId).put("timeLines", new JSONObject().put("t-1", new JSONObject().put("title", "Trip")));
+        new NotificationScheduler(prefs, context, 3, 1).deleteEntry("t-1", userId);
+        awaitCalls(1);
+
+        assertEquals("DELETE", standIn.calls.get(0).method);
+        assertEquals("/users/u1/timeLines/t-1", standIn.calls.get(0).path);
+        assertEquals(0, standIn.users.get(userId).getJSONObject("timeLines").length());
     }
 
     @Test
