@@ -73,7 +73,7 @@ public class BackendTest {
 
     @Test
     public void newQuestionOfNewUserGetsAnIdThenReachesTheBackend() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         AtomicInteger status = new AtomicInteger();
         Thread task = new Thread(new ApiRequestTask(activity, status, "", "Where did we meet?", 3));
         task.start();
