@@ -121,8 +121,8 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
         val ta = context.obtainStyledAttributes(null, tv,
                 R.attr.actionBarStyle, 0)
 
-        // The height attribute (index 13 in appcompat's own order) is read before recycle, because the typed array is
-        // unusable afterwards.
+        // The height attribute (index 13 in appcompat's own order) is read before recycle, because
+        // the typed array is unusable afterwards.
         var abh = ta.getLayoutDimension(R.styleable.ActionBar_height, 0)
 
         // When tabs are not embedded, the height is capped at the stacked maximum.
