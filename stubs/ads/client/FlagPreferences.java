@@ -1,3 +1,5 @@
+// Stand-in (stubs/): Google Mobile Ads SDK: the preferences the ad flags are stored in (google_ads_flags),
+// loaded once by NetworkClient.call(); the stored flag_configuration JSON is read again when it changes.
 package ads.client;
 
 import android.content.Context;
@@ -8,11 +10,7 @@ import android.os.ConditionVariable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The ad flags of the prefs file google_ads_flags, loaded once by NetworkClient.call(); the
- * stored flag_configuration JSON is read again when it changes.
- */
-public final class FlagPreferences implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class FlagPreferences implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final FlagPreferences INSTANCE = new FlagPreferences();
 
     public final Object lock = new Object();
