@@ -1,3 +1,4 @@
+// Stand-in (stubs/): the app's backend, which can't be had: a JDK HTTP server on 127.0.0.1.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
