@@ -59,7 +59,7 @@ public final class RewardedAdCallbackStub extends StubBase implements BaseAdInte
 
                 if (callback != null) {
                     // The listener carries the activity to notify and which kind of activity it is.
-                    callbacks.ActivityCallback activityCallback = (callbacks.ActivityCallback) callback;
+                    ads.AdCallback activityCallback = (ads.AdCallback) callback;
                     int kind = activityCallback.kind;
                     Object target = activityCallback.target;
                     // Kind 13 expects a BackgroundEffectActivity target, 15 a ThemeActivity, and
@@ -98,7 +98,7 @@ public final class RewardedAdCallbackStub extends StubBase implements BaseAdInte
                 p0.readInt(); // ignored
                 break;
             case 5:
-                AdMetadataParcel adMetadata = (AdMetadataParcel) ParcelHelper.readParcelable(p0, AdMetadataParcel.CREATOR);
+                ParcelableInfo adMetadata = (ParcelableInfo) ParcelHelper.readParcelable(p0, ParcelableInfo.CREATOR);
                 // ignored
                 break;
             default:
