@@ -1,26 +1,23 @@
 package app.report;
 
-import a6.c0_2;
-
-import app.dispatch.j_2;
-
-import g2.f_2;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Completion handler for one report send. An error goes straight to the listener; success is
  * reported only after the optional wait.
  */
-public final class ReportSendCallback implements f_2 {
-    public final a6.a_2 report;
+public final class ReportSendCallback implements TransportScheduleCallback {
+    public final CrashlyticsReportWithSessionId report;
     public final boolean waitForDelivery;
     public final ReportSender sender;
-    public final j_2 callback;
+    public final TaskCompletionSource callback;
 
-    public ReportSendCallback(ReportSender reportSender, j_2 dispatchListener, boolean waitForDelivery, a6.a_2 crashReport) {
+    public ReportSendCallback(ReportSender reportSender, TaskCompletionSource dispatchListener, boolean waitForDelivery, CrashlyticsReportWithSessionId crashReport) {
         this.sender = reportSender;
         this.callback = dispatchListener;
         this.waitForDelivery = waitForDelivery;
@@ -28,19 +25,18 @@ public final class ReportSendCallback implements f_2 {
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onSchedule(Exception exc) {
         ReportSender reportSender = this.sender;
-        j_2 dispatchListener = this.callback;
+        TaskCompletionSource dispatchListener = this.callback;
         if (exc != null) {
-            dispatchListener.b(exc);
+            dispatchListener.trySetException(exc);
         } else {
             if (this.waitForDelivery) {
                 CountDownLatch countDownLatch = new CountDownLatch(1);
                 // Only the started task receives the latch, so the wait ends early only if that
                 // task counts it down. Otherwise it ends after two seconds.
-                new Thread(new x.j_2(reportSender, 7, countDownLatch)).start();
+                new Thread(() -> reportSender.flush(countDownLatch)).start();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                ExecutorService executorService = c0_2.a;
                 boolean interrupted = false;
                 // Waits up to two seconds without giving up on interrupts; the interrupt flag is restored afterwards.
                 try {
@@ -64,7 +60,7 @@ public final class ReportSendCallback implements f_2 {
                 }
             }
             // Reached on success whether the wait completed or timed out.
-            dispatchListener.c(this.report);
+            dispatchListener.trySetResult(this.report);
         }
     }
 }

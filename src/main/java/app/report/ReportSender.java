@@ -3,13 +3,16 @@ package app.report;
 import android.os.SystemClock;
 import android.util.Log;
 
-import c6.u1_2;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.OnDemandCounter;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 
-import com.google.android.gms.internal.measurement.o4_2;
-
-import app.dispatch.j_2;
-
-import j2.q_2;
+import java.util.concurrent.CountDownLatch;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -20,8 +23,8 @@ public final class ReportSender {
     public final long createdAt;
     public final double capacity;
     public final double decayRate;
-    public final q_2 transport;
-    public final o4_2 reportTransformer;
+    public final Transport transport;
+    public final OnDemandCounter reportTransformer;
     public final long intervalMs;
     public final int queueCapacity;
     public int currentLevel;
@@ -29,15 +32,15 @@ public final class ReportSender {
     public final ThreadPoolExecutor executor;
 
     /**
-     * Settings d gives the queue size, truncated to int, and must be at least 1 or
-     * ArrayBlockingQueue rejects it. Settings f is in seconds and must be non-zero, because
+     * Settings' upload rate gives the queue size, truncated to int, and must be at least 1 or
+     * ArrayBlockingQueue rejects it. The back-off step is in seconds and must be non-zero, because
      * getCurrentLevel divides by the interval.
      */
-    public ReportSender(q_2 transport, g6.a_2 reportSettings, o4_2 reportTransformer) {
-        double capacity = reportSettings.d;
-        long intervalMs = reportSettings.f * 1000L;
+    public ReportSender(Transport transport, Settings reportSettings, OnDemandCounter reportTransformer) {
+        double capacity = reportSettings.onDemandUploadRatePerMinute;
+        long intervalMs = reportSettings.onDemandBackoffStepDurationSeconds * 1000L;
         this.capacity = capacity;
-        this.decayRate = reportSettings.e;
+        this.decayRate = reportSettings.onDemandBackoffBase;
         this.intervalMs = intervalMs;
         this.transport = transport;
         this.reportTransformer = reportTransformer;
@@ -75,19 +78,24 @@ public final class ReportSender {
         return time;
     }
 
-    public final void sendReport(a6.a_2 crashReport, j_2 dispatchListener) {
+    public final void sendReport(CrashlyticsReportWithSessionId crashReport, TaskCompletionSource dispatchListener) {
         StringBuilder stringBuilder = new StringBuilder("Sending report through Google DataTransport: ");
-        stringBuilder.append(crashReport.b);
+        stringBuilder.append(crashReport.getSessionId());
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", stringBuilder.toString(), null);
         }
         // Measured on the boot clock, so wall-clock changes do not affect it. Sends within two
         // seconds of construction make the callback wait for delivery.
         boolean recentlyStarted = SystemClock.elapsedRealtime() - this.createdAt < 2000;
-        g2.c_2 priority = g2.c_2.HIGHEST;
-        u1_2 reportEvent = crashReport.a;
-        g2.a_2 transportEvent = new g2.a_2(reportEvent, priority);
+        Priority priority = Priority.HIGHEST;
+        CrashlyticsReport reportEvent = crashReport.getReport();
+        Event transportEvent = new Event(reportEvent, priority);
         ReportSendCallback reportSendCallback = new ReportSendCallback(this, dispatchListener, recentlyStarted, crashReport);
-        this.transport.a(transportEvent, reportSendCallback);
+        this.transport.schedule(transportEvent, reportSendCallback);
+    }
+
+    /** Counts the latch down once the worker has run every task queued before this call. */
+    public final void flush(CountDownLatch latch) {
+        this.executor.execute(latch::countDown);
     }
 }

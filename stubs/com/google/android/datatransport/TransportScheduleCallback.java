@@ -1,0 +1,6 @@
+package com.google.android.datatransport;
+
+/** Stand-in for Google DataTransport's schedule callback: null on success, else the error. */
+public interface TransportScheduleCallback {
+    void onSchedule(Exception error);
+}
