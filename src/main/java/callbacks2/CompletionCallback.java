@@ -1,31 +1,27 @@
 package callbacks2;
 
-import async.DeferredResult;
-
 import concurrent.FutureCompleter;
 import concurrent.FutureRef;
 
-import continuations.Resumable;
-
-import functional.Transform;
-
 import java.util.concurrent.CancellationException;
 
-import lambdas.Lambda;
-
-import results.VoidResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Adapts a completion signal. Kind 0 copies an outcome into a FutureCompleter; any other kind
  * resumes target with extra.
  */
-public final class CompletionCallback extends Lambda implements Transform {
+public final class CompletionCallback extends Lambda implements Function1 {
     public final int kind;
 
     public final Object target;
     public final Object extra;
 
-    public CompletionCallback(Object target, int kind, DeferredResult extra) {
+    public CompletionCallback(Object target, int kind, Deferred extra) {
         super(1);
         this.kind = kind;
         this.target = target;
@@ -34,7 +30,7 @@ public final class CompletionCallback extends Lambda implements Transform {
 
     @Override
     public final Object invoke(final Object o) {
-        final VoidResult a = VoidResult.INSTANCE;
+        final Unit a = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 this.onComplete((Throwable) o);
@@ -83,7 +79,7 @@ public final class CompletionCallback extends Lambda implements Transform {
                     }
                 } else {
                     final FutureCompleter completer = (FutureCompleter)target;
-                    final Object c = ((DeferredResult)extra).getCompleted();
+                    final Object c = ((Deferred)extra).getCompleted();
                     completer.attemptedSetting = true;
                     final FutureRef b4 = completer.future;
                     if ((b4 != null && b4.delegate.set(c)) ? true : false) {
@@ -95,7 +91,7 @@ public final class CompletionCallback extends Lambda implements Transform {
                 return;
             }
             default:
-                ((Resumable)target).resume(extra);
+                ((Continuation)target).resumeWith(extra);
                 return;
         }
     }
