@@ -25,7 +25,7 @@ public final class ChipGroupCheckListener implements CompoundButton.OnCheckedCha
             }
             int id = compoundButton.getId();
             if (z) {
-                int i = chipGroup.getCheckedChipId();
+                int i = (Integer) Hidden.get(ChipGroup.class, chipGroup, "checkedId");
                 // When t is set, the previously recorded chip goes to c with false before the new
                 // id is recorded.
                 if (i != -1 && i != id && chipGroup.isSingleSelection()) {
@@ -34,7 +34,7 @@ public final class ChipGroupCheckListener implements CompoundButton.OnCheckedCha
                 Hidden.call(ChipGroup.class, chipGroup, "setCheckedId", new Class<?>[] {int.class}, id);
                 return;
             }
-            if (chipGroup.getCheckedChipId() == id) {
+            if ((Integer) Hidden.get(ChipGroup.class, chipGroup, "checkedId") == id) {
                 Hidden.call(ChipGroup.class, chipGroup, "setCheckedId", new Class<?>[] {int.class}, -1);
             }
         }
