@@ -1,19 +1,22 @@
 package flow;
 
-public final class ChainContinuation extends m8.c_2 {
-    public final f_2 stage;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChainContinuation extends ContinuationImpl {
+    public final DropWhileStage stage;
     public Object value;
-    public f_2 owner;
+    public DropWhileStage owner;
     public Object item;
     public int label;
 
-    public ChainContinuation(f_2 stage, k8.d_2 continuation) {
+    public ChainContinuation(DropWhileStage stage, Continuation continuation) {
         super(continuation);
         this.stage = stage;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         int i = this.label;
         // Setting the sign bit marks a resume, and the lower bits still hold the state.

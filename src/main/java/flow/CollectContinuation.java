@@ -1,24 +1,28 @@
 package flow;
 
-import l0.x_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends m8.c_2 {
-    public final x_2 body;
-    public e9.f_2 outer;
+import kotlinx.coroutines.flow.AbstractFlow;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+
+public final class CollectContinuation extends ContinuationImpl {
+    public final AbstractFlow body;
+    public SafeCollector outer;
     public Object result;
     public int label;
 
-    public CollectContinuation(x_2 body, k8.d_2 continuation) {
+    public CollectContinuation(AbstractFlow body, Continuation continuation) {
         super(continuation);
         this.body = body;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         int i = this.label;
         // The sign bit flags this frame as resumed, and the low bits keep the state.
         this.label = 0x80000000 | i;
-        return this.body.b(null, this);
+        return this.body.collect(null, this);
     }
 }

@@ -1,20 +1,23 @@
 package flow;
 
-import t8.m_2;
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 public final class CollectorEmitter implements FlowEmitter {
 
-    public final m_2 collector;
+    public final Ref.ObjectRef collector;
 
-    public CollectorEmitter(m_2 collector) {
+    public CollectorEmitter(Ref.ObjectRef collector) {
         this.collector = collector;
     }
 
     @Override
-    public final Object emit(Object obj, k8.d_2 frame) {
-        this.collector.n = obj;
-        // Keeps the value, then throws e9.a_2 carrying this emitter, so upstream stops after one
+    public final Object emit(Object obj, Continuation frame) {
+        this.collector.element = obj;
+        // Keeps the value, then throws AbortFlowException carrying this emitter, so upstream stops after one
         // emit.
-        throw new e9.a_2(this);
+        throw new AbortFlowException(this);
     }
 }

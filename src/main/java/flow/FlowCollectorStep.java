@@ -1,8 +1,10 @@
 package flow;
 
+import kotlin.coroutines.Continuation;
+
 public interface FlowCollectorStep {
     /**
      * May return COROUTINE_SUSPENDED instead of finishing at once.
      */
-    Object collect(FlowEmitter flowEmitter, k8.d_2 continuation);
+    Object collect(FlowEmitter flowEmitter, Continuation continuation);
 }

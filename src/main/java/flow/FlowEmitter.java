@@ -1,8 +1,11 @@
 package flow;
 
-public interface FlowEmitter {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface FlowEmitter extends FlowCollector {
     /**
      * May suspend, or throw to stop upstream as CollectorEmitter does.
      */
-    Object emit(Object t, k8.d_2 continuation);
+    Object emit(Object t, Continuation continuation);
 }

@@ -1,23 +1,26 @@
 package flow;
 
-import t8.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StepContinuation extends m8.c_2 {
-    public m_2 collector;
+import kotlin.jvm.internal.Ref;
+
+public final class StepContinuation extends ContinuationImpl {
+    public Ref.ObjectRef collector;
     public Object value;
     public CollectorEmitter emitter;
     public int label;
 
-    protected StepContinuation() {
-        super(null);
+    protected StepContinuation(Continuation completion) {
+        super(completion);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         int i = this.label;
-        // The sign bit marks the resume before re-entering a6.g_2.j.
+        // The sign bit marks the resume before re-entering FlowFirst.first.
         this.label = 0x80000000 | i;
-        return a6.g_2.j(null, this);
+        return FlowFirst.first(null, this);
     }
 }

@@ -1,24 +1,27 @@
 package flow;
 
-import b9.v0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StepResumeContinuation extends m8.c_2 {
-    public final j_2 stepper;
+import kotlinx.coroutines.Job;
+
+public final class StepResumeContinuation extends ContinuationImpl {
+    public final FlowCollectorStep stepper;
     public SuspendSlot slot;
     public FlowEmitter emitter;
-    public v0_2 handle;
+    public Job handle;
     public Object first;
     public Object value;
-    public j_2 owner;
+    public FlowCollectorStep owner;
     public int label;
 
-    public StepResumeContinuation(j_2 stepper, k8.d_2 continuation) {
+    public StepResumeContinuation(FlowCollectorStep stepper, Continuation continuation) {
         super(continuation);
         this.stepper = stepper;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         int i = this.label;
         // Flags the resume and re-enters stepper.collect with this frame, passing a null emitter.

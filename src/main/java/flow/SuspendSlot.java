@@ -1,12 +1,20 @@
 package flow;
 
-import b9.y_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 
-import com.google.android.gms.internal.measurement.p4_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class SuspendSlot extends e9.c_2 {
+public final class SuspendSlot extends AbstractSharedFlowSlot {
+    /** The state of a slot that is in use and not waiting. */
+    public static final Symbol NONE = new Symbol("NONE");
+
     /**
      * Atomic access to _state, which starts at emptyState and is swapped for the waiting
      * continuation.
@@ -16,10 +24,10 @@ public final class SuspendSlot extends e9.c_2 {
 
     public final Object suspendUntilResumed(StepResumeContinuation stepResumeContinuation) {
         boolean installed = true;
-        b9.g_2 cancellable = new b9.g_2(1, y6.d_2.t(stepResumeContinuation));
-        cancellable.u();
-        boolean assertionsEnabled = y_2.a;
-        a6.y_2 emptyState = p4_2.d;
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(stepResumeContinuation), 1);
+        cancellable.initCancellability();
+        boolean assertionsEnabled = DebugKt.getASSERTIONS_ENABLED();
+        Symbol emptyState = NONE;
         // retry until the continuation is stored or another state was set
         while (true) {
             if (UPDATER.compareAndSet(this, emptyState, cancellable)) {
@@ -30,17 +38,34 @@ public final class SuspendSlot extends e9.c_2 {
                 break;
             }
         }
-        i8.g_2 unit = i8.g_2.a;
+        Unit unit = Unit.INSTANCE;
         // Another state was set first, so resume at once with unit instead of waiting.
         if (!installed) {
-            boolean assertionsEnabledAgain = y_2.a;
-            cancellable.h(unit);
+            boolean assertionsEnabledAgain = DebugKt.getASSERTIONS_ENABLED();
+            cancellable.resumeWith(unit);
         }
-        Object objT = cancellable.t();
+        Object objT = cancellable.getResult();
         // COROUTINE_SUSPENDED means still waiting; otherwise unit is returned.
-        if (objT == l8.a_2.COROUTINE_SUSPENDED) {
+        if (objT == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objT;
         }
         return unit;
+    }
+
+    /** Takes a free slot (no state) for a collector, which starts with no pending value. */
+    @Override
+    public final boolean allocateLocked(Object flow) {
+        if (_state != null) {
+            return false;
+        }
+        _state = NONE;
+        return true;
+    }
+
+    /** Frees the slot; no waiter has to be resumed. */
+    @Override
+    public final Continuation[] freeLocked(Object flow) {
+        _state = null;
+        return new Continuation[0];
     }
 }
