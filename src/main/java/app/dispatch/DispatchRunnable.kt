@@ -7,13 +7,10 @@ import android.os.Handler
 import android.util.Log
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import app.ads.InterstitialController
-import app.adsdk.AdLoader
-import app.cards.SwipeDirection
-import app.core.AsyncResult
 import app.core.TriggerRequest
 import app.core.TriggerService
 import app.coroutine.CoroutineErrors
+import app.coroutine.EmptyCoroutineContext
 import app.data.DelayedLoader
 import app.db.DatabaseHelper
 import app.dispatchers.ConcurrencyLimiter
@@ -35,24 +32,28 @@ import app.extraction.VerifyPackTask
 import app.extraction.VerifySliceTask
 import app.futures.FutureUtils
 import app.inject.CachedProvider
-import app.listeners.CompletionCallback
-import app.listeners.ErrorCallback
-import app.listeners.ListenerRegistration
-import app.listeners.ResultCallback
 import app.nodes.ValueNode
 import app.state.StateSnapshot
 import app.text.DescriptionBuilder
-import app.ui.PaddingUtils
-import app.ui.ViewStateBinder
-import app.util.CoroutineContextUtils
+import app.state.ViewStateBinder
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.measurement.o4_2
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.Direction
 import java.util.HashSet
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
 import java.util.concurrent.Future
-import app.coroutine.i_2
 
 /**
  * One Runnable whose action is chosen by kind; what target and payload hold depends on kind, and
@@ -72,26 +73,26 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
         when (kind) {
             // The listener is read and called under the same lock.
             0 -> synchronized((target as TaskCallback).lock) {
-                ((target as TaskCallback).listener as CompleteListener?)?.onEvent(payload as TaskHandle?)
+                ((target as TaskCallback).listener as OnCompleteListener<Any?>?)?.onComplete(payload as Task<Any?>)
             }
             1 -> synchronized((target as TaskCallback).lock) {
-                val listener = (target as TaskCallback).listener as FailureListener?
+                val listener = (target as TaskCallback).listener as OnFailureListener?
                 if (listener != null) {
-                    val e = (payload as TaskHandle).failure()
+                    val e = (payload as Task<*>).exception
                     // The failure is required to be present before the listener is called.
-                    CoroutineContextUtils.checkNotNull(e)
-                    listener.onFailure(e)
+                    Preconditions.checkNotNull(e)
+                    listener.onFailure(e!!)
                 }
             }
             2 -> synchronized((target as TaskCallback).lock) {
-                ((target as TaskCallback).listener as SuccessListener?)?.onXuidUpdated((payload as TaskHandle).result())
+                ((target as TaskCallback).listener as OnSuccessListener<Any?>?)?.onSuccess((payload as Task<*>).result)
             }
             3 -> {
-                // A Key exception is unwrapped to its cause when that cause is an Exception.
+                // A RuntimeExecutionException is unwrapped to its cause when that cause is an Exception.
                 // Cancellation cancels target instead of failing it.
                 val nextStepHandler = try {
-                    ((target as TaskCallback).lock as TaskContinuation).then((payload as TaskHandle).result())
-                } catch (e: Key) {
+                    ((target as TaskCallback).lock as SuccessContinuation<Any?, Any?>).then((payload as Task<*>).result)
+                } catch (e: RuntimeExecutionException) {
                     (target as TaskCallback).fail(if (e.cause is Exception) e.cause as Exception else e)
                     return
                 } catch (e: CancellationException) {
@@ -104,23 +105,21 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 // Target is registered for success, failure and cancel on the returned task, so
                 // that task's outcome carries over to target. Each enqueue is flushed at once.
                 if (null != nextStepHandler) {
-                    val executor = CallbackExecutors.DEFAULT
-                    nextStepHandler.addSuccessListener(executor, target as TaskCallback)
-                    nextStepHandler.listeners.enqueue(TaskCallback(executor, target as FailureListener))
-                    nextStepHandler.flush()
-                    nextStepHandler.listeners.enqueue(TaskCallback(executor, target as CanceledListener))
-                    nextStepHandler.flush()
+                    val executor = Executor { it.run() }
+                    nextStepHandler.addOnSuccessListener(executor, target as TaskCallback)
+                    nextStepHandler.addOnFailureListener(executor, target as OnFailureListener)
+                    nextStepHandler.addOnCanceledListener(executor, target as OnCanceledListener)
                 } else {
                     (target as TaskCallback).fail(NullPointerException("Continuation returned null"))
                 }
             }
             // Errors and other Throwables are wrapped because setException takes an Exception.
             4 -> try {
-                (payload as CompletableTask).setResult((target as Callable<*>).call())
+                (payload as TaskCompletionSource<Any?>).setResult((target as Callable<*>).call())
             } catch (e: Exception) {
-                (payload as CompletableTask).setException(e)
+                (payload as TaskCompletionSource<Any?>).setException(e)
             } catch (e: Throwable) {
-                (payload as CompletableTask).setException(RuntimeException(e))
+                (payload as TaskCompletionSource<Any?>).setException(RuntimeException(e))
             }
             5 -> (payload as EditText).removeTextChangedListener(
                 ((target as EndIconListener).delegate as FieldIconDelegate).textWatcher
@@ -141,7 +140,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             9 -> synchronized(payload as ExtractionService) {
                 val iterator = HashSet<Any?>((payload as ExtractionService).listeners).iterator()
                 if (iterator.hasNext()) {
-                    PaddingUtils.checkValue(iterator.next())
+                    Preconditions.checkNotNull(iterator.next())
                     // No listener type is expected to be registered here.
                     throw NullPointerException()
                 }
@@ -209,8 +208,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                                     6,
                                     "Error during extraction task: %s", e.message
                                 )
-                                ((registryProvider as CachedProvider).get() as SessionRegistry).markFailed(task.sessionId)
-                                extractorLoop.reportFailure(task.sessionId, e)
+                                ((registryProvider as CachedProvider).get() as SessionRegistry).markFailed(task!!.sessionId)
+                                extractorLoop.reportFailure(task!!.sessionId, e)
                             }
                         }
                     } else {
@@ -220,28 +219,28 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             }
             11 -> (payload as IntentRelay).listener.onReceive(target as Intent?)
             12 -> {
-                synchronized((target as ListenerRegistration).lock) {
-                    if ((target as ListenerRegistration).listener != null) {
-                        ((target as ListenerRegistration).listener as CompletionCallback).onComplete(payload as AsyncResult?)
+                synchronized((target as TaskCallback).lock) {
+                    if ((target as TaskCallback).listener != null) {
+                        ((target as TaskCallback).listener as OnCompleteListener<Any?>).onComplete(payload as Task<Any?>)
                     }
                 }
             }
             13 -> {
-                synchronized((target as ListenerRegistration).lock) {
-                    if ((target as ListenerRegistration).listener != null) {
-                        val callback = (target as ListenerRegistration).listener as ErrorCallback
+                synchronized((target as TaskCallback).lock) {
+                    if ((target as TaskCallback).listener != null) {
+                        val callback = (target as TaskCallback).listener as OnFailureListener
                         // The result's lock is taken while the registration's lock is held, so
                         // these locks are always nested in this order.
-                        val error = synchronized((payload as AsyncResult).lock) {
-                            (payload as AsyncResult).error as Exception?
+                        val error = synchronized(payload as Task<*>) {
+                            (payload as Task<*>).exception
                         }
-                        callback.onError(error)
+                        callback.onFailure(error!!)
                     }
                 }
             }
-            14 -> synchronized((target as ListenerRegistration).lock) {
-                if ((target as ListenerRegistration).listener != null) {
-                    ((target as ListenerRegistration).listener as ResultCallback).onResult((payload as AsyncResult).result())
+            14 -> synchronized((target as TaskCallback).lock) {
+                if ((target as TaskCallback).listener != null) {
+                    ((target as TaskCallback).listener as OnSuccessListener<Any?>).onSuccess((payload as Task<*>).result)
                 }
             }
             // getDone either returns or throws. An ExecutionException is unwrapped to its cause,
@@ -288,18 +287,18 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             // Polls until the ad is loaded, reposting this same Runnable 2 ms later each time,
             // with no retry limit.
             17 -> {
-                val interstitial = (target as InterstitialController).interstitial as AdLoader?
+                val interstitial = (target as DelayedLoader).loader
                 if (interstitial != null) {
-                    interstitial.show(payload as Activity?)
+                    interstitial.show(payload as Activity)
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.")
-                    ((target as InterstitialController).handler as Handler).postDelayed(this, 2)
+                    ((target as DelayedLoader).handler as Handler).postDelayed(this, 2)
 
                 }
             }
             // Same polling as above; return stops the retries once the ad is shown.
             18 -> {
-                val interstitial = (payload as DelayedLoader).interstitial
+                val interstitial = (payload as DelayedLoader).loader
                 if (interstitial != null) {
                     interstitial.show(target as Activity)
                     return
@@ -309,7 +308,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             }
             // Identical to kind 18.
             19 -> {
-                val interstitial = (payload as DelayedLoader).interstitial
+                val interstitial = (payload as DelayedLoader).loader
                 if (interstitial != null) {
                     interstitial.show(target as Activity)
                     return
@@ -318,10 +317,10 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 }
             }
             20 -> {
-                (target as CardStackLayoutManager).q.onSwiped(payload as SwipeDirection?)
-                // The card is reported only when x0 returns non-null after the swipe.
-                if ((target as CardStackLayoutManager).x0() != null) {
-                    (target as CardStackLayoutManager).q.onCardShown((target as CardStackLayoutManager).x0())
+                (target as CardStackLayoutManager).cardStackListener.onCardSwiped(payload as Direction?)
+                // The card is reported only when the top view is non-null after the swipe.
+                if ((target as CardStackLayoutManager).topView != null) {
+                    (target as CardStackLayoutManager).cardStackListener.onCardAppeared((target as CardStackLayoutManager).topView, (target as CardStackLayoutManager).topPosition)
                 }
             }
             else -> {
@@ -335,7 +334,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                     } catch (t: Throwable) {
                         // A throwing task is passed to the handler instead of escaping, so the
                         // worker keeps draining the queue.
-                        CoroutineErrors.handle(t, i_2.n)
+                        CoroutineErrors.handle(t, EmptyCoroutineContext.EMPTY)
                     }
                     // Null ends the worker; any other value becomes the next task to run.
                     val next: Runnable? = (target as ConcurrencyLimiter).nextTaskOrRelease()
@@ -350,7 +349,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                         continue
                     }
                     // After a batch of tasks, hand the worker back to the dispatcher if it asks for it.
-                    if ((target as ConcurrencyLimiter).delegate.needsDispatch()) {
+                    if ((target as ConcurrencyLimiter).delegate.isDispatchNeeded(target as ConcurrencyLimiter)) {
                         (target as ConcurrencyLimiter).delegate.dispatch(target as ConcurrencyLimiter, this)
                         break
                     }
@@ -365,10 +364,10 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
     override fun toString(): String {
         when (kind) {
             15 -> {
-                val helper = DescriptionBuilder(DispatchRunnable::class.java.simpleName, 0)
+                val helper = DescriptionBuilder(DispatchRunnable::class.java.simpleName)
                 val registration = target as o4_2?
-                val node = ValueNode(null as PaddingUtils?)
-                (helper.tail as ValueNode).next = node
+                val node = ValueNode()
+                helper.tail.next = node
                 helper.tail = node
                 node.value = registration
                 return helper.toString()
