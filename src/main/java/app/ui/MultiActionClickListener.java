@@ -14,9 +14,9 @@ import com.torverex.lovelydays.TimeLineViewHolder;
 
 import network.NetworkClient;
 import enums.RepeatMode;
-import validation.StringChecks;
+import strings.StringChecks;
 import state.AppStateHolder;
-import dialog.FeedbackDialog;
+import dialogs.FeedbackDialog;
 import dialog.FontPickerDialog;
 
 import java.util.HashMap;
