@@ -21,7 +21,6 @@ import androidx.cardview.widget.CardView;
 import androidx.cardview.widget.CardViewPadding;
 import androidx.viewpager.widget.ViewPager;
 
-import api.ApiModule;
 import api.LogCallback;
 
 import app.dispatch.ResultHandler;
@@ -46,7 +45,9 @@ import callback.LoadListener;
 
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.b0_2;
 import com.google.android.gms.internal.measurement.d0_2;
@@ -1574,10 +1575,10 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     }
 
     // Returns the cached status for the module's version, computing and caching it when absent.
-    public final int resolveCachedValue(Context context, ApiModule module) {
+    public final int resolveCachedValue(Context context, Api.Client module) {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(module);
-        int version = module.getRequiredVersion();
+        int version = module.getMinApkVersion();
         // Statuses are cached per required version, with -1 meaning not yet cached.
         int status = ((SparseIntArray) first).get(version, -1);
         if (status == -1) {
@@ -1618,8 +1619,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         }
         for (Map.Entry entry : (Set<Map.Entry>) pending.entrySet()) {
             if (all || (Boolean) entry.getValue()) {
-                PaddingUtils.requireType(entry.getKey());
-                throw null;
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         // With all set, every sink fails with the status. Otherwise only sinks mapped to TRUE

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.api.Api;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -65,7 +68,9 @@ public class DatabaseHelperRolesTest {
         DatabaseHelper cache = new DatabaseHelper(new PaddingUtils());
         ((SparseIntArray) cache.first).put(20, 0);
         // A 0 cached for a higher version answers without asking Google Play services.
-        assertEquals(0, cache.resolveCachedValue(RuntimeEnvironment.getApplication(), () -> 15));
+        Api.Client needs15 = (Api.Client) Proxy.newProxyInstance(Api.Client.class.getClassLoader(),
+                new Class[]{Api.Client.class}, (proxy, method, args) -> 15);
+        assertEquals(0, cache.resolveCachedValue(RuntimeEnvironment.getApplication(), needs15));
         assertEquals(0, ((SparseIntArray) cache.first).get(15, -1));
     }
 }
