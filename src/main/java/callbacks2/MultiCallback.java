@@ -41,7 +41,7 @@ import executors.TaskExecutor;
 import java.util.Map;
 import java.util.Set;
 
-import navigation.NavigationListener;
+import com.google.android.material.navigation.NavigationView;
 
 import playtasks.ListenerEntry;
 import playtasks.TaskCompleteListener;
@@ -69,7 +69,7 @@ import work.RequestTracker;
  * method expects, so each instance works only with the method it was wired for. kind picks the
  * branch where a method handles more than one case.
  */
-public final class MultiCallback implements GuardedCall, EventSink, TaskContinuation, TaskCompleteListener, NavigationListener {
+public final class MultiCallback implements GuardedCall, EventSink, TaskContinuation, TaskCompleteListener, NavigationView.OnNavigationItemSelectedListener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -104,7 +104,7 @@ public final class MultiCallback implements GuardedCall, EventSink, TaskContinua
     }
 
     @Override
-    public final void onNavigationItemSelected(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         final int kind = this.kind;
         final Object extra = this.extra;
         final Object target = this.target;
@@ -146,46 +146,38 @@ public final class MultiCallback implements GuardedCall, EventSink, TaskContinua
                 final Context context = (QuotesBaseActivity) target;
                 final DrawerLayout drawerLayout2 = (DrawerLayout) extra;
                 Intent intent;
-                switch (item.getItemId()) {
-                    case R.id.create_quote:
+                final int itemId = item.getItemId();
+                if (itemId == R.id.create_quote) {
                         intent = new Intent(context, NewQuoteActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.disliked_quotes:
+                } else if (itemId == R.id.disliked_quotes) {
                         intent = new Intent(context, DislikedQuotesActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.liked_quotes:
+                } else if (itemId == R.id.liked_quotes) {
                         intent = new Intent(context, LikedQuotesActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.loveQuotes:
+                } else if (itemId == R.id.loveQuotes) {
                         intent = new Intent(context, QuotesActivity.class);
                         context.startActivity(intent);
-                        break;
                     // mainPage appears in both menus and leads to HomeActivity either way.
-                    case R.id.mainPage:
+                } else if (itemId == R.id.mainPage) {
                         intent = new Intent(context, HomeActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.my_quotes:
+                } else if (itemId == R.id.my_quotes) {
                         intent = new Intent(context, MyQuotesActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.options:
+                } else if (itemId == R.id.options) {
                         // Fully qualified because the questions OptionsActivity is imported under
                         // the same simple name.
                         intent = new Intent(context,
                                 com.torverex.lovelydays.lovequotes.options.OptionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    default:
-                        break;
                 }
-                drawerLayout2.e(false);
+                drawerLayout2.closeDrawers();
                 break;
             }
         }
+        return true;
     }
 
     /**

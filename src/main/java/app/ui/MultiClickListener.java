@@ -20,7 +20,7 @@ import enums.RepeatMode;
 import network.NetworkClient;
 import strings.StringChecks;
 import app.state.AppStateHolder;
-import support.CheckKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -172,7 +172,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 NewQuestionActivity questionActivity = (NewQuestionActivity) payload;
                 TextView textView = (TextView) source;
                 int flag = NewQuestionActivity.defaultMode;
-                CheckKt.checkParam(questionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(questionActivity, "this$0");
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(questionActivity);
                 builder.setTitle(R.string.DialogHeader);
                 builder.setMessage(R.string.add_question_dialog_content);
@@ -187,9 +187,9 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 NewQuoteActivity quoteActivity = (NewQuoteActivity) payload;
                 TextView textView = (TextView) source;
-                int flag = NewQuoteActivity.DEFAULT_FLAG;
-                CheckKt.checkParam(quoteActivity, "this$0");
-                AlertDialogBuilder builder = new AlertDialogBuilder(quoteActivity);
+                int flag = NewQuoteActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(quoteActivity, "this$0");
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(quoteActivity);
                 builder.setTitle(R.string.DialogHeader);
                 builder.setMessage(R.string.add_quote_dialog_content);
                 builder.setPositiveButton(android.R.string.ok, new DialogConfirmListener(textView, quoteActivity, 2));

@@ -8,8 +8,8 @@ import android.widget.TextView
 import app.draroro.lists.QuestionListAdapter
 import app.ui.NoOpDialogListener
 import app.quotes.QuoteStatus
-import app.quotes.model.Quote
-import app.ui.AlertDialogBuilder
+import quote.Quote
+import androidx.appcompat.app.AlertDialog
 import com.torverex.lovelydays.R
 import com.torverex.lovelydays.lovequotes.likedquotes.LikedQuotesActivity
 
@@ -52,7 +52,7 @@ class QuoteDialogClickListener private constructor(
             // a Quote.
             val q = questionAdapter.getItem(this.expandedQuestion) as Quote
 
-            val questions = questionAdapter.removeQuoteById(q.id)
+            val questions = questionAdapter.removeQuoteById(q.quoteId.toLong())
             questionView.setAdapter(questionAdapter)
 
             val newQuestionText = q.quoteText
@@ -69,7 +69,7 @@ class QuoteDialogClickListener private constructor(
             cv.put("quoteStatus", quoteStatus.ordinal)
 
             // update expects text arguments, so the id is converted for the single ? placeholder.
-            quoteId[0] = q.id.toString()
+            quoteId[0] = q.quoteId.toString()
             database.update("quotes", cv, "id = ?", quoteId)
 
             questionAdapter.notifyDataSetChanged()
@@ -80,10 +80,10 @@ class QuoteDialogClickListener private constructor(
                 textViewQuestionList.visibility = View.VISIBLE
                 questionView.visibility = View.INVISIBLE
                 textViewDescriptionList.visibility = View.INVISIBLE
-                context.findViewById<View>(R.id.title_horizontal_view).visibility = View.INVISIBLE
+                context.findViewById<View>(R.id.title_horizontal_view)!!.visibility = View.INVISIBLE
             }
         } else {
-            val builder = AlertDialogBuilder(context)
+            val builder = AlertDialog.Builder(context)
             builder.setTitle(R.string.DialogHeader)
             builder.setMessage(R.string.DialogContentLoveQuote)
             // OK builds a mode-1 listener over the same views, so confirming performs the removal.

@@ -12,45 +12,45 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
 import com.torverex.lovelydays.R;
 
-import h7.HamburgerMenuClickListener;
+import menu.HamburgerMenuClickListener;
 
 import app.draroro.lists.QuestionItemClickListener;
 import app.draroro.lists.QuestionListAdapter;
 
-import i8.LazyValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
-import k6.ResourceCloser;
+import kotlin.io.CloseableKt;
 
 import app.data.AppDatabase;
 
-import l0.ViewProvider;
+import views.ViewProvider;
 
-import r3.LazyFactory;
+import kotlin.LazyKt;
 
-import s7.BaseDrawerActivity;
+import quotes.QuotesBaseActivity;
 
 import com.google.android.gms.ads.BaseAdView;
 
-import u7.QuoteSource;
-import u7.QuoteStatus;
+import app.quotes.QuoteSource;
+import app.quotes.QuoteStatus;
 
-import x7.Quote;
+import quote.Quote;
 
 import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen listing the quotes stored with quoteStatus 2. The list is loaded once, here in onCreate.
  */
-public final class DislikedQuotesActivity extends BaseDrawerActivity {
-    public final LazyValue drawerLayout = LazyFactory.lazy(new ViewProvider(this, 7));
+public final class DislikedQuotesActivity extends QuotesBaseActivity {
+    public final Lazy drawerLayout = LazyKt.lazy(new ViewProvider(this, 7));
     public final AppDatabase lifecycleHelper = new AppDatabase(this, 1);
     public static final int privateMode = 0;
 
@@ -60,9 +60,9 @@ public final class DislikedQuotesActivity extends BaseDrawerActivity {
         setContentView(R.layout.activity_disliked_quotes);
         getSharedPreferences("com.example.lovelydays", 0);
         setupDrawer((DrawerLayout) this.drawerLayout.getValue());
-        p0_2 actionBar = r();
+        ActionBar actionBar = r();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper);
@@ -101,12 +101,12 @@ public final class DislikedQuotesActivity extends BaseDrawerActivity {
             } catch (Throwable rethrown) {
                 // A failed read still closes the cursor, passing the original throwable along,
                 // before that same throwable is rethrown.
-                ResourceCloser.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw rethrown;
             }
         }
         // The cursor is closed before its database.
-        ResourceCloser.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         writableDatabase.close();
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible views keep their layout space.
         if (!arrayList.isEmpty()) {

@@ -12,45 +12,45 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
 import com.torverex.lovelydays.R;
 
-import h7.HamburgerMenuClickListener;
+import menu.HamburgerMenuClickListener;
 
 import app.draroro.lists.QuestionItemClickListener;
 import app.draroro.lists.QuestionListAdapter;
 
-import i8.LazyValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
-import k6.ResourceCloser;
+import kotlin.io.CloseableKt;
 
 import app.data.AppDatabase;
 
-import l0.ViewProvider;
+import views.ViewProvider;
 
-import r3.LazyFactory;
+import kotlin.LazyKt;
 
-import s7.BaseDrawerActivity;
+import quotes.QuotesBaseActivity;
 
 import com.google.android.gms.ads.BaseAdView;
 
-import u7.QuoteSource;
-import u7.QuoteStatus;
+import app.quotes.QuoteSource;
+import app.quotes.QuoteStatus;
 
-import x7.Quote;
+import quote.Quote;
 
 import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen listing the quotes stored with quoteStatus 1, loaded once in onCreate.
  */
-public final class LikedQuotesActivity extends BaseDrawerActivity {
-    public final LazyValue drawerLayout = LazyFactory.lazy(new ViewProvider(this, 8));
+public final class LikedQuotesActivity extends QuotesBaseActivity {
+    public final Lazy drawerLayout = LazyKt.lazy(new ViewProvider(this, 8));
     public final AppDatabase lifecycleHelper = new AppDatabase(this, 1);
     public static final int privateMode = 0;
 
@@ -60,9 +60,9 @@ public final class LikedQuotesActivity extends BaseDrawerActivity {
         setContentView(R.layout.activity_liked_quotes);
         getSharedPreferences("com.example.lovelydays", 0);
         setupDrawer((DrawerLayout) this.drawerLayout.getValue());
-        p0_2 actionBar = r();
+        ActionBar actionBar = r();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper);
@@ -100,11 +100,11 @@ public final class LikedQuotesActivity extends BaseDrawerActivity {
             } catch (Throwable rethrown) {
                 // On a read failure the cursor is closed with the original throwable attached,
                 // then that throwable is rethrown.
-                ResourceCloser.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw rethrown;
             }
         }
-        ResourceCloser.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         // The database is closed only after its cursor.
         writableDatabase.close();
         // When rows exist, the no-data text is made INVISIBLE (4) and the method returns. The code

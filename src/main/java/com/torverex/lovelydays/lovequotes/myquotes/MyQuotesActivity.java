@@ -12,46 +12,46 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
 import com.torverex.lovelydays.R;
 
-import h7.HamburgerMenuClickListener;
+import menu.HamburgerMenuClickListener;
 
 import app.draroro.lists.QuestionListAdapter;
 
-import i8.LazyValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
-import k6.ResourceCloser;
+import kotlin.io.CloseableKt;
 
 import app.data.AppDatabase;
 
-import l0.ViewProvider;
+import views.ViewProvider;
 
-import m7.MyQuestionItemClickListener;
+import myquestionlist.MyQuestionItemClickListener;
 
-import r3.LazyFactory;
+import kotlin.LazyKt;
 
-import s7.BaseDrawerActivity;
+import quotes.QuotesBaseActivity;
 
 import com.google.android.gms.ads.BaseAdView;
 
-import u7.QuoteSource;
-import u7.QuoteStatus;
+import app.quotes.QuoteSource;
+import app.quotes.QuoteStatus;
 
-import x7.Quote;
+import quote.Quote;
 
 import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen listing the quotes whose quoteSource column holds 1, loaded once in onCreate.
  */
-public final class MyQuotesActivity extends BaseDrawerActivity {
-    public final LazyValue drawerLayout = LazyFactory.lazy(new ViewProvider(this, 9));
+public final class MyQuotesActivity extends QuotesBaseActivity {
+    public final Lazy drawerLayout = LazyKt.lazy(new ViewProvider(this, 9));
     public final AppDatabase lifecycleHelper = new AppDatabase(this, 1);
     public static final int privateMode = 0;
 
@@ -61,9 +61,9 @@ public final class MyQuotesActivity extends BaseDrawerActivity {
         setContentView(R.layout.activity_my_quotes);
         getSharedPreferences("com.example.lovelydays", 0);
         setupDrawer((DrawerLayout) this.drawerLayout.getValue());
-        p0_2 actionBar = r();
+        ActionBar actionBar = r();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper);
@@ -102,11 +102,11 @@ public final class MyQuotesActivity extends BaseDrawerActivity {
             } catch (Throwable rethrown) {
                 // A failed read closes the cursor with the original throwable attached before
                 // rethrowing it.
-                ResourceCloser.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw rethrown;
             }
         }
-        ResourceCloser.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         writableDatabase.close();
         // Held as a View because only its visibility changes.
         final View myQuotesNoData = (TextView) findViewById(R.id.myQuotesNoData);

@@ -6,20 +6,20 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import base.BaseActivity;
+import quotes.QuotesBaseActivity;
 
 import app.callback.StringCallback;
 
-import com.google.android.gms.internal.measurement.p0_2;
 import com.torverex.lovelydays.R;
 
 import app.data.AppDatabase;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
 
 import menu.HamburgerMenuClickListener;
 
@@ -36,7 +36,7 @@ import views.ViewProvider;
  * Screen for writing a new quote. The submit listener is given the quote text view and this
  * activity.
  */
-public final class NewQuoteActivity extends BaseActivity {
+public final class NewQuoteActivity extends QuotesBaseActivity {
     public static final int INITIAL_VALUE = 0;
     public SharedPreferences preferences;
     public final Lazy drawerLayoutLazy = LazyKt.lazy(new ViewProvider(this, 10));
@@ -74,9 +74,9 @@ public final class NewQuoteActivity extends BaseActivity {
         this.preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         setupDrawer((DrawerLayout) this.drawerLayoutLazy.getValue());
 
-        p0_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.k();
+            supportActionBar.hide();
         }
 
         final Button hamburgerMenuButton = findViewById(R.id.hamburgerMenuButton_newquote);

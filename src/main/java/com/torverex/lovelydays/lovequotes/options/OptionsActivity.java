@@ -11,15 +11,15 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdRequest;
 
 
-import base.BaseActivity;
+import quotes.QuotesBaseActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
 import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.lovequotes.quotes.activity.QuotesActivity;
 
@@ -27,9 +27,9 @@ import app.data.AppDatabase;
 
 import java.util.ArrayList;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
 
 import menu.HamburgerMenuClickListener;
 
@@ -43,7 +43,7 @@ import views.ViewProvider;
  * Settings screen. The first list toggles how quotes are ordered and filtered. The second list
  * starts a reset.
  */
-public final class OptionsActivity extends BaseActivity {
+public final class OptionsActivity extends QuotesBaseActivity {
     public static final int INITIAL_VALUE = 0;
     public SharedPreferences preferences;
     public final Lazy drawerLayoutLazy = LazyKt.lazy(new ViewProvider(this, 11));
@@ -79,9 +79,9 @@ public final class OptionsActivity extends BaseActivity {
         this.preferences = this.getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         final DrawerLayout drawerLayout = (DrawerLayout) this.drawerLayoutLazy.getValue();
         setupDrawer(drawerLayout);
-        final p0_2 supportActionBar = getSupportActionBar();
+        final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.k();
+            supportActionBar.hide();
         }
         final Handler handler = new Handler(Looper.getMainLooper());
         final AdView adView = this.findViewById(R.id.adView);
