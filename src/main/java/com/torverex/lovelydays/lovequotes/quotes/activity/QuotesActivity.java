@@ -145,7 +145,7 @@ public final class QuotesActivity extends QuotesBaseActivity implements CardStac
         FunctionWrapper mapper = FunctionWrapper.INSTANCE;
         Stream<QuoteItem> quoteItemsStream = quotesStream.map(new MappingFunction(5, mapper));
         DislikedFilter dislikedFilter = new DislikedFilter(1, doNotBringMyDislikes);
-        List<QuoteItem> allowedQuoteItems = quoteItemsStream.filter(new PredicateAdapter(5, dislikedFilter))
+        List<QuoteItem> allowedQuoteItems = (List<QuoteItem>) quoteItemsStream.filter(new PredicateAdapter(5, dislikedFilter))
                 .collect(Collectors.toList());
         // The shuffle must come before the sort. Collections.sort is stable, so quotes with equal
         // keys keep their random order. The reverse then flips the comparator's order, and ties
