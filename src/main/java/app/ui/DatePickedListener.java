@@ -5,8 +5,6 @@ import android.widget.DatePicker;
 
 import app.db.DatabaseHelper;
 
-import common.PaddingUtils;
-
 import app.base.ActivityHolder;
 
 import strings.StringUtils;
@@ -48,7 +46,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                 }
                 // Only values below 10 are padded, so months 10 to 12 already have two digits.
                 if (monthOfYear + 1 < 10) {
-                    _month = PaddingUtils.padWith("0", monthOfYear + 1);
+                    _month = StringUtils.concat("0", monthOfYear + 1);
                 }
                 // This format has to match the dd-MM-yyyy pattern SettingsItemListener uses to
                 // parse StartDate.
@@ -71,7 +69,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                     _day = StringUtils.concat("0", _day);
                 }
                 if (monthOfYear + 1 < 10) {
-                    _month = PaddingUtils.padWith("0", monthOfYear + 1);
+                    _month = StringUtils.concat("0", monthOfYear + 1);
                 }
                 SpecialDayEditActivity _specialDayEdit = (SpecialDayEditActivity) host;
                 // The edit and form screens only display the date; nothing is stored here.
@@ -85,7 +83,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                     _day = StringUtils.concat("0", _day);
                 }
                 if (monthOfYear + 1 < 10) {
-                    _month = PaddingUtils.padWith("0", monthOfYear + 1);
+                    _month = StringUtils.concat("0", monthOfYear + 1);
                 }
                 SpecialDayFormActivity _specialDayForm = (SpecialDayFormActivity) host;
                 _specialDayForm.dateTextView.setText(_day + "-" + _month + "-" + _year);
@@ -98,7 +96,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                     _day = StringUtils.concat("0", _day);
                 }
                 if (monthOfYear + 1 < 10) {
-                    _month = PaddingUtils.padWith("0", monthOfYear + 1);
+                    _month = StringUtils.concat("0", monthOfYear + 1);
                 }
                 TimeLineEditActivity _timelineEdit = (TimeLineEditActivity) host;
                 _timelineEdit.dateView.setText(_day + "-" + _month + "-" + _year);
@@ -111,7 +109,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                     _day = StringUtils.concat("0", _day);
                 }
                 if (monthOfYear + 1 < 10) {
-                    _month = PaddingUtils.padWith("0", monthOfYear + 1);
+                    _month = StringUtils.concat("0", monthOfYear + 1);
                 }
                 TimeLineFormActivity _timelineForm = (TimeLineFormActivity) host;
                 _timelineForm.dateView.setText(_day + "-" + _month + "-" + _year);

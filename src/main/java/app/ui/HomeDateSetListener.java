@@ -7,8 +7,8 @@ import android.widget.DatePicker;
 import app.db.DatabaseHelper;
 import com.torverex.lovelydays.HomeActivity;
 import network.NetworkClient;
-import format.PaddingUtils;
-import text.StringUtils;
+
+import strings.StringUtils;
 
 import java.util.ArrayList;
 
@@ -32,9 +32,9 @@ public final class HomeDateSetListener implements DatePickerDialog.OnDateSetList
         String month = String.valueOf(monthOfYear + 1);
 
         // Zero-pad day and month to the "dd-MM-yyyy" form
-        if (dayOfMonth < 10) day = StringUtils.prepend("0", day);
+        if (dayOfMonth < 10) day = StringUtils.concat("0", day);
         // monthOfYear below 9 means a month below 10, e.g. March (2) becomes "03".
-        if (monthOfYear < 9) month = PaddingUtils.padStart("0", monthOfYear + 1);
+        if (monthOfYear < 9) month = StringUtils.concat("0", monthOfYear + 1);
 
         // e.g. 5 March 2021 gives "05-03-2021".
         String date = day + "-" + month + "-" + year;

@@ -86,8 +86,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         bodyJson.put("userId",  userId);
                         bodyJson.put("message", userMessage);
                         // Gender 0 puts null, and Android's JSONObject drops the key for a null
-                        // value. Any other gender goes through RepeatMode.fromCode.
-                        bodyJson.put("gender", genderId != 0 ? Integer.valueOf(RepeatMode.fromCode(genderId)) : null);
+                        // value. Any other gender goes through RepeatMode.ordinal.
+                        bodyJson.put("gender", genderId != 0 ? Integer.valueOf(RepeatMode.ordinal(genderId)) : null);
                         bodyJson.put("email", email);
                     }
                     catch (JSONException e) {
@@ -122,13 +122,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     SharedPreferences preferences1;
 
                     // Mode 3 sets the name font, mode 4 the date font
-                    if (RepeatMode.hasFlag(3, mode)) {
+                    if (3 == mode) {
                         preferences1 = fontPickerDialog.preferences;
                         // Each key gets its own edit and apply. A mode that matches neither flag
                         // saves nothing.
                         preferences1.edit().putString("NameFontKey", fontName).apply();
                         preferences1.edit().putString("NameFont", tag).apply();
-                    } else if (RepeatMode.hasFlag(4, mode)) {
+                    } else if (4 == mode) {
                         preferences1 = fontPickerDialog.preferences;
                         preferences1.edit().putString("DateFontKey", fontName).apply();
                         preferences1.edit().putString("DateFont", tag).apply();

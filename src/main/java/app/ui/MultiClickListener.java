@@ -110,7 +110,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 EditText editText = (EditText) source;
                 // Only codes 0, 1 and 4 write a preference. Any other code still dismisses the
                 // dialog without saving.
-                switch (RepeatMode.code(dialog.relation)) {
+                switch (RepeatMode.ordinal(dialog.relation)) {
                     case 0:
                         dialog.prefs.edit().putString("Person1Name", editText.getText().toString()).apply();
                         break;
@@ -138,10 +138,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     dialog.prefs.edit().putString("UserEmail", email).apply();
                 }
                 // The stored gender is 2 when nothing was chosen; otherwise it is 0 or 1,
-                // depending on RepeatMode.pick.
+                // depending on RepeatMode.compare.
                 int gender = 2;
                 if (dialog.gender != 0) {
-                    if (RepeatMode.pick(dialog.gender, 1) == 0) {
+                    if (RepeatMode.compare(dialog.gender, 1) == 0) {
                         gender = 0;
                     } else {
                         gender = 1;
@@ -160,7 +160,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Without a stored userId no request is sent, but the preferences above are
                 // already saved and the dialog still closes.
                 if (!StringChecks.isBlank(uid)) {
-                    String url = "https://api.service.example/users/" + uid + "/" + RepeatMode.code(defaultGender) + "/";
+                    String url = "https://api.service.example/users/" + uid + "/" + RepeatMode.ordinal(defaultGender) + "/";
                     url += email;
                     new NetworkClient(dialog.context.getApplicationContext(), 2).
                             postJson(url, 2, new JSONObject(), new AppStateHolder(client, 22));

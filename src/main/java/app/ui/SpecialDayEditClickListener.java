@@ -14,7 +14,7 @@ import com.torverex.lovelydays.SpecialDayActivity;
 import com.torverex.lovelydays.SpecialDayEditActivity;
 import model.SpecialDayItem;
 import strings.StringChecks;
-import util.RepeatMode;
+import enums.RepeatMode;
 
 /**
  * Mode 0 opens the date picker. Modes 1–5 pick the repeat option. Any other mode validates the
@@ -54,7 +54,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // The five options span two radio groups. Clearing both keeps exactly one button
-                // checked across them, and dateSelection 1–5 is later mapped by RepeatMode.nameOf.
+                // checked across them, and dateSelection 1–5 is later mapped by RepeatMode.ordinal.
                 activity.firstRadioGroup.clearCheck();
                 activity.secondRadioGroup.clearCheck();
 
@@ -108,7 +108,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                     SpecialDayItem spd = new SpecialDayItem(
                             notificationId, specialDayName, specialDayDate,
                             activity.selectedPosition, activity.icon,
-                            RepeatMode.nameOf(
+                            RepeatMode.ordinal(
                                     activity.dateSelection
                             ),
                             activity.specialDay.isAutomaticallyGenerated

@@ -96,7 +96,7 @@ public final class SpecialDayFormClickListener implements View.OnClickListener {
                             listDate,
                             activity.selectedPosition,
                             activity.selectedCategory,
-                            RepeatMode.code(activity.dateSelection),
+                            RepeatMode.ordinal(activity.dateSelection),
                             false
                     );
                     DatabaseHelper dbHelper = DatabaseHelper.getInstance(activity);

@@ -11,7 +11,7 @@ import shaders.Vec2Var;
 import shaders.Vec3Var;
 import shaders.Vec4Var;
 
-import text.Strings;
+import strings.StringUtils;
 
 /**
  * Mode 0 discards fragments using an alpha mask. Any other mode perturbs the normal from a normal
@@ -43,7 +43,7 @@ public final class AlphaNormalMapEffect extends LayeredTextureEffect {
                     alphaMapColor.assign(texture2D(this.samplers[i], repeat));
                     // Red channel of the sampled mask
                     Variable alphaChannel = new FloatVar(alphaMapColor.owner);
-                    alphaChannel.name = Strings.concat(new StringBuilder(), alphaMapColor.name, ".r");
+                    alphaChannel.name = StringUtils.concat(alphaMapColor.name, ".r");
                     alphaChannel.initialized = true;
                     // The comparison is strict: a red value of 0.5 is kept, and 0.49 is discarded.
                     String threshold = Float.toString(0.5f);

@@ -29,7 +29,8 @@ import colorwheel.ColorPickerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.p0_2;
 
-import compat.Element;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -237,9 +238,9 @@ public class SettingsActivity extends ActivityHolder {
 
             // Without read permission the permission is requested and the picked image is not
             // saved. The user has to pick it again after granting.
-            if (Element.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Ask the user for the permission if it is not granted
-                Element.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             } else {
 
                 Uri targetUri = data.getData();

@@ -37,7 +37,8 @@ import model.SpecialDayItem;
 
 import ads.AdsManager;
 
-import compat.Element;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import theme.ThemeManager;
 
@@ -98,9 +99,9 @@ public class SpecialDayActivity extends ActivityHolder {
 
 
         // Request storage permissions
-        if (Element.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            Element.requestPermissions
-                    (this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions
+                    (this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         }
 
@@ -146,15 +147,15 @@ public class SpecialDayActivity extends ActivityHolder {
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                 shareScreenshot();
             }else{
-                int permision1 = Element.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int permision2 = Element.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int permision1 = ContextCompat.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permision2 = ContextCompat.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 // If permissions are not granted, request them
                 if (permision1 != PackageManager.PERMISSION_GRANTED || permision2 != PackageManager.PERMISSION_GRANTED){
                     // When a permission is missing, nothing is shared on this tap. The user must
                     // tap share again after granting.
-                    Element.requestPermissions
-                            (SpecialDayActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    ActivityCompat.requestPermissions
+                            (SpecialDayActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {// If permissions are granted, take screenshot, save image and share image.
                     AdView mAdView = shareScreenshot();
                     // shareScreenshot hides the ad and returns it, and this branch makes it

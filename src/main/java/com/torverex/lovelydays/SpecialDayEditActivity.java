@@ -26,7 +26,7 @@ import app.db.DatabaseHelper;
 
 import model.SpecialDayItem;
 
-import util.RepeatMode;
+import enums.RepeatMode;
 
 import ads.AdsManager;
 
@@ -123,8 +123,8 @@ public class SpecialDayEditActivity extends ActivityHolder {
         fifthRadioButton = findViewById(R.id.editradioButton5);
 
         // Position of the radio button for the saved repeat mode
-        int radioButtonPosition = RepeatMode.getGivenRepeatMode_position(
-                RepeatMode.getPredefinedRepeatModes(5)[specialDay.reminderFrequency]);
+        int radioButtonPosition = RepeatMode.ordinal(
+                RepeatMode.values(5)[specialDay.reminderFrequency]);
 
         // The saved repeatMode indexes the five predefined modes, so a value outside 0 to 4 throws
         // ArrayIndexOutOfBoundsException. A position outside 0 to 4 leaves no button toggled.

@@ -67,7 +67,7 @@ import ads.client.o0_2;
 
 import sorting.QuestionComparator;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import types.QuestionSource;
 import types.QuestionStatus;

@@ -77,12 +77,11 @@ import org.json.JSONObject;
 import quotetypes.QuoteSource;
 import quotetypes.QuoteStatus;
 
-import strutil.StringUtils;
+import strings.StringUtils;
 
 import swipe.CardStackListener;
 import swipe.SwipeDirection;
 
-import text.Strings;
 
 import app.ui.DialogActionListener;
 import app.ui.FlagChecker;
@@ -310,7 +309,7 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
         String language = preferences.getString("language", "");
         String currentLanguage = Locale.getDefault().getLanguage();
         // On first run the language is only recorded. Nothing is reloaded.
-        if (language == null || Strings.isBlank(language)) {
+        if (language == null || StringChecks.isBlank(language)) {
             SharedPreferences.Editor editor = this.preferences.edit();
             if (editor != null) {
                 SharedPreferences.Editor putString = editor.putString("language", currentLanguage);
