@@ -114,7 +114,7 @@ public final class IconPickerAdapter implements ListAdapter {
                 imageButton.setTag(icons[position]);
                 // This highlights the button and records it as the host's selection while
                 // rendering, so the saved choice matches the highlighted icon before any click.
-                if (icons[position] == ((SpecialDayEditActivity) host).dayCategory) {
+                if (icons[position] == ((SpecialDayEditActivity) host).icon) {
                     imageButton.setBackgroundResource(R.drawable.selectedborder_background);
                     ((SpecialDayEditActivity) host).selectedPosition = (Integer) imageButton.getTag();
                 } else {

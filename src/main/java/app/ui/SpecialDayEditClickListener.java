@@ -45,7 +45,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                 int day = Integer.valueOf(items[0].startsWith("0")?items[0].substring(1):items[0]);
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(
-                        activity, new DatePickerListener(activity, 1), year, month - 1, day);
+                        activity, new DatePickedListener(activity, 1), year, month - 1, day);
 
                 // Only today or earlier can be picked.
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -99,15 +99,15 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                 String specialDayDate = activity.dateTextView.getText().toString();
 
                 // Check fields are empty or not
-                if (!StringChecks.isEmpty(specialDayName) &&
-                        !StringChecks.isEmpty(specialDayDate)) {
+                if (!StringChecks.isBlank(specialDayName) &&
+                        !StringChecks.isBlank(specialDayDate)) {
 
                     // Reusing the existing notificationId makes the update hit the same row and
                     // reschedule under the same id.
                     String notificationId = activity.specialDay.notificationId;
                     SpecialDayItem spd = new SpecialDayItem(
                             notificationId, specialDayName, specialDayDate,
-                            activity.selectedPosition, activity.icon,
+                            activity.selectedPosition, activity.dayCategory,
                             RepeatMode.ordinal(
                                     activity.dateSelection
                             ),

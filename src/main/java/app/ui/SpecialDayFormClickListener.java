@@ -36,13 +36,13 @@ public final class SpecialDayFormClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                int flag = SpecialDayFormActivity.DEFAULT_FLAG;
+                int flag = SpecialDayFormActivity.DEFAULT_REQUEST_CODE;
                 Calendar date1 = Calendar.getInstance();
                 int dayOfMonth = date1.get(Calendar.DAY_OF_MONTH);
                 int month = date1.get(Calendar.MONTH);
                 int year = date1.get(Calendar.YEAR);
                 DatePickerDialog datePickerDialog =
-                        new DatePickerDialog(activity, new DatePickerListener(activity, 2), year, month, dayOfMonth);
+                        new DatePickerDialog(activity, new DatePickedListener(activity, 2), year, month, dayOfMonth);
 
                 // The maximum date is now, so only today or an earlier date can be picked.
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());

@@ -23,7 +23,8 @@ import app.base.ActivityHolder;
 import common.UserDataHelper;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.FileProvider;
 
 import app.ui.RowAdapter;
 import app.ui.SettingsItemListener;
@@ -48,7 +49,7 @@ import theme.ThemeManager;
  */
 public class SpecialDayActivity extends ActivityHolder {
     public SharedPreferences preferences; // Manages storage of user settings and preferences
-    public p0_2 actionBar; // Custom action bar for this activity
+    public ActionBar actionBar; // Custom action bar for this activity
 
     /**
      * Called when the activity is first created.
@@ -83,14 +84,14 @@ public class SpecialDayActivity extends ActivityHolder {
                 Context.MODE_PRIVATE);
         // Get and set the custom action bar
         actionBar = getCompatActionBar();
-        actionBar.C(true);
-        actionBar.D();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // Set action bar color based on saved color preference
         int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); //Default is pink
         if (actionBar != null) {
             ThemeManager.getInstance().applyActionBarColor(actionBar, ActionBarColor);
-            actionBar.H(getResources().getString(R.string.YourSpecialDays));
+            actionBar.setTitle(getResources().getString(R.string.YourSpecialDays));
         }
 
         // Set navigation bar color
@@ -145,7 +146,7 @@ public class SpecialDayActivity extends ActivityHolder {
         } else if( id == R.id.specialdayshareButton ){
             // Check is the device android 11 or upper version
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                shareScreenshot();
+                shareScreenshot().setVisibility(View.VISIBLE);
             }else{
                 int permision1 = ContextCompat.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 int permision2 = ContextCompat.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -225,7 +226,7 @@ public class SpecialDayActivity extends ActivityHolder {
         // Buttons, title and ad are hidden first so they do not appear in the captured image.
         findViewById(R.id.specialdayshareButton).setVisibility(View.INVISIBLE);
         findViewById(R.id.specialdayaddButton).setVisibility(View.INVISIBLE);
-        actionBar.H("");
+        actionBar.setTitle("");
         AdView mAdView = findViewById(R.id.specialdayAdView);
         mAdView.setVisibility(View.INVISIBLE);
         View rootView = getWindow().getDecorView();
@@ -246,7 +247,7 @@ public class SpecialDayActivity extends ActivityHolder {
         if (imagePath != null) {
             // File path
             File imagefile = new File(imagePath.getAbsolutePath());
-            Uri photoURI = Uri.fromFile(imagefile);
+            Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imagefile);
 
             // Create share intent
             Intent sharingIntent = new Intent();
@@ -263,7 +264,7 @@ public class SpecialDayActivity extends ActivityHolder {
             //Show the buttons and the title again after sharing the image
             findViewById(R.id.specialdayshareButton).setVisibility(View.VISIBLE);
             findViewById(R.id.specialdayaddButton).setVisibility(View.VISIBLE);
-            actionBar.H(getResources().getString(R.string.YourSpecialDays));
+            actionBar.setTitle(getResources().getString(R.string.YourSpecialDays));
 
         }
 

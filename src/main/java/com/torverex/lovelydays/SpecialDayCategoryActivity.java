@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import app.base.ActivityHolder;
 
-import com.google.android.gms.internal.measurement.p0_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.ui.CategoryAdapter;
 import app.ui.SettingsItemListener;
@@ -50,9 +50,9 @@ public class SpecialDayCategoryActivity extends ActivityHolder {
         int ActionBarColor = preferences
                 .getInt("ActionBarColor", Color.parseColor("#f06292"));
 
-        p0_2 actionBar = getCompatActionBar();
-        actionBar.C(true);
-        actionBar.D();
+        ActionBar actionBar = getCompatActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         ThemeManager
                 .getInstance()

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.base.ActivityHolder;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.ui.SpecialDayEditClickListener;
 import app.ui.IconPickerAdapter;
@@ -74,9 +74,9 @@ public class SpecialDayEditActivity extends ActivityHolder {
         //Set custom action bar
         int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); //pink is default
 
-        p0_2 actionBar = getCompatActionBar();
-        actionBar.C(true);
-        actionBar.D();
+        ActionBar actionBar = getCompatActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         ThemeManager.getInstance().applyActionBarColor(actionBar, ActionBarColor);
 
 
@@ -150,7 +150,7 @@ public class SpecialDayEditActivity extends ActivityHolder {
         secondRadioGroup = findViewById(R.id.editradioGroup2);
 
         // Starts at 1, as in the create form.
-        dateSelection = 1;
+        dateSelection = radioButtonPosition + 1;
 
         // Listener codes 1 to 5 belong to the radio buttons, 6 to the save button and 0 to the
         // date field. Each must stay distinct within SpecialDayEditClickListener.

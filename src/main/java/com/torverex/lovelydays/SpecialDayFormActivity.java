@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.base.ActivityHolder;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.ui.IconPickerAdapter;
 import app.ui.SpecialDayFormClickListener;
@@ -64,9 +64,9 @@ public class SpecialDayFormActivity extends ActivityHolder {
 
         //Set action bar color and back button arrow
         int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); // Default pink
-        p0_2 actionBar =  getCompatActionBar();
-        actionBar.C(true);
-        actionBar.D();
+        ActionBar actionBar =  getCompatActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         ThemeManager.getInstance().applyActionBarColor(actionBar, ActionBarColor);
 
 
