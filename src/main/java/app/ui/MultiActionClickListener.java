@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final SharedPreferences preferences = (SharedPreferences) secondary;
                 final Context context = (Context) tertiary;
                 // Position of the holder in its RecyclerView, -1 when detached
-                preferences.edit().putInt("SelectedLoveTimeLine", viewHolder.r == null ? -1 : viewHolder.r.C(viewHolder)).apply();
+                preferences.edit().putInt("SelectedLoveTimeLine", viewHolder.getAdapterPosition()).apply();
                 Intent intent = new Intent(context, TimeLineShowActivity.class);
                 context.startActivity(intent);
                 break;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.db.DateTextFormatter;
-import b.o_2;
+import app.base.ActivityHolder;
 import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.SpecialDayActivity;
 import com.torverex.lovelydays.SpecialDayShowActivity;
@@ -31,10 +31,10 @@ import java.util.Locale;
  */
 public final class RowAdapter extends ArrayAdapter {
     public final int mode;
-    public final o_2 host;
+    public final ActivityHolder host;
     public final List items;
 
-    public RowAdapter(o_2 host, Context context, List items, int mode) {
+    public RowAdapter(ActivityHolder host, Context context, List items, int mode) {
         super(context, R.layout.row, R.id.textViewTitle, items);
         this.mode = mode;
         this.host = host;
@@ -45,7 +45,7 @@ public final class RowAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         int mode = this.mode;
         List items = this.items;
-        o_2 host = this.host;
+        ActivityHolder host = this.host;
 
         switch (mode) {
             case 0: {

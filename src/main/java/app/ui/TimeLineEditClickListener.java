@@ -40,7 +40,7 @@ public final class TimeLineEditClickListener implements View.OnClickListener {
                 int month = Integer.valueOf(split[1].startsWith("0") ? split[1].substring(1) : split[1]);
                 int dayOfMonth = Integer.valueOf(split[0].startsWith("0") ? split[0].substring(1) : split[0]);
                 // Picker months are 0-based, so July (7) is passed as 6.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DatePickerListener(activity, 3), year, month - 1, dayOfMonth);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DatePickedListener(activity, 3), year, month - 1, dayOfMonth);
                 // Future dates cannot be picked.
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDialog.show();

@@ -41,7 +41,7 @@ public final class TimeLineFormClickListener implements View.OnClickListener {
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 int month = calendar.get(Calendar.MONTH);
                 int year = calendar.get(Calendar.YEAR);
-                final DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DatePickerListener(activity, 4), year, month, day);
+                final DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DatePickedListener(activity, 4), year, month, day);
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDialog.show();
                 break;

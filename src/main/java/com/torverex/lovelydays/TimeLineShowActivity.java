@@ -19,12 +19,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.base.ActivityHolder;
-import app.base.AlertDialogBuilder;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.UserDataHelper;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
 
 import app.ads.AdHelper;
 import theme.ThemeManager;
@@ -34,7 +34,7 @@ import app.ui.RowAdapter;
 import app.ui.SettingsItemListener;
 import app.ui.TimeLineDateParser;
 
-import app.time.TimeUnitKind;
+import app.model.DateUnit;
 
 import app.db.DatabaseHelper;
 import app.db.DateTextFormatter;
@@ -50,7 +50,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import app.compat.Element;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one saved time line: a header with icon, title and date, one row per time unit with the
@@ -64,7 +65,7 @@ public class TimeLineShowActivity extends ActivityHolder {
     /**
      * Actionbar object for design
      */
-    public p0_2 actionBar;
+    public ActionBar actionBar;
     /**
      * Selected time line
      */
@@ -89,8 +90,8 @@ public class TimeLineShowActivity extends ActivityHolder {
         // must match the keys used where they are written.
         this.preferences = this.getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         this.actionBar = this.getSupportActionBar(); //request for getting action bar
-        this.actionBar.C(true);
-        this.actionBar.D();
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
+        this.actionBar.setDisplayShowHomeEnabled(true);
         //.< Changes Design Section >.//
         int actionBarColor = this.preferences.getInt( //get preferences
                 "ActionBarColor", //the string value of the action bar color
@@ -146,17 +147,17 @@ public class TimeLineShowActivity extends ActivityHolder {
         ListView listView = (ListView) this.findViewById(R.id.showTimeLineView);
         // Rows appear in this order, largest unit first, and every row is measured from the same
         // start date.
-        List<TimeUnitKind> kinds = Arrays.asList(
-                TimeUnitKind.YEAR,
-                TimeUnitKind.MONTH,
-                TimeUnitKind.DAY,
-                TimeUnitKind.HOUR,
-                TimeUnitKind.MINUTE,
-                TimeUnitKind.SECOND
+        List<DateUnit> kinds = Arrays.asList(
+                DateUnit.YEAR,
+                DateUnit.MONTH,
+                DateUnit.DAY,
+                DateUnit.HOUR,
+                DateUnit.MINUTE,
+                DateUnit.SECOND
         );
         // Rebuilt on every onCreate, so there is exactly one label per unit, six in all.
         this.timeUnitLabels = new ArrayList<>();
-        for (TimeUnitKind kindElement : kinds) {
+        for (DateUnit kindElement : kinds) {
             this.timeUnitLabels.add((new DateTextFormatter(this.getResources())).formatElapsedIn(loveTime, kindElement));
         }
 
@@ -172,10 +173,10 @@ public class TimeLineShowActivity extends ActivityHolder {
         listView.setOnItemClickListener(new SettingsItemListener(this, 4));
 
         // Runs on every opening of this screen while write access is not granted.
-        if (Element.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-            Element.requestAppPermissions(this, permissions);
+            ActivityCompat.requestPermissions(this, permissions, 1);
             this.requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         }
     }
@@ -209,23 +210,23 @@ public class TimeLineShowActivity extends ActivityHolder {
             // permissions. Below that, both read and write must be granted; otherwise they are
             // only requested, and the share is not retried here.
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                    || ((Element.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED &&
-                    Element.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED))) {
                 this.shareScreenshot();
             } else {
                 String permission1 = Manifest.permission.READ_EXTERNAL_STORAGE;
                 String permission2 = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                 String[] permissions = {permission1, permission2};
-                Element.requestAppPermissions(this, permissions);
+                ActivityCompat.requestPermissions(this, permissions, 1);
             }
         } else if (id == R.id.showTimeLineEditButton) {
             Intent intent = new Intent(this.getApplicationContext(), TimeLineEditActivity.class); //get intent class
             this.startActivity(intent); //go to the intent class
         } else if (id == R.id.showTimeLineDeleteButton) {
             // Displays deletion dialog.
-            AlertDialogBuilder alert = new AlertDialogBuilder(this); //define the dialog
+            AlertDialog.Builder alert = new AlertDialog.Builder(this); //define the dialog
             alert.setTitle(this.getResources().getString(R.string.Delete)); //set title
             alert.setMessage(this.getResources().getString(R.string.AreYouSure)); //set message for dialog
             alert.setPositiveButton( //press ok
