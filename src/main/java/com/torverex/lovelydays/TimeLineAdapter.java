@@ -55,7 +55,7 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineViewHolder> {
     @Override
     public void onBindViewHolder(TimeLineViewHolder holder, int position) {
         TimeLineEntry timeLine = timeLines.get(position);
-        holder.mDate.setText(timeLine.date);
+        holder.mDate.setText(timeLine.startDate);
         holder.mMessage.setText(timeLine.title);
         holder.mIcon.setImageResource(timeLine.icon);
     }

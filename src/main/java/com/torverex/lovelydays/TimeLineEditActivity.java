@@ -55,7 +55,7 @@ public class TimeLineEditActivity extends ActivityHolder {
         titleView = findViewById(R.id.timeLineEditTitle);
         dateView = findViewById(R.id.timeLineEditDate);
         titleView.setText(timeLine.title);
-        dateView.setText(timeLine.date);
+        dateView.setText(timeLine.startDate);
         dateView.setOnClickListener(new TimeLineEditClickListener(this, 0));
         ((GridView) findViewById(R.id.timeLineEditIcons)).setAdapter(new IconPickerAdapter(this, this));
         findViewById(R.id.timeLineEditSave).setOnClickListener(new TimeLineEditClickListener(this, 1));
