@@ -19,12 +19,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.base.ActivityHolder;
-import app.base.AlertDialogBuilder;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 
 import common.UserDataHelper;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
 
 import app.ads.AdHelper;
 import theme.ThemeManager;
@@ -65,7 +65,7 @@ public class TimeLineShowActivity extends ActivityHolder {
     /**
      * Actionbar object for design
      */
-    public p0_2 actionBar;
+    public ActionBar actionBar;
     /**
      * Selected time line
      */
@@ -90,8 +90,8 @@ public class TimeLineShowActivity extends ActivityHolder {
         // must match the keys used where they are written.
         this.preferences = this.getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         this.actionBar = this.getSupportActionBar(); //request for getting action bar
-        this.actionBar.C(true);
-        this.actionBar.D();
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
+        this.actionBar.setDisplayShowHomeEnabled(true);
         //.< Changes Design Section >.//
         int actionBarColor = this.preferences.getInt( //get preferences
                 "ActionBarColor", //the string value of the action bar color
@@ -226,7 +226,7 @@ public class TimeLineShowActivity extends ActivityHolder {
             this.startActivity(intent); //go to the intent class
         } else if (id == R.id.showTimeLineDeleteButton) {
             // Displays deletion dialog.
-            AlertDialogBuilder alert = new AlertDialogBuilder(this); //define the dialog
+            AlertDialog.Builder alert = new AlertDialog.Builder(this); //define the dialog
             alert.setTitle(this.getResources().getString(R.string.Delete)); //set title
             alert.setMessage(this.getResources().getString(R.string.AreYouSure)); //set message for dialog
             alert.setPositiveButton( //press ok
