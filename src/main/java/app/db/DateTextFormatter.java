@@ -235,7 +235,7 @@ public final class DateTextFormatter {
         int years = dateDifference.years;
         int months = dateDifference.months;
         int days = dateDifference.days;
-        int hours = gregorianCalendar2.get(10) - gregorianCalendar.get(10);
+        int hours = gregorianCalendar2.get(Calendar.HOUR_OF_DAY) - gregorianCalendar.get(Calendar.HOUR_OF_DAY);
         int minutes = gregorianCalendar2.get(12) - gregorianCalendar.get(12);
         boolean hasYears = years > 0;
         boolean hasMonths = months > 0;
