@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 
+import androidx.cardview.widget.CardView;
+
 import com.google.android.gms.common.api.Api;
 
 import java.lang.reflect.Proxy;
@@ -59,7 +61,7 @@ public class DatabaseHelperRolesTest {
     }
 
     @Test
-    public void toStringHelperAndAvailabilityCache() {
+    public void smallRoles() {
         DatabaseHelper helper = new DatabaseHelper((Object) "owner");
         helper.addEntry(5, "size");
         helper.addEntry("x", "name");
@@ -72,5 +74,12 @@ public class DatabaseHelperRolesTest {
                 new Class[]{Api.Client.class}, (proxy, method, args) -> 15);
         assertEquals(0, cache.resolveCachedValue(RuntimeEnvironment.getApplication(), needs15));
         assertEquals(0, ((SparseIntArray) cache.first).get(15, -1));
+
+        // The card's shadow padding adds its content padding.
+        CardView card = new CardView(RuntimeEnvironment.getApplication());
+        card.setContentPadding(2, 2, 2, 2);
+        new DatabaseHelper(card, 1).setCardPadding(1, 1, 1, 1);
+        assertEquals(3, card.getPaddingLeft());
+        assertEquals(3, card.getPaddingBottom());
     }
 }
