@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import enums.RepeatMode;
 
-import util.PaddingUtils;
 
 /**
  * An animation that is applied to an object over time.
@@ -209,7 +208,7 @@ public abstract class Animation {
                     break;
 
                 default:
-                    throw new UnsupportedOperationException(PaddingUtils.repeatModeName(repeatMode));
+                    throw new UnsupportedOperationException(String.valueOf(repeatMode));
 
             }
             // Returns the animation from ENDED to RUNNING for the next cycle.

@@ -1,6 +1,5 @@
 package animation;
 
-import util.PaddingUtils;
 
 import java.util.ArrayList;
 
@@ -104,7 +103,7 @@ public final class AnimationGroup extends Animation {
                     break;
 
                 default:
-                    throw new UnsupportedOperationException(PaddingUtils.repeatModeName(repeatMode));
+                    throw new UnsupportedOperationException(String.valueOf(repeatMode));
 
             }
 
