@@ -149,7 +149,7 @@ public class SpecialDayEditActivity extends ActivityHolder {
         firstRadioGroup = findViewById(R.id.editradioGroup1);
         secondRadioGroup = findViewById(R.id.editradioGroup2);
 
-        // Starts at 1, as in the create form.
+        // Starts on the saved repeat option, the radio button toggled above.
         dateSelection = radioButtonPosition + 1;
 
         // Listener codes 1 to 5 belong to the radio buttons, 6 to the save button and 0 to the
