@@ -44,3 +44,6 @@ class TriggerService(private val register: (TriggerRequest) -> Future<*>) {
         }
     }
 }
+
+/** One trigger registration in flight: the request and the service that started it. */
+class TriggerRegistration(@JvmField val request: TriggerRequest, @JvmField val service: TriggerService)

@@ -7,8 +7,7 @@ import android.os.Handler
 import android.util.Log
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import app.core.TriggerRequest
-import app.core.TriggerService
+import app.core.TriggerRegistration
 import app.coroutine.CoroutineErrors
 import app.coroutine.EmptyCoroutineContext
 import app.data.DelayedLoader
@@ -37,7 +36,6 @@ import app.state.StateSnapshot
 import app.text.DescriptionBuilder
 import app.state.ViewStateBinder
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -260,21 +258,21 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                     failed = true
                     cause = e
                 }
-                val registration = target as o4_2
-                (registration.o as TriggerService).checkThread()
-                val service = registration.o as TriggerService
+                val registration = target as TriggerRegistration
+                registration.service.checkThread()
+                val service = registration.service
                 // Cleared and the next one scheduled whether or not registration failed; failed
                 // only picks the log line.
                 service.registering = false
                 service.scheduleNext()
                 if (failed) {
-                    (registration.o as TriggerService).logger().error.log(
+                    registration.service.logger().error.log(
                         cause,
                         "registerTriggerAsync failed with throwable"
                     )
                 } else {
-                    (registration.o as TriggerService).logger().verbose.log(
-                        (registration.n as TriggerRequest).uri,
+                    registration.service.logger().verbose.log(
+                        registration.request.uri,
                         "registerTriggerAsync ran. uri"
                     )
                 }
@@ -287,7 +285,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             // Polls until the ad is loaded, reposting this same Runnable 2 ms later each time,
             // with no retry limit.
             17 -> {
-                val interstitial = (target as DelayedLoader).loader
+                val interstitial = (target as DelayedLoader).interstitial
                 if (interstitial != null) {
                     interstitial.show(payload as Activity)
                 } else {
@@ -298,7 +296,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             }
             // Same polling as above; return stops the retries once the ad is shown.
             18 -> {
-                val interstitial = (payload as DelayedLoader).loader
+                val interstitial = (payload as DelayedLoader).interstitial
                 if (interstitial != null) {
                     interstitial.show(target as Activity)
                     return
@@ -308,7 +306,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             }
             // Identical to kind 18.
             19 -> {
-                val interstitial = (payload as DelayedLoader).loader
+                val interstitial = (payload as DelayedLoader).interstitial
                 if (interstitial != null) {
                     interstitial.show(target as Activity)
                     return
@@ -365,7 +363,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
         when (kind) {
             15 -> {
                 val helper = DescriptionBuilder(DispatchRunnable::class.java.simpleName)
-                val registration = target as o4_2?
+                val registration = target as TriggerRegistration?
                 val node = ValueNode()
                 helper.tail.next = node
                 helper.tail = node
