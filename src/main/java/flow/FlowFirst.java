@@ -28,13 +28,12 @@ public final class FlowFirst {
             frame = new StepContinuation(completion);
         }
         Ref.ObjectRef found;
-        CollectorEmitter emitter;
         try {
             if (frame.label == 0) {
                 ResultKt.throwOnFailure(frame.value);
                 found = new Ref.ObjectRef();
                 found.element = NOTHING;
-                emitter = new CollectorEmitter(found);
+                CollectorEmitter emitter = new CollectorEmitter(found);
                 frame.collector = found;
                 frame.emitter = emitter;
                 frame.label = 1;
@@ -43,7 +42,6 @@ public final class FlowFirst {
                 }
             } else {
                 found = frame.collector;
-                emitter = frame.emitter;
                 ResultKt.throwOnFailure(frame.value);
             }
         } catch (AbortFlowException e) {

@@ -31,8 +31,8 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
         list.add(0);
         Rect rect = (Rect) Hidden.get(Chip.class, null, "EMPTY_BOUNDS");
         Chip chip = this.chip;
-        // The close icon is listed only when d() holds, the drawable exists with X set, and q is
-        // non-null.
+        // The close icon is listed only when the chip has one, the drawable shows it, and a close
+        // click listener is set.
         if (chip.getCloseIcon() != null) {
             ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
             if (chipDrawable != null && chipDrawable.isCloseIconVisible()) {
