@@ -1,11 +1,15 @@
 package app.ui;
 
+import android.content.DialogInterface;
+
+import colorbuilder.ColorPickedListener;
+
 import com.torverex.lovelydays.SettingsActivity;
 
 /**
  * Pairs a SettingsActivity with an int index; both are fixed once constructed.
  */
-public final class SettingsActivityRef {
+public final class SettingsActivityRef implements ColorPickedListener {
 
     public final SettingsActivity activity;
     public final int index;
@@ -13,5 +17,12 @@ public final class SettingsActivityRef {
     public SettingsActivityRef(SettingsActivity activity, int index) {
         this.activity = activity;
         this.index = index;
+    }
+
+    // The colour confirmed in the picker: 1 date text, 2 name text, 3 action bar, 4 navigation bar
+    @Override
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        String key = index == 1 ? "DateTextColor" : index == 2 ? "NameTextColor" : index == 3 ? "ActionBarColor" : "NavigationBarColor";
+        activity.preferences.edit().putInt(key, selectedColor).apply();
     }
 }

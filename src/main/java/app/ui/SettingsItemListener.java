@@ -97,10 +97,10 @@ public final class SettingsItemListener implements AdapterView.OnItemClickListen
                     _settings.startActivity(new Intent(_settings.getApplicationContext(), SpecialDayActivity.class));
                     break;
                 } else if (position == 5) {
-                    _settings.openSetting(1);
+                    _settings.showColorPicker(1);
                     break;
                 } else if (position == 6) {
-                    _settings.openSetting(2);
+                    _settings.showColorPicker(2);
                     break;
                 } else if (position == 7) {
                     // Request code 1 identifies this image pick when its result returns.
@@ -123,7 +123,7 @@ public final class SettingsItemListener implements AdapterView.OnItemClickListen
                     _settings.startActivity(new Intent(_settings.getApplicationContext(), WallpaperActivity.class));
                     break;
                 } else if (position == 10) {
-                    _settings.openSetting(3);
+                    _settings.showColorPicker(3);
                     break;
                 } else if (position == 11) {
                     alert = new AlertDialog.Builder(_settings);
@@ -135,7 +135,7 @@ public final class SettingsItemListener implements AdapterView.OnItemClickListen
                     alert.show();
                     break;
                 } else if (position == 12) {
-                    _settings.openSetting(4);
+                    _settings.showColorPicker(4);
                     break;
                 } else if (position == 13) {
                     alert = new AlertDialog.Builder(_settings);

@@ -14,7 +14,7 @@ import app.ui.OtherSettingsItemListener;
 
 import app.base.ActivityHolder;
 
-import com.google.android.gms.internal.measurement.p0_2;
+import androidx.appcompat.app.ActionBar;
 
 import ads.AdManager;
 
@@ -48,9 +48,9 @@ public class OtherSettingsActivity extends ActivityHolder {
 
         // Setting up action bar
         int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
-        p0_2 mActionBar = getAppBar();
-        mActionBar.C(true);
-        mActionBar.D();
+        ActionBar mActionBar = getAppBar();
+        mActionBar.setDisplayHomeAsUpEnabled(true);
+        mActionBar.setDisplayShowHomeEnabled(true);
         ThemeManager.getInstance().applyActionBarColor(mActionBar, ActionBarColor);
 
         // Setting nav bar color

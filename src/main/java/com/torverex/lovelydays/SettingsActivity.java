@@ -27,9 +27,11 @@ import colorslider.LightnessSlider;
 import colorwheel.ColorPickerView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
 
-import compat.Element;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -40,8 +42,6 @@ import renderer.RendererFactory;
 import common.UserDataHelper;
 
 import app.base.ActivityHolder;
-import support.AlertDialogBuilder;
-import support.AlertParams;
 
 import theme.ThemeManager;
 
@@ -57,6 +57,7 @@ import app.ui.SettingsItemListener;
 public class SettingsActivity extends ActivityHolder {
     public SharedPreferences preferences; // Manages user preferences and settings
     public SettingsActivity settingsInstance; // Settings activity reference
+    public Context context; // Set before the date picker opens, read by DatePickedListener
     /**
      * Passed to SettingsItemListener as its code. The special days list passes 1 and the category
      * list passes 2, so keep 0 for clicks on this settings list.
@@ -85,11 +86,11 @@ public class SettingsActivity extends ActivityHolder {
 
         // Configure the action bar with custom color and back arrow
         int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
-        p0_2 actionBar = getCompatActionBar();
-        actionBar.C(true);
-        actionBar.D();
+        ActionBar actionBar = getCompatActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         ThemeManager.getInstance().applyActionBarColor(actionBar, ActionBarColor);
-        actionBar.H(getResources().getString(R.string.Settings));
+        actionBar.setTitle(getResources().getString(R.string.Settings));
 
         int NavigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292"));
         getWindow().setNavigationBarColor(NavigationBarColor);
@@ -145,7 +146,7 @@ public class SettingsActivity extends ActivityHolder {
 
         //Create ColorPickerBuilder object
         ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(this);
-        AlertDialogBuilder dialogBuilder = colorPickerBuilder.dialogBuilder;
+        AlertDialog.Builder dialogBuilder = colorPickerBuilder.dialogBuilder;
 
         //Set ColorPickerBuilder properties
         dialogBuilder.setTitle("Choose color");
@@ -167,10 +168,8 @@ public class SettingsActivity extends ActivityHolder {
         dialogBuilder.setPositiveButton("ok", new ColorPickerClickListener(colorPickerBuilder, settingsActivityRef));
 
         //Do when click cancel button
-        AlertParams alertParams = dialogBuilder.params;
-        alertParams.negativeButtonText = "cancel";
-        alertParams.negativeButtonListener = new NoOpDialogListener(0);
-        Context context = alertParams.context;
+        dialogBuilder.setNegativeButton("cancel", new NoOpDialogListener(0));
+        Context context = dialogBuilder.getContext();
 
         // Select the middle of the initial colors
         int colorCount = 0;
@@ -237,9 +236,9 @@ public class SettingsActivity extends ActivityHolder {
 
             // Without read permission the permission is requested and the picked image is not
             // saved. The user has to pick it again after granting.
-            if (Element.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Ask the user for the permission if it is not granted
-                Element.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             } else {
 
                 Uri targetUri = data.getData();
