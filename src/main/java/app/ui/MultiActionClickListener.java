@@ -16,8 +16,8 @@ import network.NetworkClient;
 import enums.RepeatMode;
 import strings.StringChecks;
 import app.state.AppStateHolder;
-import dialog.FeedbackDialog;
-import dialog.FontPickerDialog;
+import dialogs.FeedbackDialog;
+import dialogs.FontPickerDialog;
 
 import java.util.HashMap;
 
