@@ -7,15 +7,14 @@ import com.torverex.lovelydays.ThemeActivity;
 import com.torverex.lovelydays.WallpaperActivity;
 
 import app.base.ActivityHolder;
-import d3.a_2;
-import ads.client.r4_2;
-import t2.h_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * kind picks the owning activity: 0 BackgroundEffectActivity, 1 ThemeActivity, any other value
  * WallpaperActivity.
  */
-public final class AdLoadCallback extends a_2 {
+public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback<RewardedAd> {
     public final int kind;
     public final ActivityHolder activity;
 
@@ -29,8 +28,8 @@ public final class AdLoadCallback extends a_2 {
      * after a failed reload.
      */
     @Override
-    public final void p(h_2 adError) {
-        String error = (String) adError.c;
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        String error = adError.getMessage();
         switch (kind) {
             case 0:
                 BackgroundEffectActivity act = (BackgroundEffectActivity) activity;
@@ -50,23 +49,23 @@ public final class AdLoadCallback extends a_2 {
     }
 
     /**
-     * Every kind forwards the ad to setLoadedAd. The object must be an r4_2, or the cast throws.
+     * Every kind forwards the ad to setLoadedAd.
      */
     @Override
-    public final void q(Object ad) {
+    public final void onAdLoaded(RewardedAd ad) {
         switch (kind) {
             case 0:
-                setLoadedAd((r4_2) ad);
+                setLoadedAd(ad);
                 break;
             case 1:
-                setLoadedAd((r4_2) ad);
+                setLoadedAd(ad);
                 break;
             default:
-                setLoadedAd((r4_2) ad);
+                setLoadedAd(ad);
         }
     }
 
-    public final void setLoadedAd(r4_2 rewardedAd) {
+    public final void setLoadedAd(RewardedAd rewardedAd) {
         switch (kind) {
             case 0:
                 BackgroundEffectActivity activity = (BackgroundEffectActivity) this.activity;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import b.m_2;
+import androidx.appcompat.app.AlertDialog;
 import com.torverex.lovelydays.BackgroundEffectActivity;
 import com.torverex.lovelydays.R;
 import model.BackgroundEffect;
@@ -44,20 +44,20 @@ public final class BackgroundEffectClickListener implements View.OnClickListener
                 activity.applyEffect((BackgroundEffect) activity.effects.get(activity.selectedIndex));
                 break;
             default:
-                m_2 dialog = new m_2(activity);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 
-                dialog.l(activity.getResources().getString(R.string.ChangeBackgroundEffectAlert));
+                dialog.setTitle(activity.getResources().getString(R.string.ChangeBackgroundEffectAlert));
 
-                dialog.g(activity.getResources().getString(R.string.AreYouSure));
+                dialog.setMessage(activity.getResources().getString(R.string.AreYouSure));
 
                 // Confirming runs the dialog listener's default branch, which saves or unlocks the
                 // current selection.
-                dialog.j(activity.getResources().getString(R.string.Change), new BackgroundEffectDialogListener(activity, 1));
+                dialog.setPositiveButton(activity.getResources().getString(R.string.Change), new BackgroundEffectDialogListener(activity, 1));
 
-                dialog.h(android.R.string.no, null);
+                dialog.setNegativeButton(android.R.string.no, null);
 
-                dialog.e();
-                dialog.m();
+                dialog.create();
+                dialog.show();
                 break;
         }
     }

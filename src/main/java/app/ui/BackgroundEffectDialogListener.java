@@ -8,7 +8,7 @@ import ads.AdCallback;
 import com.torverex.lovelydays.BackgroundEffectActivity;
 import com.torverex.lovelydays.MainActivity;
 import model.BackgroundEffect;
-import ads.client.r4_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Mode 0 turns effects off and opens MainActivity. Any other mode applies the currently selected
@@ -41,10 +41,10 @@ public final class BackgroundEffectDialogListener implements DialogInterface.OnC
 
                 // Check if the effect is locked
                 if (((BackgroundEffect) activity.effects.get(activity.selectedIndex)).isLocked) {
-                    r4_2 rewardedAd = activity.adLoader;
+                    RewardedAd rewardedAd = activity.adLoader;
                     // if yes, show ad
                     if (rewardedAd != null) {
-                        rewardedAd.a(activity, new AdCallback(activity, 13));
+                        rewardedAd.show(activity, new AdCallback(activity, 13));
                         // Returning here skips saveSelection while the rewarded ad is shown.
                         return;
                     }

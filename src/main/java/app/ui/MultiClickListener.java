@@ -110,15 +110,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 EditText editText = (EditText) source;
                 // Only codes 0, 1 and 4 write a preference. Any other code still dismisses the
                 // dialog without saving.
-                switch (RepeatMode.code(dialog.relation)) {
+                switch (RepeatMode.code(dialog.mode)) {
                     case 0:
-                        dialog.prefs.edit().putString("Person1Name", editText.getText().toString()).apply();
+                        dialog.preferences.edit().putString("Person1Name", editText.getText().toString()).apply();
                         break;
                     case 1:
-                        dialog.prefs.edit().putString("Person2Name", editText.getText().toString()).apply();
+                        dialog.preferences.edit().putString("Person2Name", editText.getText().toString()).apply();
                         break;
                     case 4:
-                        dialog.prefs.edit().putString("RelationDateText", editText.getText().toString()).apply();
+                        dialog.preferences.edit().putString("RelationDateText", editText.getText().toString()).apply();
                         break;
                 }
                 dialog.dismiss();

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import ads.client.RewardedAd;
-import callback.AdCallback;
+import ads.AdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.torverex.lovelydays.MainActivity;
 import com.torverex.lovelydays.ThemeActivity;
 
@@ -42,13 +42,13 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             default:
                 Intent intent;
                 if (activity.checkBox1.isChecked()) {
-                    activity.prefs.edit().putInt("ThemeDesignType", 0).apply();
+                    activity.preferences.edit().putInt("ThemeDesignType", 0).apply();
                     intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                     activity.startActivity(intent);
                 } else if (activity.checkBox2.isChecked()) {
-                    // When selected is set, design 1 is not saved here and the ad callback gets
+                    // When rewardPending is set, design 1 is not saved here and the ad callback gets
                     // code 15. With no ad loaded, MainActivity opens without saving a design.
-                    if (activity.selected) {
+                    if (activity.rewardPending) {
                         RewardedAd adLoader = activity.adLoader;
                         if (adLoader != null) {
                             // The second design is unlocked by watching a rewarded ad
@@ -59,7 +59,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                             activity.startActivity(intent);
                         }
                     } else {
-                        activity.prefs.edit().putInt("ThemeDesignType", 1).apply();
+                        activity.preferences.edit().putInt("ThemeDesignType", 1).apply();
                         intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                         activity.startActivity(intent);
                     }

@@ -44,10 +44,10 @@ public final class ThemeSelectionListener implements ToggleListener {
             default: {
                 if (checked) {
                     // Until "watchedVideo" is true, choosing the second design changes the label
-                    // to the watch-video prompt and sets selected.
-                    if (!themeActivity.prefs.getBoolean("watchedVideo", false)) {
+                    // to the watch-video prompt and sets rewardPending.
+                    if (!themeActivity.preferences.getBoolean("watchedVideo", false)) {
                         textView.setText(themeActivity.getResources().getString(R.string.SelectWatchVideo));
-                        themeActivity.selected = true;
+                        themeActivity.rewardPending = true;
                     }
                     ThemeActivity.selectDesign(themeActivity.checkBox1, themeActivity.designImage2, themeActivity.designImage1);
                     themeActivity.checkBox1.setChecked(false);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import base.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.WallpaperActivity;
 
@@ -56,7 +56,7 @@ public final class WallpaperNavigationListener implements View.OnClickListener {
                 break;
 
             default:
-                AlertDialogBuilder adb = new AlertDialogBuilder(activity);
+                AlertDialog.Builder adb = new AlertDialog.Builder(activity);
                 adb.setTitle(activity.getResources().getString(R.string.ChangeThemeAlert));
                 adb.setMessage(activity.getResources().getString(R.string.AreYouSure));
                 adb.setPositiveButton(activity.getResources().getString(R.string.Change), new DialogActionListener(activity, 3));
