@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class FontPickerDialog extends Dialog {
     /** The fonts offered: shown name and font file in the app's assets. */
-    public static final String[][] FONTS = {{"Default", null}, {"Sans", "fonts/Sans.ttf"},
+    public static final String[][] FONTS = {{"Default", null}, {"Light", "fonts/Light.ttf"},
             {"Serif", "fonts/Serif.ttf"}, {"Mono", "fonts/Mono.ttf"}};
 
     public final int mode;

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  * kind picks the owning activity: 0 BackgroundEffectActivity, 1 ThemeActivity, any other value
  * WallpaperActivity.
  */
-public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback<RewardedAd> {
+public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
     public final int kind;
     public final ActivityHolder activity;
 
@@ -49,19 +49,19 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
     }
 
     /**
-     * Every kind forwards the ad to setLoadedAd.
+     * Every kind forwards the ad to setLoadedAd. The object must be a RewardedAd, or the cast throws.
      */
     @Override
-    public final void onAdLoaded(RewardedAd ad) {
+    public final void onAdLoaded(Object ad) {
         switch (kind) {
             case 0:
-                setLoadedAd(ad);
+                setLoadedAd((RewardedAd) ad);
                 break;
             case 1:
-                setLoadedAd(ad);
+                setLoadedAd((RewardedAd) ad);
                 break;
             default:
-                setLoadedAd(ad);
+                setLoadedAd((RewardedAd) ad);
         }
     }
 

@@ -11,7 +11,7 @@ import app.base.ActivityHolder;
 
 import strings.StringUtils;
 
-import tasks.DateChangeTask;
+import network.NetworkClient;
 
 import com.torverex.lovelydays.SettingsActivity;
 import com.torverex.lovelydays.SpecialDayEditActivity;
@@ -58,10 +58,10 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                 // first and passed to updateStartDate together with the new date.
                 ArrayList entries = DatabaseHelper.getInstance(_settings.context).querySpecialDays();
                 DatabaseHelper.getInstance(_settings.context).upsertSpecialDay(startDate, entries);
-                // Preferences are updated after the database, then DateChangeTask gets the same
+                // Preferences are updated after the database, then NetworkClient gets the same
                 // string.
                 _settings.preferences.edit().putString("StartDate", startDate).apply();
-                new DateChangeTask(_settings, 2).apply(_settings.preferences, startDate);
+                new NetworkClient(_settings, 2).fetchUserResource(_settings.preferences, startDate);
                 break;
             case 1:
                 _day = String.valueOf(dayOfMonth);

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import ads.AdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import ads.AdCallback;
 import com.torverex.lovelydays.MainActivity;
 import com.torverex.lovelydays.ThemeActivity;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -64,6 +65,9 @@ public class MainActivity extends ActivityHolder {
         Typeface font = loadFont(prefs.getString("NameFont", null));
         person1.setTypeface(font);
         person2.setTypeface(font);
+        // the colours the settings' colour picker saves
+        person1.setTextColor(prefs.getInt("NameTextColor", Color.WHITE));
+        person2.setTextColor(prefs.getInt("NameTextColor", Color.WHITE));
     }
 
     private void showRelationText() {
@@ -76,6 +80,7 @@ public class MainActivity extends ActivityHolder {
             relationText.setText("");
         }
         relationText.setTypeface(loadFont(prefs.getString("DateFont", null)));
+        relationText.setTextColor(prefs.getInt("DateTextColor", Color.WHITE));
     }
 
     /** The picture SettingsActivity saves through UserDataHelper, if there is one. */
