@@ -67,7 +67,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import sorting.QuestionComparator;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import types.QuestionSource;
 import types.QuestionStatus;
