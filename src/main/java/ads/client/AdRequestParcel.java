@@ -3,7 +3,6 @@ package ads.client;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Parcel;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Objects;
@@ -152,34 +151,34 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The position returned here must be passed to finishHeader after the last field, and
         // every field write must fall between these two calls.
-        int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
+        int headerPosition = writer.ParcelWriter.beginHeader(dest, 20293);
         // Each value is tagged with its field number, so renumbering or reusing a number changes
         // what a reader of this parcel receives.
-        SafeParcelWriter.writeInt(dest, 1, this.version);
-        SafeParcelWriter.writeLong(dest, 2, this.timestamp);
-        SafeParcelWriter.writeBundle(dest, 3, this.extras, false);
-        SafeParcelWriter.writeInt(dest, 4, this.requestFlags);
-        SafeParcelWriter.writeStringList(dest, 5, this.keywords, false);
-        SafeParcelWriter.writeBoolean(dest, 6, this.testMode);
-        SafeParcelWriter.writeInt(dest, 7, this.mediaTypes);
-        SafeParcelWriter.writeBoolean(dest, 8, this.forceNpa);
-        SafeParcelWriter.writeString(dest, 9, this.contentUrl, false);
+        writer.ParcelWriter.writeInt(dest, 1, this.version);
+        writer.ParcelWriter.writeLong(dest, 2, this.timestamp);
+        writer.ParcelWriter.writeBundle(dest, 3, this.extras);
+        writer.ParcelWriter.writeInt(dest, 4, this.requestFlags);
+        writer.ParcelWriter.writeList(dest, 5, this.keywords);
+        writer.ParcelWriter.writeBoolean(dest, 6, this.testMode);
+        writer.ParcelWriter.writeInt(dest, 7, this.mediaTypes);
+        writer.ParcelWriter.writeBoolean(dest, 8, this.forceNpa);
+        writer.ParcelWriter.writeString(dest, 9, this.contentUrl);
         // The caller's flags are passed on to the nested parcelables appInfo, location and
         // contentInfo.
-        SafeParcelWriter.writeParcelable(dest, 10, this.appInfo, flags, false);
-        SafeParcelWriter.writeParcelable(dest, 11, this.location, flags, false);
-        SafeParcelWriter.writeString(dest, 12, this.publisherId, false);
-        SafeParcelWriter.writeBundle(dest, 13, this.networkExtras, false);
-        SafeParcelWriter.writeBundle(dest, 14, this.pluginExtras, false);
-        SafeParcelWriter.writeStringList(dest, 15, this.neighboringContentUrls, false);
-        SafeParcelWriter.writeString(dest, 16, this.categoryExclusions, false);
-        SafeParcelWriter.writeString(dest, 17, this.requestAgent, false);
-        SafeParcelWriter.writeBoolean(dest, 18, this.designedForFamilies);
-        SafeParcelWriter.writeParcelable(dest, 19, this.contentInfo, flags, false);
-        SafeParcelWriter.writeInt(dest, 20, this.verticalAlignment);
-        SafeParcelWriter.writeString(dest, 21, this.requestId, false);
-        SafeParcelWriter.writeStringList(dest, 22, this.testDevices, false);
-        SafeParcelWriter.writeInt(dest, 23, this.maxAdContentRating);
-        SafeParcelWriter.finishObjectHeader(dest, headerPosition);
+        writer.ParcelWriter.writeParcelable(dest, 10, this.appInfo, flags);
+        writer.ParcelWriter.writeParcelable(dest, 11, this.location, flags);
+        writer.ParcelWriter.writeString(dest, 12, this.publisherId);
+        writer.ParcelWriter.writeBundle(dest, 13, this.networkExtras);
+        writer.ParcelWriter.writeBundle(dest, 14, this.pluginExtras);
+        writer.ParcelWriter.writeList(dest, 15, this.neighboringContentUrls);
+        writer.ParcelWriter.writeString(dest, 16, this.categoryExclusions);
+        writer.ParcelWriter.writeString(dest, 17, this.requestAgent);
+        writer.ParcelWriter.writeBoolean(dest, 18, this.designedForFamilies);
+        writer.ParcelWriter.writeParcelable(dest, 19, this.contentInfo, flags);
+        writer.ParcelWriter.writeInt(dest, 20, this.verticalAlignment);
+        writer.ParcelWriter.writeString(dest, 21, this.requestId);
+        writer.ParcelWriter.writeList(dest, 22, this.testDevices);
+        writer.ParcelWriter.writeInt(dest, 23, this.maxAdContentRating);
+        writer.ParcelWriter.finishHeader(dest, headerPosition);
     }
 }

@@ -1,7 +1,6 @@
 package ads.client;
 
 import android.os.Parcel;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -27,14 +26,14 @@ public final class ErrorInfoParcel extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(final Parcel parcel, final int i) {
-		final int start = SafeParcelWriter.beginObjectHeader(parcel);
-		SafeParcelWriter.writeInt(parcel, 1, type);
-		SafeParcelWriter.writeString(parcel, 2, message, false);
-		SafeParcelWriter.writeInt(parcel, 3, errorCode);
+		final int start = serialization.ParcelWriter.beginObjectHeader(parcel, 20293);
+		serialization.ParcelWriter.writeInt(parcel, 1, type);
+		serialization.ParcelWriter.writeString(parcel, 2, message);
+		serialization.ParcelWriter.writeInt(parcel, 3, errorCode);
 		// Version goes under id 1000, apart from data fields 1 to 3, and readers match it by that
 		// id.
-		SafeParcelWriter.writeInt(parcel, 1000, version);
-		SafeParcelWriter.finishObjectHeader(parcel, start);
+		serialization.ParcelWriter.writeInt(parcel, 1000, version);
+		serialization.ParcelWriter.finishObjectHeader(parcel, start);
 	}
 
 }

@@ -2,7 +2,6 @@ package ads.client;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -25,9 +24,9 @@ public final class NamedBundle extends AbstractSafeParcelable {
 	@Override
 	public final void writeToParcel(final Parcel parcel, final int i) {
 		// Field ids 1 and 2 define the layout, and the reading side must use the same ids.
-		final int start = SafeParcelWriter.beginObjectHeader(parcel);
-		SafeParcelWriter.writeString(parcel, 1, name, false);
-		SafeParcelWriter.writeBundle(parcel, 2, extras, false);
-		SafeParcelWriter.finishObjectHeader(parcel, start);
+		final int start = serialization.ParcelWriter.beginObjectHeader(parcel, 20293);
+		serialization.ParcelWriter.writeString(parcel, 1, name);
+		serialization.ParcelWriter.writeBundle(parcel, 2, extras);
+		serialization.ParcelWriter.finishObjectHeader(parcel, start);
 	}
 }

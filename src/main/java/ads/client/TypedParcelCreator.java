@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import oblanex.ParcelReader;
 import records.CardDetails;
 import records.PaymentRequest;
 import records.SettingsEntry;
@@ -54,7 +54,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         switch (type) {
             case 0:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 // Every case in a loop body must consume the field it handles. Otherwise
                 // dataPosition would not move toward end and the loop would not finish.
                 while (parcel.dataPosition() < end) {
@@ -62,20 +62,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // The char cast keeps the low 16 bits of the header as the field id. The full
                     // header is still what the reader calls receive.
                     if ((char) header != 15) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                         continue;
                     }
                     // Only field 15 is read here; without it the text stays null.
-                    text = SafeParcelReader.createString(parcel, header);
+                    text = ParcelReader.readString(parcel, header);
                 }
                 // This runs after the loop, so the end position is compared with where reading
                 // actually stopped, not with where the last field began.
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new AppInfoParcel(text);
             }
             case 1:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 boolean secondFlag = false;
                 boolean thirdFlag = false;
                 while (parcel.dataPosition() < end) {
@@ -84,21 +84,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (field == 2) {
                         // The first flag is parked in the shared int as 1 or 0 and turned back
                         // into a boolean when the object is built.
-                        intValue = SafeParcelReader.readBoolean(parcel, header) ? 1 : 0;
+                        intValue = ParcelReader.readBoolean(parcel, header) ? 1 : 0;
                     } else if (field == 3) {
-                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
+                        secondFlag = ParcelReader.readBoolean(parcel, header);
                     } else if (field == 4) {
-                        thirdFlag = SafeParcelReader.readBoolean(parcel, header);
+                        thirdFlag = ParcelReader.readBoolean(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new FlagsParcel(intValue != 0, secondFlag, thirdFlag);
             }
             case 2:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 int firstNumber = 0;
                 boolean firstFlag = false;
                 int secondNumber = 0;
@@ -111,166 +111,166 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstNumber = SafeParcelReader.readInt(parcel, header);
+                            firstNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
+                            firstFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            secondNumber = SafeParcelReader.readInt(parcel, header);
+                            secondNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
+                            secondFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 5:
-                            thirdNumber = SafeParcelReader.readInt(parcel, header);
+                            thirdNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 6:
                             // Field 6 is a nested object decoded with the FlagsParcel creator; it
                             // stays null if absent.
-                            flagsParcel = (FlagsParcel) SafeParcelReader.createParcelable(parcel, header, FlagsParcel.CREATOR);
+                            flagsParcel = (FlagsParcel) ParcelReader.readParcelable(parcel, header, FlagsParcel.CREATOR);
                             break;
                         case 7:
-                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
+                            thirdFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 8:
-                            fourthNumber = SafeParcelReader.readInt(parcel, header);
+                            fourthNumber = ParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknown(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // Arguments follow field ids 1 to 8 in ascending order, so the nested flags object
                 // sits between the third number and the third flag.
                 return new ConfigOptions(firstNumber, firstFlag, secondNumber, secondFlag, thirdNumber, flagsParcel, thirdFlag, fourthNumber);
             }
             case 3:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 boolean flag = false;
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(parcel, header);
                     } else if (field == 2) {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        flag = ParcelReader.readBoolean(parcel, header);
                     } else if (field == 3) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(parcel, header);
                     } else if (field == 4) {
-                        secondText = SafeParcelReader.createString(parcel, header);
+                        secondText = ParcelReader.readString(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new TitledMessage(intValue, text, secondText, flag);
             }
             case 4:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 String name = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        name = SafeParcelReader.createString(parcel, header);
+                        name = ParcelReader.readString(parcel, header);
                     } else if (field == 2) {
-                        bundle = SafeParcelReader.createBundle(parcel, header);
+                        bundle = ParcelReader.readBundle(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new NamedBundle(bundle, name);
             }
             case 5:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 int firstNumber = 0;
                 int secondNumber = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstNumber = SafeParcelReader.readInt(parcel, header);
+                        firstNumber = ParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(parcel, header);
                     } else if (field == 3) {
-                        secondNumber = SafeParcelReader.readInt(parcel, header);
+                        secondNumber = ParcelReader.readInt(parcel, header);
                     } else if (field == 1000) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new ErrorInfoParcel(intValue, firstNumber, secondNumber, text);
             }
             case 6:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 int secondNumber = 0;
                 int thirdNumber = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        secondNumber = SafeParcelReader.readInt(parcel, header);
+                        secondNumber = ParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        thirdNumber = SafeParcelReader.readInt(parcel, header);
+                        thirdNumber = ParcelReader.readInt(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // Absent fields leave all three numbers at 0.
                 return new VolumeSettings(intValue, secondNumber, thirdNumber);
             }
             case 7:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(parcel, header);
                     } else if (field == 3) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // Field 1 is not read in this branch; like any other unknown id it is skipped.
                 return new RewardItemParcel(intValue, text);
             }
             case 8:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(parcel, header);
                     } else if (field == 2) {
-                        secondText = SafeParcelReader.createString(parcel, header);
+                        secondText = ParcelReader.readString(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new StringPair(text, secondText);
             }
             case 9:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 int firstNumber = 0;
                 int secondNumber = 0;
                 boolean firstFlag = false;
@@ -280,43 +280,43 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        name = SafeParcelReader.createString(parcel, header);
+                        name = ParcelReader.readString(parcel, header);
                     } else if (field == 3) {
-                        firstNumber = SafeParcelReader.readInt(parcel, header);
+                        firstNumber = ParcelReader.readInt(parcel, header);
                     } else if (field == 4) {
-                        secondNumber = SafeParcelReader.readInt(parcel, header);
+                        secondNumber = ParcelReader.readInt(parcel, header);
                     } else if (field == 5) {
-                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
+                        firstFlag = ParcelReader.readBoolean(parcel, header);
                     } else if (field == 6) {
-                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
+                        secondFlag = ParcelReader.readBoolean(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new SdkVersionInfo(name, firstNumber, secondNumber, firstFlag, secondFlag);
             }
             case 10:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(parcel, header);
                     } else if (field == 2) {
-                        secondText = SafeParcelReader.createString(parcel, header);
+                        secondText = ParcelReader.readString(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new ContentInfoParcel(text, secondText);
             }
             case 11:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 int code = 0;
                 String firstText = null;
                 String secondText = null;
@@ -326,29 +326,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        code = SafeParcelReader.readInt(parcel, header);
+                        code = ParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        firstText = SafeParcelReader.createString(parcel, header);
+                        firstText = ParcelReader.readString(parcel, header);
                     } else if (field == 3) {
-                        secondText = SafeParcelReader.createString(parcel, header);
+                        secondText = ParcelReader.readString(parcel, header);
                     } else if (field == 4) {
                         // Field 4 is itself a ParcelableInfo, so one decode recurses as deep as the
                         // sender nested the objects.
-                        nested = (ParcelableInfo) SafeParcelReader.createParcelable(parcel, header, ParcelableInfo.CREATOR);
+                        nested = (ParcelableInfo) ParcelReader.readParcelable(parcel, header, ParcelableInfo.CREATOR);
                     } else if (field == 5) {
                         // Field 5 carries a binder rather than plain data.
-                        binder = SafeParcelReader.readIBinder(parcel, header);
+                        binder = ParcelReader.readIBinder(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // Without field 4 the nested result is null, which ends the recursion.
                 return new ParcelableInfo(code, firstText, secondText, nested, binder);
             }
             case 12:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 long firstLong = 0L;
                 int firstNumber = 0;
                 int secondNumber = 0;
@@ -378,81 +378,81 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // local.
                     switch ((char) header) {
                         case 1:
-                            firstNumber = SafeParcelReader.readInt(parcel, header);
+                            firstNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            firstLong = SafeParcelReader.readLong(parcel, header);
+                            firstLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            firstBundle = SafeParcelReader.createBundle(parcel, header);
+                            firstBundle = ParcelReader.readBundle(parcel, header);
                             break;
                         case 4:
-                            secondNumber = SafeParcelReader.readInt(parcel, header);
+                            secondNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            firstList = SafeParcelReader.createStringList(parcel, header);
+                            firstList = ParcelReader.createStringArrayList(parcel, header);
                             break;
                         case 6:
-                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
+                            firstFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            thirdNumber = SafeParcelReader.readInt(parcel, header);
+                            thirdNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 8:
-                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
+                            secondFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            firstText = SafeParcelReader.createString(parcel, header);
+                            firstText = ParcelReader.readString(parcel, header);
                             break;
                         case 10:
-                            textParcel = (AppInfoParcel) SafeParcelReader.createParcelable(parcel, header, AppInfoParcel.CREATOR);
+                            textParcel = (AppInfoParcel) ParcelReader.readParcelable(parcel, header, AppInfoParcel.CREATOR);
                             break;
                         case 11:
                             // Field 11 is decoded with the platform Location creator.
-                            location = (Location) SafeParcelReader.createParcelable(parcel, header, Location.CREATOR);
+                            location = (Location) ParcelReader.readParcelable(parcel, header, Location.CREATOR);
                             break;
                         case 12:
-                            secondText = SafeParcelReader.createString(parcel, header);
+                            secondText = ParcelReader.readString(parcel, header);
                             break;
                         case 13:
-                            secondBundle = SafeParcelReader.createBundle(parcel, header);
+                            secondBundle = ParcelReader.readBundle(parcel, header);
                             break;
                         case 14:
-                            thirdBundle = SafeParcelReader.createBundle(parcel, header);
+                            thirdBundle = ParcelReader.readBundle(parcel, header);
                             break;
                         case 15:
-                            secondList = SafeParcelReader.createStringList(parcel, header);
+                            secondList = ParcelReader.createStringArrayList(parcel, header);
                             break;
                         case 16:
-                            thirdText = SafeParcelReader.createString(parcel, header);
+                            thirdText = ParcelReader.readString(parcel, header);
                             break;
                         case 17:
-                            fourthText = SafeParcelReader.createString(parcel, header);
+                            fourthText = ParcelReader.readString(parcel, header);
                             break;
                         case 18:
-                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
+                            thirdFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            keyValue = (ContentInfoParcel) SafeParcelReader.createParcelable(parcel, header, ContentInfoParcel.CREATOR);
+                            keyValue = (ContentInfoParcel) ParcelReader.readParcelable(parcel, header, ContentInfoParcel.CREATOR);
                             break;
                         case 20:
-                            fourthNumber = SafeParcelReader.readInt(parcel, header);
+                            fourthNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 21:
-                            fifthText = SafeParcelReader.createString(parcel, header);
+                            fifthText = ParcelReader.readString(parcel, header);
                             break;
                         case 22:
-                            thirdList = SafeParcelReader.createStringList(parcel, header);
+                            thirdList = ParcelReader.createStringArrayList(parcel, header);
                             break;
                         case 23:
-                            fifthNumber = SafeParcelReader.readInt(parcel, header);
+                            fifthNumber = ParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknown(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // Arguments follow field ids 1 through 23 in order. For example, firstNumber (id
                 // 1) comes before firstLong (id 2) even though the long was declared first.
                 return new AdRequestParcel(firstNumber, firstLong, firstBundle, secondNumber, firstList, firstFlag, thirdNumber, secondFlag, firstText, textParcel, location, secondText, secondBundle, thirdBundle,
@@ -460,7 +460,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 13:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 int firstNumber = 0;
                 int secondNumber = 0;
                 boolean firstFlag = false;
@@ -481,65 +481,65 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // Field 1 has no case here and is skipped.
                     switch ((char) header) {
                         case 2:
-                            name = SafeParcelReader.createString(parcel, header);
+                            name = ParcelReader.readString(parcel, header);
                             break;
                         case 3:
-                            firstNumber = SafeParcelReader.readInt(parcel, header);
+                            firstNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            secondNumber = SafeParcelReader.readInt(parcel, header);
+                            secondNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
+                            firstFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            thirdNumber = SafeParcelReader.readInt(parcel, header);
+                            thirdNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 7:
-                            fourthNumber = SafeParcelReader.readInt(parcel, header);
+                            fourthNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 8:
                             // Children are decoded with this same type's creator, so one
                             // AdSize can hold an array of further FormatParcels to any
                             // depth.
-                            children = (AdSize[]) SafeParcelReader.createTypedArray(parcel, header, AdSize.CREATOR);
+                            children = (AdSize[]) ParcelReader.createTypedArray(parcel, header, AdSize.CREATOR);
                             break;
                         case 9:
-                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
+                            secondFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
+                            thirdFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
+                            fourthFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 12:
-                            fifthFlag = SafeParcelReader.readBoolean(parcel, header);
+                            fifthFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 13:
-                            sixthFlag = SafeParcelReader.readBoolean(parcel, header);
+                            sixthFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 14:
-                            seventhFlag = SafeParcelReader.readBoolean(parcel, header);
+                            seventhFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 15:
-                            eighthFlag = SafeParcelReader.readBoolean(parcel, header);
+                            eighthFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 16:
-                            ninthFlag = SafeParcelReader.readBoolean(parcel, header);
+                            ninthFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknown(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // Without field 8 the children array is null, not empty.
                 return new AdSize(name, firstNumber, secondNumber, firstFlag, thirdNumber, fourthNumber, children, secondFlag, thirdFlag, fourthFlag, fifthFlag, sixthFlag, seventhFlag, eighthFlag, ninthFlag);
             }
             case 14:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 long longNumber = 0L;
                 int firstNumber = 0;
                 int secondNumber = 0;
@@ -548,25 +548,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstNumber = SafeParcelReader.readInt(parcel, header);
+                        firstNumber = ParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        secondNumber = SafeParcelReader.readInt(parcel, header);
+                        secondNumber = ParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        name = SafeParcelReader.createString(parcel, header);
+                        name = ParcelReader.readString(parcel, header);
                     } else if (field == 4) {
-                        longNumber = SafeParcelReader.readLong(parcel, header);
+                        longNumber = ParcelReader.readLong(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // The long is field 4 but the third argument, after the two ints from fields 1 and
                 // 2.
                 return new TimedRecord(firstNumber, secondNumber, longNumber, name);
             }
             case 15:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 long longNumber = 0L;
                 String name = null;
                 ParcelableInfo result = null;
@@ -575,40 +575,40 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        name = SafeParcelReader.createString(parcel, header);
+                        name = ParcelReader.readString(parcel, header);
                     } else if (field == 2) {
-                        longNumber = SafeParcelReader.readLong(parcel, header);
+                        longNumber = ParcelReader.readLong(parcel, header);
                     } else if (field == 3) {
-                        result = (ParcelableInfo) SafeParcelReader.createParcelable(parcel, header, ParcelableInfo.CREATOR);
+                        result = (ParcelableInfo) ParcelReader.readParcelable(parcel, header, ParcelableInfo.CREATOR);
                     } else if (field == 4) {
-                        extras = SafeParcelReader.createBundle(parcel, header);
+                        extras = ParcelReader.readBundle(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // Both the nested result and the bundle are null when their fields are absent.
                 return new ResultEvent(name, longNumber, result, extras);
             }
             case 16:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only field 2 is read. Without it the value stays 0, which cannot be told
                     // apart from a sent 0.
                     if ((char) header != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                         continue;
                     }
-                    intValue = SafeParcelReader.readInt(parcel, header);
+                    intValue = ParcelReader.readInt(parcel, header);
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new IntParcel(intValue);
             }
             case 17:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 long firstLong = 0L;
                 long secondLong = 0L;
                 long thirdLong = 0L;
@@ -625,83 +625,83 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // Field 1 has no case here and is skipped.
                     switch ((char) header) {
                         case 2:
-                            firstText = SafeParcelReader.createString(parcel, header);
+                            firstText = ParcelReader.readString(parcel, header);
                             break;
                         case 3:
-                            secondText = SafeParcelReader.createString(parcel, header);
+                            secondText = ParcelReader.readString(parcel, header);
                             break;
                         case 4:
-                            cardDetails = (CardDetails) SafeParcelReader.createParcelable(parcel, header, CardDetails.CREATOR);
+                            cardDetails = (CardDetails) ParcelReader.readParcelable(parcel, header, CardDetails.CREATOR);
                             break;
                         case 5:
-                            firstLong = SafeParcelReader.readLong(parcel, header);
+                            firstLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            flag = SafeParcelReader.readBoolean(parcel, header);
+                            flag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            thirdText = SafeParcelReader.createString(parcel, header);
+                            thirdText = ParcelReader.readString(parcel, header);
                             break;
                         case 8:
                             // Fields 8, 10 and 12 each hold one event entry, paired with the longs
                             // from fields 5, 9 and 11 in the constructor order.
-                            firstEvent = (records.EventEntry) SafeParcelReader.createParcelable(parcel, header, records.EventEntry.CREATOR);
+                            firstEvent = (records.EventEntry) ParcelReader.readParcelable(parcel, header, records.EventEntry.CREATOR);
                             break;
                         case 9:
-                            secondLong = SafeParcelReader.readLong(parcel, header);
+                            secondLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 10:
-                            secondEvent = (records.EventEntry) SafeParcelReader.createParcelable(parcel, header, records.EventEntry.CREATOR);
+                            secondEvent = (records.EventEntry) ParcelReader.readParcelable(parcel, header, records.EventEntry.CREATOR);
                             break;
                         case 11:
-                            thirdLong = SafeParcelReader.readLong(parcel, header);
+                            thirdLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            thirdEvent = (records.EventEntry) SafeParcelReader.createParcelable(parcel, header, records.EventEntry.CREATOR);
+                            thirdEvent = (records.EventEntry) ParcelReader.readParcelable(parcel, header, records.EventEntry.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknown(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // Arguments run in ascending field id order, 2 through 12.
                 return new records.OfferDetails(firstText, secondText, cardDetails, firstLong, flag, thirdText, firstEvent, secondLong, secondEvent, thirdLong, thirdEvent);
             }
             case 18:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // This branch takes its bundle from field 1. The next branch uses field 2, so
                     // the ids must not be swapped between them.
                     if ((char) header != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                         continue;
                     }
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    bundle = ParcelReader.readBundle(parcel, header);
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new records.BundleHolder(bundle);
             }
             case 19:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // The bundle is read from field 2 here, unlike the previous branch.
                     if ((char) header != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                         continue;
                     }
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    bundle = ParcelReader.readBundle(parcel, header);
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new records.EventParams(bundle);
             }
             case 20:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 long longNumber = 0L;
                 String name = null;
                 records.EventParams params = null;
@@ -710,45 +710,45 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        name = SafeParcelReader.createString(parcel, header);
+                        name = ParcelReader.readString(parcel, header);
                     } else if (field == 3) {
                         // Field 3 nests the type that reads its bundle from field 2.
-                        params = (records.EventParams) SafeParcelReader.createParcelable(parcel, header, records.EventParams.CREATOR);
+                        params = (records.EventParams) ParcelReader.readParcelable(parcel, header, records.EventParams.CREATOR);
                     } else if (field == 4) {
-                        secondText = SafeParcelReader.createString(parcel, header);
+                        secondText = ParcelReader.readString(parcel, header);
                     } else if (field == 5) {
-                        longNumber = SafeParcelReader.readLong(parcel, header);
+                        longNumber = ParcelReader.readLong(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new records.EventEntry(name, params, secondText, longNumber);
             }
             case 21:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(parcel, header);
                     } else if (field == 2) {
-                        longValue = SafeParcelReader.readLong(parcel, header);
+                        longValue = ParcelReader.readLong(parcel, header);
                     } else if (field == 3) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // Field 3's int is the first argument and field 1's text is the last, the reverse
                 // of the id order.
                 return new SettingsEntry(intValue, longValue, text);
             }
             case 22:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 long longNumber = 0L;
                 int number = 0;
                 String name = null;
@@ -761,74 +761,74 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            number = SafeParcelReader.readInt(parcel, header);
+                            number = ParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            name = SafeParcelReader.createString(parcel, header);
+                            name = ParcelReader.readString(parcel, header);
                             break;
                         case 3:
-                            longNumber = SafeParcelReader.readLong(parcel, header);
+                            longNumber = ParcelReader.readLong(parcel, header);
                             break;
                         case 4:
                         {
                             // a zero size marks a null value
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 boxedLong = null;
                                 break;
                             }
                             // A nonzero size is checked against 8 bytes, the width of a long, and
                             // then the value is read straight from the parcel.
-                            ensureSize(parcel, size, 8);
+                            ParcelReader.ensureSize(parcel, size, 8);
                             boxedLong = parcel.readLong();
                             break;
                         }
                         case 5:
                         {
                             // A zero size marks a null float, as for the boxed long above.
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 boxedFloat = null;
                                 break;
                             }
                             // A float takes 4 bytes, so the size is checked against 4 before
                             // reading.
-                            ensureSize(parcel, size, 4);
+                            ParcelReader.ensureSize(parcel, size, 4);
                             boxedFloat = parcel.readFloat();
                             break;
                         }
                         case 6:
-                            secondText = SafeParcelReader.createString(parcel, header);
+                            secondText = ParcelReader.readString(parcel, header);
                             break;
                         case 7:
-                            thirdText = SafeParcelReader.createString(parcel, header);
+                            thirdText = ParcelReader.readString(parcel, header);
                             break;
                         case 8:
                         {
                             // A zero size marks a null double.
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 boxedDouble = null;
                                 break;
                             }
                             // A double takes 8 bytes, the same width as the long case.
-                            ensureSize(parcel, size, 8);
+                            ParcelReader.ensureSize(parcel, size, 8);
                             boxedDouble = parcel.readDouble();
                             break;
                         }
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknown(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // The boxed long, float and double stay null when their fields are missing or sent
                 // with size 0. The primitive long from field 3 falls back to 0 instead.
                 return new CardDetails(number, name, longNumber, boxedLong, boxedFloat, secondText, thirdText, boxedDouble);
             }
             case 23:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 // Unlike other branches, several defaults here are not zero. The first three texts
                 // start empty rather than null, the number from field 30 starts at 100, and the
                 // flags from fields 9 and 16 start true. A sender that omits those fields gets
@@ -869,60 +869,60 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // Ids 1, 17, 20 and 33 have no case and are skipped like any unknown id.
                     switch ((char) header) {
                         case 2:
-                            fourthText = SafeParcelReader.createString(parcel, header);
+                            fourthText = ParcelReader.readString(parcel, header);
                             break;
                         case 3:
-                            fifthText = SafeParcelReader.createString(parcel, header);
+                            fifthText = ParcelReader.readString(parcel, header);
                             break;
                         case 4:
-                            sixthText = SafeParcelReader.createString(parcel, header);
+                            sixthText = ParcelReader.readString(parcel, header);
                             break;
                         case 5:
-                            seventhText = SafeParcelReader.createString(parcel, header);
+                            seventhText = ParcelReader.readString(parcel, header);
                             break;
                         case 6:
-                            firstLong = SafeParcelReader.readLong(parcel, header);
+                            firstLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            secondLong = SafeParcelReader.readLong(parcel, header);
+                            secondLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 8:
-                            eighthText = SafeParcelReader.createString(parcel, header);
+                            eighthText = ParcelReader.readString(parcel, header);
                             break;
                         case 9:
-                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
+                            firstFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
+                            thirdFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            eighthLong = SafeParcelReader.readLong(parcel, header);
+                            eighthLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            ninthText = SafeParcelReader.createString(parcel, header);
+                            ninthText = ParcelReader.readString(parcel, header);
                             break;
                         case 13:
-                            thirdLong = SafeParcelReader.readLong(parcel, header);
+                            thirdLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 14:
-                            fourthLong = SafeParcelReader.readLong(parcel, header);
+                            fourthLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 15:
-                            secondNumber = SafeParcelReader.readInt(parcel, header);
+                            secondNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 16:
-                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
+                            secondFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 18:
-                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
+                            fourthFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            tenthText = SafeParcelReader.createString(parcel, header);
+                            tenthText = ParcelReader.readString(parcel, header);
                             break;
                         case 21:
                         {
                             // a zero size marks a null value
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             // A zero size leaves the boolean null, so it has three states: null,
                             // true or false.
                             if (size == 0) {
@@ -931,52 +931,52 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             }
                             // The boolean is sent as a 4-byte int. After the size check, any
                             // nonzero int reads as true.
-                            ensureSize(parcel, size, 4);
+                            ParcelReader.ensureSize(parcel, size, 4);
                             boxedFlag = parcel.readInt() != 0;
                             break;
                         }
                         case 22:
-                            fifthLong = SafeParcelReader.readLong(parcel, header);
+                            fifthLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 23:
-                            list = SafeParcelReader.createStringList(parcel, header);
+                            list = ParcelReader.createStringArrayList(parcel, header);
                             break;
                         case 24:
-                            eleventhText = SafeParcelReader.createString(parcel, header);
+                            eleventhText = ParcelReader.readString(parcel, header);
                             break;
                         case 25:
-                            firstText = SafeParcelReader.createString(parcel, header);
+                            firstText = ParcelReader.readString(parcel, header);
                             break;
                         case 26:
-                            secondText = SafeParcelReader.createString(parcel, header);
+                            secondText = ParcelReader.readString(parcel, header);
                             break;
                         case 27:
-                            twelfthText = SafeParcelReader.createString(parcel, header);
+                            twelfthText = ParcelReader.readString(parcel, header);
                             break;
                         case 28:
-                            fifthFlag = SafeParcelReader.readBoolean(parcel, header);
+                            fifthFlag = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 29:
-                            sixthLong = SafeParcelReader.readLong(parcel, header);
+                            sixthLong = ParcelReader.readLong(parcel, header);
                             break;
                         case 30:
-                            firstNumber = SafeParcelReader.readInt(parcel, header);
+                            firstNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 31:
-                            thirdText = SafeParcelReader.createString(parcel, header);
+                            thirdText = ParcelReader.readString(parcel, header);
                             break;
                         case 32:
-                            thirdNumber = SafeParcelReader.readInt(parcel, header);
+                            thirdNumber = ParcelReader.readInt(parcel, header);
                             break;
                         case 34:
-                            seventhLong = SafeParcelReader.readLong(parcel, header);
+                            seventhLong = ParcelReader.readLong(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknown(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // Arguments run in ascending field id order, 2 through 34, whatever the local
                 // names suggest. For example, firstText is field 25 and is the 22nd argument, and
                 // firstNumber is field 30 and the 27th.
@@ -985,84 +985,84 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 24:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 int secondNumber = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        secondNumber = SafeParcelReader.readInt(parcel, header);
+                        secondNumber = ParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
                         // Field 3 is decoded with the platform Intent creator and stays null if
                         // absent.
-                        intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                        intent = (Intent) ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new results.IntentHolder(intValue, secondNumber, intent);
             }
             case 25:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        list = SafeParcelReader.createStringList(parcel, header);
+                        list = ParcelReader.createStringArrayList(parcel, header);
                     } else if (field == 2) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(parcel, header);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 // The text from field 2 comes before the list from field 1 in the constructor.
                 return new results.NamedStringList(text, list);
             }
             case 26:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
                         // The payload uses the shared local, which is still null if field 2 never
                         // arrives.
-                        resultPayload = (service.AccountRequest) SafeParcelReader.createParcelable(parcel, header, service.AccountRequest.CREATOR);
+                        resultPayload = (service.AccountRequest) ParcelReader.readParcelable(parcel, header, service.AccountRequest.CREATOR);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new results.CodedResult(intValue, resultPayload);
             }
             case 27:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 service.RouteOptions responsePayload = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
                         // The status and response payload are both optional; either may reach the
                         // constructor as null.
-                        statusParcel = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                        statusParcel = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                     } else if (field == 3) {
-                        responsePayload = (service.RouteOptions) SafeParcelReader.createParcelable(parcel, header, service.RouteOptions.CREATOR);
+                        responsePayload = (service.RouteOptions) ParcelReader.readParcelable(parcel, header, service.RouteOptions.CREATOR);
                     } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new results.CodedResponse(intValue, statusParcel, responsePayload);
             }
             case 28:
@@ -1073,16 +1073,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             // this type from field 2 rather than throwing.
             default:
             {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknown(parcel, header);
                         continue;
                     }
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    bundle = ParcelReader.readBundle(parcel, header);
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.validateEnd(parcel, end);
                 return new extras.ExtrasBundle(bundle);
             }
         }
@@ -1156,13 +1156,6 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new com.google.android.material.timepicker.TimeModel[i];
             default:
                 return new extras.ExtrasBundle[i];
-        }
-    }
-
-    // SafeParcelReader keeps its own size check private: a field's size must be the width read.
-    private static void ensureSize(Parcel parcel, int size, int expected) {
-        if (size != expected) {
-            throw new SafeParcelReader.ParseException("Expected size " + expected + " got " + size, parcel);
         }
     }
 }

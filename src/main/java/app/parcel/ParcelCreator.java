@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.versionedparcelable.ParcelImpl;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import writer.ParcelWriter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
@@ -21,7 +21,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import oblanex.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public final class ParcelCreator
                 // readObjectHeader returns the position where this object ends. Fields are read in
                 // whatever order they appear until the cursor reaches that position, and a
                 // repeated id overwrites the value read earlier.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 // Fields 1 and 2 stay 0 when absent.
                 int first = 0;
                 int second = 0;
@@ -130,38 +130,38 @@ public final class ParcelCreator
                     // header still goes to each reader, so the upper bits reach it unchanged.
                     char field = (char) header;
                     if (field == 1) {
-                        first = SafeParcelReader.readInt(parcel, header);
+                        first = ParcelReader.readInt(parcel, header);
                     } else if (field != 2) {
                         // Unknown ids are skipped rather than rejected, so a parcel with extra
                         // fields still reads. The loop only ends because every branch moves the
                         // cursor forward.
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        second = SafeParcelReader.readInt(parcel, header);
+                        second = ParcelReader.readInt(parcel, header);
                     }
                 }
                 // Runs only after every field up to end has been read or skipped, with the same
                 // end that readObjectHeader returned.
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new PairHolder(first, second);
             }
             case 28: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only field 2 is kept; field 1 and every other id are skipped.
                     if (((char) header) != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        value = SafeParcelReader.readInt(parcel, header);
+                        value = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new ResponseHolder(value);
             }
             case 27: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 boolean otherFlag = false;
                 IBinder binder = null;
                 String text = null;
@@ -173,27 +173,27 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
+                                    ParcelReader.skipField(parcel, header);
                                 } else {
-                                    otherFlag = SafeParcelReader.readBoolean(parcel, header);
+                                    otherFlag = ParcelReader.readBoolean(parcel, header);
                                 }
                             } else {
-                                flag = SafeParcelReader.readBoolean(parcel, header);
+                                flag = ParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            binder = SafeParcelReader.readIBinder(parcel, header);
+                            binder = ParcelReader.readBinder(parcel, header);
                         }
                     } else {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Field 3 becomes the third argument and field 4 the fourth, even though field 4
                 // is declared first.
                 return new connection.ServiceInfoRequest(text, binder, flag, otherFlag);
             }
             case 26: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 boolean flag = false;
                 String text = null;
                 int first = 0;
@@ -205,26 +205,26 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
+                                    ParcelReader.skipField(parcel, header);
                                 } else {
-                                    second = SafeParcelReader.readInt(parcel, header);
+                                    second = ParcelReader.readInt(parcel, header);
                                 }
                             } else {
-                                first = SafeParcelReader.readInt(parcel, header);
+                                first = ParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            text = SafeParcelReader.createString(parcel, header);
+                            text = ParcelReader.readString(parcel, header);
                         }
                     } else {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        flag = ParcelReader.readBoolean(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order: boolean 1, string 2, ints 3 and 4.
                 return new connection.ServiceStatusRequest(flag, text, first, second);
             }
             case 25: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String text = null;
                 IBinder binder = null;
                 boolean first = false;
@@ -238,30 +238,30 @@ public final class ParcelCreator
                             if (field != 3) {
                                 if (field != 4) {
                                     if (field != 5) {
-                                        SafeParcelReader.skipUnknownField(parcel, header);
+                                        ParcelReader.skipField(parcel, header);
                                     } else {
-                                        third = SafeParcelReader.readBoolean(parcel, header);
+                                        third = ParcelReader.readBoolean(parcel, header);
                                     }
                                 } else {
-                                    binder = SafeParcelReader.readIBinder(parcel, header);
+                                    binder = ParcelReader.readBinder(parcel, header);
                                 }
                             } else {
-                                second = SafeParcelReader.readBoolean(parcel, header);
+                                second = ParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            first = SafeParcelReader.readBoolean(parcel, header);
+                            first = ParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The binder from field 4 goes fourth, after the booleans from fields 2 and 3, and
                 // the boolean from field 5 goes last.
                 return new connection.ValidateAccountRequest(text, first, second, binder, third);
             }
             case 24: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String text = null;
                 // Without field 3, number stays -1 rather than 0.
                 long number = -1;
@@ -272,24 +272,24 @@ public final class ParcelCreator
                     if (field != 1) {
                         if (field != 2) {
                             if (field != 3) {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                ParcelReader.skipField(parcel, header);
                             } else {
-                                number = SafeParcelReader.readLong(parcel, header);
+                                number = ParcelReader.readLong(parcel, header);
                             }
                         } else {
-                            value = SafeParcelReader.readInt(parcel, header);
+                            value = ParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order is value, number, text, while the ids are 1 text, 2 value, 3
                 // number.
                 return new Feature(text, value, number);
             }
             case 23: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int first = 0;
                 int second = 0;
                 String text = null;
@@ -301,27 +301,27 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
+                                    ParcelReader.skipField(parcel, header);
                                 } else {
-                                    text = SafeParcelReader.createString(parcel, header);
+                                    text = ParcelReader.readString(parcel, header);
                                 }
                             } else {
-                                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                                pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                             }
                         } else {
-                            second = SafeParcelReader.readInt(parcel, header);
+                            second = ParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        first = SafeParcelReader.readInt(parcel, header);
+                        first = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The PendingIntent from field 3 is passed after both ints and before the string
                 // from field 4.
                 return new ConnectionResult(second, pendingIntent, text);
             }
             case 22: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 // Absent fields keep these defaults rather than null: the DEFAULT_SCOPES and
                 // DEFAULT_FEATURES arrays themselves, and a new empty Bundle for each read.
                 Scope[] scopes = service.GetServiceRequest.DEFAULT_SCOPES;
@@ -344,60 +344,60 @@ public final class ParcelCreator
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            first = SafeParcelReader.readInt(parcel, header);
+                            first = ParcelReader.readInt(parcel, header);
                             continue;
                         case 2:
-                            second = SafeParcelReader.readInt(parcel, header);
+                            second = ParcelReader.readInt(parcel, header);
                             continue;
                         case 3:
-                            third = SafeParcelReader.readInt(parcel, header);
+                            third = ParcelReader.readInt(parcel, header);
                             continue;
                         case 4:
-                            text = SafeParcelReader.createString(parcel, header);
+                            text = ParcelReader.readString(parcel, header);
                             continue;
                         case 5:
-                            binder = SafeParcelReader.readIBinder(parcel, header);
+                            binder = ParcelReader.readBinder(parcel, header);
                             continue;
                         case 6:
-                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
+                            scopes = (Scope[]) ParcelReader.readTypedArray(parcel, header, Scope.CREATOR);
                             continue;
                         case 7:
-                            bundle = SafeParcelReader.createBundle(parcel, header);
+                            bundle = ParcelReader.readBundle(parcel, header);
                             continue;
                         case 8:
-                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
                             continue;
                         // '\n', '\f' and '\r' are ids 10, 12 and 13. Id 9 has no case and is
                         // skipped like any unknown id.
                         case '\n':
-                            features = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                            features = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         case 11:
-                            extraFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                            extraFeatures = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         case '\f':
-                            flag = SafeParcelReader.readBoolean(parcel, header);
+                            flag = ParcelReader.readBoolean(parcel, header);
                             continue;
                         case '\r':
-                            fourth = SafeParcelReader.readInt(parcel, header);
+                            fourth = ParcelReader.readInt(parcel, header);
                             continue;
                         case 14:
-                            otherFlag = SafeParcelReader.readBoolean(parcel, header);
+                            otherFlag = ParcelReader.readBoolean(parcel, header);
                             continue;
                         case 15:
-                            otherText = SafeParcelReader.createString(parcel, header);
+                            otherText = ParcelReader.readString(parcel, header);
                             continue;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 15, with 9 absent.
                 return new service.GetServiceRequest(first, second, third, text, binder, scopes, bundle, account, features, extraFeatures, flag, fourth, otherFlag, otherText);
             }
             case 21: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 service.ClientFlagsRequest clientFlagsRequest = null;
                 boolean flag = false;
                 boolean otherFlag = false;
@@ -408,18 +408,18 @@ public final class ParcelCreator
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            clientFlagsRequest = (service.ClientFlagsRequest) SafeParcelReader.createParcelable(parcel, header, service.ClientFlagsRequest.CREATOR);
+                            clientFlagsRequest = (service.ClientFlagsRequest) ParcelReader.readParcelable(parcel, header, service.ClientFlagsRequest.CREATOR);
                             continue;
                         case 2:
-                            flag = SafeParcelReader.readBoolean(parcel, header);
+                            flag = ParcelReader.readBoolean(parcel, header);
                             continue;
                         case 3:
-                            otherFlag = SafeParcelReader.readBoolean(parcel, header);
+                            otherFlag = ParcelReader.readBoolean(parcel, header);
                             continue;
                         case 4:
                             // size counts parcel bytes from position. A zero size leaves values
                             // null rather than an empty array.
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             if (size == 0) {
                                 values = null;
@@ -433,10 +433,10 @@ public final class ParcelCreator
                                 continue;
                             }
                         case 5:
-                            value = SafeParcelReader.readInt(parcel, header);
+                            value = ParcelReader.readInt(parcel, header);
                             continue;
                         case 6:
-                            int otherSize = SafeParcelReader.readSize(parcel, header);
+                            int otherSize = ParcelReader.readSize(parcel, header);
                             int otherPosition = parcel.dataPosition();
                             if (otherSize == 0) {
                                 otherValues = null;
@@ -449,17 +449,17 @@ public final class ParcelCreator
                                 continue;
                             }
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // values and otherValues reach the constructor as null when their field is absent
                 // or has zero size.
                 return new service.ResolveRequest(clientFlagsRequest, flag, otherFlag, values, value, otherValues);
             }
             case 20: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 Feature[] features = null;
                 service.ResolveRequest resolveRequest = null;
                 Bundle bundle = null;
@@ -471,27 +471,27 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
+                                    ParcelReader.skipField(parcel, header);
                                 } else {
-                                    resolveRequest = (service.ResolveRequest) SafeParcelReader.createParcelable(parcel, header, service.ResolveRequest.CREATOR);
+                                    resolveRequest = (service.ResolveRequest) ParcelReader.readParcelable(parcel, header, service.ResolveRequest.CREATOR);
                                 }
                             } else {
-                                value = SafeParcelReader.readInt(parcel, header);
+                                value = ParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            features = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                            features = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                         }
                     } else {
-                        bundle = SafeParcelReader.createBundle(parcel, header);
+                        bundle = ParcelReader.readBundle(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order: bundle 1, features 2, int 3, ResolveRequest 4. Each
                 // stays null or 0 when absent.
                 return new ResolveResponse(bundle, features, value, resolveRequest);
             }
             case 19: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int first = 0;
                 boolean flag = false;
                 boolean otherFlag = false;
@@ -505,30 +505,30 @@ public final class ParcelCreator
                             if (field != 3) {
                                 if (field != 4) {
                                     if (field != 5) {
-                                        SafeParcelReader.skipUnknownField(parcel, header);
+                                        ParcelReader.skipField(parcel, header);
                                     } else {
-                                        third = SafeParcelReader.readInt(parcel, header);
+                                        third = ParcelReader.readInt(parcel, header);
                                     }
                                 } else {
-                                    second = SafeParcelReader.readInt(parcel, header);
+                                    second = ParcelReader.readInt(parcel, header);
                                 }
                             } else {
-                                otherFlag = SafeParcelReader.readBoolean(parcel, header);
+                                otherFlag = ParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            flag = SafeParcelReader.readBoolean(parcel, header);
+                            flag = ParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        first = SafeParcelReader.readInt(parcel, header);
+                        first = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 5, with the two booleans between the first int
                 // and the last two.
                 return new service.ClientFlagsRequest(first, flag, otherFlag, second, third);
             }
             case 18: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int value = 0;
                 IBinder binder = null;
                 ConnectionResult connectionResult = null;
@@ -542,30 +542,30 @@ public final class ParcelCreator
                             if (field != 3) {
                                 if (field != 4) {
                                     if (field != 5) {
-                                        SafeParcelReader.skipUnknownField(parcel, header);
+                                        ParcelReader.skipField(parcel, header);
                                     } else {
-                                        otherFlag = SafeParcelReader.readBoolean(parcel, header);
+                                        otherFlag = ParcelReader.readBoolean(parcel, header);
                                     }
                                 } else {
-                                    flag = SafeParcelReader.readBoolean(parcel, header);
+                                    flag = ParcelReader.readBoolean(parcel, header);
                                 }
                             } else {
-                                connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                                connectionResult = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                             }
                         } else {
-                            binder = SafeParcelReader.readIBinder(parcel, header);
+                            binder = ParcelReader.readBinder(parcel, header);
                         }
                     } else {
-                        value = SafeParcelReader.readInt(parcel, header);
+                        value = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 5. The nested ConnectionResult is read through
                 // its own CREATOR.
                 return new service.RouteOptions(value, binder, connectionResult, flag, otherFlag);
             }
             case 17: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int first = 0;
                 GoogleSignInAccount googleSignInAccount = null;
                 Account account = null;
@@ -577,27 +577,27 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
+                                    ParcelReader.skipField(parcel, header);
                                 } else {
-                                    googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                                    googleSignInAccount = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                                 }
                             } else {
-                                second = SafeParcelReader.readInt(parcel, header);
+                                second = ParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
                         }
                     } else {
-                        first = SafeParcelReader.readInt(parcel, header);
+                        first = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The Account from field 2 goes second, the int from field 3 third, and the
                 // sign-in account from field 4 last.
                 return new service.AccountRequest(first, account, second, googleSignInAccount);
             }
             case 16: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int first = 0;
                 int second = 0;
                 int third = 0;
@@ -613,42 +613,42 @@ public final class ParcelCreator
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            first = SafeParcelReader.readInt(parcel, header);
+                            first = ParcelReader.readInt(parcel, header);
                             continue;
                         case 2:
-                            second = SafeParcelReader.readInt(parcel, header);
+                            second = ParcelReader.readInt(parcel, header);
                             continue;
                         case 3:
-                            third = SafeParcelReader.readInt(parcel, header);
+                            third = ParcelReader.readInt(parcel, header);
                             continue;
                         case 4:
-                            firstNumber = SafeParcelReader.readLong(parcel, header);
+                            firstNumber = ParcelReader.readLong(parcel, header);
                             continue;
                         case 5:
-                            secondNumber = SafeParcelReader.readLong(parcel, header);
+                            secondNumber = ParcelReader.readLong(parcel, header);
                             continue;
                         case 6:
-                            text = SafeParcelReader.createString(parcel, header);
+                            text = ParcelReader.readString(parcel, header);
                             continue;
                         case 7:
-                            otherText = SafeParcelReader.createString(parcel, header);
+                            otherText = ParcelReader.readString(parcel, header);
                             continue;
                         case 8:
-                            fourth = SafeParcelReader.readInt(parcel, header);
+                            fourth = ParcelReader.readInt(parcel, header);
                             continue;
                         case 9:
-                            fifth = SafeParcelReader.readInt(parcel, header);
+                            fifth = ParcelReader.readInt(parcel, header);
                             continue;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new service.ConnectionInfo(first, second, third, firstNumber, secondNumber, text, otherText, fourth, fifth);
             }
             case 15: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int value = 0;
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
@@ -656,10 +656,10 @@ public final class ParcelCreator
                     char field = (char) header;
                     if (field != 1) {
                         if (field != 2) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                         } else {
                             Parcelable.Creator<service.ConnectionInfo> creator = service.ConnectionInfo.CREATOR;
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             // A zero size gives a null list, not an empty one. Otherwise the
                             // cursor jumps to position + size after the list is built.
@@ -671,15 +671,15 @@ public final class ParcelCreator
                             }
                         }
                     } else {
-                        value = SafeParcelReader.readInt(parcel, header);
+                        value = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The list from field 2 is passed first, and the int from field 1 second.
                 return new service.ResolveRequestList(list, value);
             }
             case 14: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int value = 0;
                 int code = 0;
                 String text = null;
@@ -696,28 +696,28 @@ public final class ParcelCreator
                                     // becomes the first constructor argument and field 1 the
                                     // second.
                                     if (field != 1000) {
-                                        SafeParcelReader.skipUnknownField(parcel, header);
+                                        ParcelReader.skipField(parcel, header);
                                     } else {
-                                        value = SafeParcelReader.readInt(parcel, header);
+                                        value = ParcelReader.readInt(parcel, header);
                                     }
                                 } else {
-                                    connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                                    connectionResult = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                                 }
                             } else {
-                                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                                pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                             }
                         } else {
-                            text = SafeParcelReader.createString(parcel, header);
+                            text = ParcelReader.readString(parcel, header);
                         }
                     } else {
-                        code = SafeParcelReader.readInt(parcel, header);
+                        code = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new Status(code, text, pendingIntent);
             }
             case 13: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int value = 0;
                 String text = null;
                 while (parcel.dataPosition() < end) {
@@ -725,15 +725,15 @@ public final class ParcelCreator
                     char field = (char) header;
                     if (field != 1) {
                         if (field != 2) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                         } else {
-                            text = SafeParcelReader.createString(parcel, header);
+                            text = ParcelReader.readString(parcel, header);
                         }
                     } else {
-                        value = SafeParcelReader.readInt(parcel, header);
+                        value = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order: int 1, string 2.
                 return new Scope(text);
             }
@@ -742,22 +742,22 @@ public final class ParcelCreator
                 // whatever writes it must put exactly that binder at the cursor.
                 return new request.BinderRequest(parcel.readStrongBinder());
             case 11: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 Intent intent = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                        intent = (Intent) ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The intent stays null when field 1 is absent.
                 return new request.IntentRequest(intent);
             }
             case 10: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String text = null;
                 String secondText = null;
                 String thirdText = null;
@@ -774,35 +774,35 @@ public final class ParcelCreator
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            value = SafeParcelReader.readInt(parcel, header);
+                            value = ParcelReader.readInt(parcel, header);
                             continue;
                         case 2:
-                            text = SafeParcelReader.createString(parcel, header);
+                            text = ParcelReader.readString(parcel, header);
                             continue;
                         case 3:
-                            secondText = SafeParcelReader.createString(parcel, header);
+                            secondText = ParcelReader.readString(parcel, header);
                             continue;
                         case 4:
-                            thirdText = SafeParcelReader.createString(parcel, header);
+                            thirdText = ParcelReader.readString(parcel, header);
                             continue;
                         case 5:
-                            fourthText = SafeParcelReader.createString(parcel, header);
+                            fourthText = ParcelReader.readString(parcel, header);
                             continue;
                         case 6:
-                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                             continue;
                         case 7:
-                            fifthText = SafeParcelReader.createString(parcel, header);
+                            fifthText = ParcelReader.readString(parcel, header);
                             continue;
                         case 8:
-                            number = SafeParcelReader.readLong(parcel, header);
+                            number = ParcelReader.readLong(parcel, header);
                             continue;
                         case 9:
-                            sixthText = SafeParcelReader.createString(parcel, header);
+                            sixthText = ParcelReader.readString(parcel, header);
                             continue;
                         case '\n':
                             Parcelable.Creator<Scope> creator = Scope.CREATOR;
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             // As with other sized fields, zero size yields null scopes, and a
                             // nonzero size ends with the cursor at position + size.
@@ -814,23 +814,23 @@ public final class ParcelCreator
                             parcel.setDataPosition(position + size);
                             continue;
                         case 11:
-                            seventhText = SafeParcelReader.createString(parcel, header);
+                            seventhText = ParcelReader.readString(parcel, header);
                             continue;
                         case '\f':
-                            eighthText = SafeParcelReader.createString(parcel, header);
+                            eighthText = ParcelReader.readString(parcel, header);
                             continue;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 12. The long from field 8 sits between the
                 // strings from fields 7 and 9.
                 return new GoogleSignInAccount(value, text, secondText, thirdText, fourthText, uri, fifthText, number, sixthText, scopes, seventhText, eighthText);
             }
             case 9: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 boolean flag = false;
                 IBinder binder = null;
                 IBinder otherBinder = null;
@@ -840,24 +840,24 @@ public final class ParcelCreator
                     if (field != 1) {
                         if (field != 2) {
                             if (field != 3) {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                ParcelReader.skipField(parcel, header);
                             } else {
-                                otherBinder = SafeParcelReader.readIBinder(parcel, header);
+                                otherBinder = ParcelReader.readBinder(parcel, header);
                             }
                         } else {
-                            binder = SafeParcelReader.readIBinder(parcel, header);
+                            binder = ParcelReader.readBinder(parcel, header);
                         }
                     } else {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        flag = ParcelReader.readBoolean(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order: boolean 1, then binders 2 and 3, each null when
                 // absent.
                 return new listener.ListenerBinderRequest(flag, binder, otherBinder);
             }
             case 8: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 boolean flag = false;
                 IBinder binder = null;
                 while (parcel.dataPosition() < end) {
@@ -865,15 +865,15 @@ public final class ParcelCreator
                     char field = (char) header;
                     if (field != 1) {
                         if (field != 2) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                         } else {
-                            binder = SafeParcelReader.readIBinder(parcel, header);
+                            binder = ParcelReader.readBinder(parcel, header);
                         }
                     } else {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        flag = ParcelReader.readBoolean(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order: boolean 1, binder 2.
                 return new listener.ListenerFlagsRequest(flag, binder);
             }
@@ -894,23 +894,23 @@ public final class ParcelCreator
     public static void writeGetServiceRequest(service.GetServiceRequest serviceRequest, Parcel parcel, int i) {
         // The start returned here must be passed to finishObjectHeader once the last field has
         // been written.
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, serviceRequest.version);
-        SafeParcelWriter.writeInt(parcel, 2, serviceRequest.clientId);
-        SafeParcelWriter.writeInt(parcel, 3, serviceRequest.sessionId);
-        SafeParcelWriter.writeString(parcel, 4, serviceRequest.timeoutMs, false);
-        SafeParcelWriter.writeIBinder(parcel, 5, serviceRequest.ratio, false);
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeInt(parcel, 1, serviceRequest.version);
+        ParcelWriter.writeInt(parcel, 2, serviceRequest.clientId);
+        ParcelWriter.writeInt(parcel, 3, serviceRequest.sessionId);
+        ParcelWriter.writeString(parcel, 4, serviceRequest.timeoutMs);
+        ParcelWriter.writeBinder(parcel, 5, serviceRequest.ratio);
         // i is passed unchanged to every nested array and parcelable write.
-        SafeParcelWriter.writeTypedArray(parcel, 6, serviceRequest.account, i, false);
-        SafeParcelWriter.writeBundle(parcel, 7, serviceRequest.enabled, false);
-        SafeParcelWriter.writeParcelable(parcel, 8, serviceRequest.options, i, false);
+        ParcelWriter.writeTypedArray(parcel, 6, serviceRequest.account, i);
+        ParcelWriter.writeBundle(parcel, 7, serviceRequest.enabled);
+        ParcelWriter.writeParcelable(parcel, 8, serviceRequest.options, i);
         // Id 9 is never written, which matches the reader having no case for it.
-        SafeParcelWriter.writeTypedArray(parcel, 10, serviceRequest.features, i, false);
-        SafeParcelWriter.writeTypedArray(parcel, 11, serviceRequest.extraFeatures, i, false);
-        SafeParcelWriter.writeBoolean(parcel, 12, serviceRequest.binder);
-        SafeParcelWriter.writeInt(parcel, 13, serviceRequest.deviceType);
-        SafeParcelWriter.writeBoolean(parcel, 14, serviceRequest.isCrossProfile);
-        SafeParcelWriter.writeString(parcel, 15, serviceRequest.contextId, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
+        ParcelWriter.writeTypedArray(parcel, 10, serviceRequest.features, i);
+        ParcelWriter.writeTypedArray(parcel, 11, serviceRequest.extraFeatures, i);
+        ParcelWriter.writeBoolean(parcel, 12, serviceRequest.binder);
+        ParcelWriter.writeInt(parcel, 13, serviceRequest.deviceType);
+        ParcelWriter.writeBoolean(parcel, 14, serviceRequest.isCrossProfile);
+        ParcelWriter.writeString(parcel, 15, serviceRequest.contextId);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -1,0 +1,5 @@
+package serialization;
+
+/** The same safe-parcel writes as writer.ParcelWriter. */
+public final class ParcelWriter extends writer.ParcelWriter {
+}
