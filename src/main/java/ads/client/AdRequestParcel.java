@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.Objects;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -115,23 +113,23 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
                 timestamp == adRequestParcel.timestamp &&
                 utils.BundleUtils.bundlesEqual(extras, adRequestParcel.extras) &&
                 requestFlags == adRequestParcel.requestFlags &&
-                Objects.equal(keywords, adRequestParcel.keywords) &&
+                objects.ObjectUtils.equal(keywords, adRequestParcel.keywords) &&
                 testMode == adRequestParcel.testMode &&
                 mediaTypes == adRequestParcel.mediaTypes &&
                 forceNpa == adRequestParcel.forceNpa &&
-                Objects.equal(contentUrl, adRequestParcel.contentUrl) &&
-                Objects.equal(appInfo, adRequestParcel.appInfo) &&
-                Objects.equal(location, adRequestParcel.location) &&
-                Objects.equal(publisherId, adRequestParcel.publisherId) &&
+                objects.ObjectUtils.equal(contentUrl, adRequestParcel.contentUrl) &&
+                objects.ObjectUtils.equal(appInfo, adRequestParcel.appInfo) &&
+                objects.ObjectUtils.equal(location, adRequestParcel.location) &&
+                objects.ObjectUtils.equal(publisherId, adRequestParcel.publisherId) &&
                 utils.BundleUtils.bundlesEqual(networkExtras, adRequestParcel.networkExtras) &&
                 utils.BundleUtils.bundlesEqual(pluginExtras, adRequestParcel.pluginExtras) &&
-                Objects.equal(neighboringContentUrls, adRequestParcel.neighboringContentUrls) &&
-                Objects.equal(categoryExclusions, adRequestParcel.categoryExclusions) &&
-                Objects.equal(requestAgent, adRequestParcel.requestAgent) &&
+                objects.ObjectUtils.equal(neighboringContentUrls, adRequestParcel.neighboringContentUrls) &&
+                objects.ObjectUtils.equal(categoryExclusions, adRequestParcel.categoryExclusions) &&
+                objects.ObjectUtils.equal(requestAgent, adRequestParcel.requestAgent) &&
                 designedForFamilies == adRequestParcel.designedForFamilies &&
                 verticalAlignment == adRequestParcel.verticalAlignment &&
-                Objects.equal(requestId, adRequestParcel.requestId) &&
-                Objects.equal(testDevices, adRequestParcel.testDevices) &&
+                objects.ObjectUtils.equal(requestId, adRequestParcel.requestId) &&
+                objects.ObjectUtils.equal(testDevices, adRequestParcel.testDevices) &&
                 maxAdContentRating == adRequestParcel.maxAdContentRating;
     }
 
