@@ -320,7 +320,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 (target as CardStackLayoutManager).cardStackListener.onCardSwiped(payload as Direction?)
                 // The card is reported only when the top view is non-null after the swipe.
                 if ((target as CardStackLayoutManager).topView != null) {
-                    (target as CardStackLayoutManager).cardStackListener.onCardAppeared((target as CardStackLayoutManager).topView, (target as CardStackLayoutManager).topPosition)
+                    (target as CardStackLayoutManager).cardStackListener.onCardAppeared((target as CardStackLayoutManager).topView)
                 }
             }
             else -> {
