@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.draroro.lists.QuestionListAdapter
 import app.ui.NoOpDialogListener
 import app.quotes.QuoteStatus
-import app.quotes.model.Quote
+import quote.Quote
 import app.ui.AlertDialogBuilder
 import com.torverex.lovelydays.R
 import com.torverex.lovelydays.lovequotes.likedquotes.LikedQuotesActivity
@@ -52,7 +52,7 @@ class QuoteDialogClickListener private constructor(
             // a Quote.
             val q = questionAdapter.getItem(this.expandedQuestion) as Quote
 
-            val questions = questionAdapter.removeQuoteById(q.id)
+            val questions = questionAdapter.removeQuoteById(q.quoteId.toLong())
             questionView.setAdapter(questionAdapter)
 
             val newQuestionText = q.quoteText
@@ -69,7 +69,7 @@ class QuoteDialogClickListener private constructor(
             cv.put("quoteStatus", quoteStatus.ordinal)
 
             // update expects text arguments, so the id is converted for the single ? placeholder.
-            quoteId[0] = q.id.toString()
+            quoteId[0] = q.quoteId.toString()
             database.update("quotes", cv, "id = ?", quoteId)
 
             questionAdapter.notifyDataSetChanged()

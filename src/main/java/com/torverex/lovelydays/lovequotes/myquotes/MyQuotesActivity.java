@@ -18,11 +18,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.p0_2;
 import com.torverex.lovelydays.R;
 
-import h7.HamburgerMenuClickListener;
+import menu.HamburgerMenuClickListener;
 
 import app.draroro.lists.QuestionListAdapter;
 
-import i8.LazyValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
@@ -30,20 +30,20 @@ import k6.ResourceCloser;
 
 import app.data.AppDatabase;
 
-import l0.ViewProvider;
+import views.ViewProvider;
 
-import m7.MyQuestionItemClickListener;
+import myquestionlist.MyQuestionItemClickListener;
 
-import r3.LazyFactory;
+import kotlin.LazyKt;
 
 import s7.BaseDrawerActivity;
 
 import com.google.android.gms.ads.BaseAdView;
 
-import u7.QuoteSource;
-import u7.QuoteStatus;
+import app.quotes.QuoteSource;
+import app.quotes.QuoteStatus;
 
-import x7.Quote;
+import quote.Quote;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -51,7 +51,7 @@ import com.google.android.gms.ads.AdRequest;
  * Screen listing the quotes whose quoteSource column holds 1, loaded once in onCreate.
  */
 public final class MyQuotesActivity extends BaseDrawerActivity {
-    public final LazyValue drawerLayout = LazyFactory.lazy(new ViewProvider(this, 9));
+    public final Lazy drawerLayout = LazyKt.lazy(new ViewProvider(this, 9));
     public final AppDatabase lifecycleHelper = new AppDatabase(this, 1);
     public static final int privateMode = 0;
 

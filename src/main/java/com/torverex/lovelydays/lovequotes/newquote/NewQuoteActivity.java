@@ -17,9 +17,9 @@ import com.torverex.lovelydays.R;
 
 import app.data.AppDatabase;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
 
 import menu.HamburgerMenuClickListener;
 

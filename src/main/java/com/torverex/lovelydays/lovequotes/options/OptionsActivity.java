@@ -27,9 +27,9 @@ import app.data.AppDatabase;
 
 import java.util.ArrayList;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
 
 import menu.HamburgerMenuClickListener;
 

@@ -19,7 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import adapters.QuoteAdapter;
+import adapters.CardAdapter;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -39,10 +39,10 @@ import com.torverex.lovelydays.R;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import comparators.QuoteComparator;
+import sorting.QuestionComparator;
 
 import controls.ControlClickListener;
-import controls.ViewFactory;
+import app.questions.CardStackFactory;
 
 import app.data.AppDatabase;
 import app.data.DelayedLoader;
@@ -52,7 +52,7 @@ import app.data.PredicateAdapter;
 import dialogs.AlertDialogBuilder;
 import dialogs.AlertParams;
 
-import entities.Quote;
+import quote.Quote;
 
 import app.questions.DislikedFilter;
 
@@ -65,21 +65,24 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import mappers.FunctionWrapper;
+import functions.FunctionWrapper;
 
 import network.NetworkClient;
 
 import org.json.JSONObject;
 
-import quotetypes.QuoteSource;
-import quotetypes.QuoteStatus;
+import app.quotes.QuoteSource;
+import app.quotes.QuoteStatus;
 
 import strutil.StringUtils;
 
-import swipe.CardStackListener;
-import swipe.SwipeDirection;
+import com.yuyakaido.android.cardstackview.CardStackListener;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.StackFrom;
+import com.yuyakaido.android.cardstackview.SwipeableMethod;
 
 import text.Strings;
 
@@ -92,12 +95,12 @@ import app.ui.NoOpDialogListener;
  * swipe.
  */
 public final class QuotesActivity extends BaseActivity implements CardStackListener {
-    public QuoteAdapter adapter = new QuoteAdapter(1);
+    public CardAdapter adapter = new CardAdapter(1);
     public SharedPreferences preferences;
     public final AppDatabase database = new AppDatabase(this, 1);
-    public final Lazy drawerLayoutLazy = new Lazy(new ViewFactory(this, 1));
-    public final Lazy cardStackViewLazy = new Lazy(new ViewFactory(this, 0));
-    public final Lazy layoutManagerLazy = new Lazy(new ViewFactory(this, 2));
+    public final Lazy drawerLayoutLazy = LazyKt.lazy(new CardStackFactory(this, 1));
+    public final Lazy cardStackViewLazy = LazyKt.lazy(new CardStackFactory(this, 0));
+    public final Lazy layoutManagerLazy = LazyKt.lazy(new CardStackFactory(this, 2));
     /**
      * Built from the same list as the adapter, so a card's position indexes the matching entry
      * here. It starts empty so length checks work before loadCards runs.
@@ -148,25 +151,25 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
         // stay shuffled.
         Collections.shuffle(allowedQuoteItems);
         if (this.preferences.getBoolean("BringMyQuotesFirst", true)) {
-            Collections.sort(allowedQuoteItems, new QuoteComparator(6));
+            Collections.sort(allowedQuoteItems, new QuestionComparator(6));
             Collections.reverse(allowedQuoteItems);
         }
         // quotes and the adapter share one list, so their indexes line up.
         final Collection<QuoteItem> quoteItemsSourceCollection = allowedQuoteItems;
         final QuoteItem[] quoteItems = new QuoteItem[0];
         this.quotes = quoteItemsSourceCollection.toArray(quoteItems);
-        this.adapter = new QuoteAdapter(allowedQuoteItems, 1);
-        this.getCardStackLayoutManager().r.a = 1;
-        this.getCardStackLayoutManager().r.b = 3;
-        this.getCardStackLayoutManager().r.c = 8.0f;
-        this.getCardStackLayoutManager().r.d = 0.95f;
-        this.getCardStackLayoutManager().r.e = 0.3f;
-        this.getCardStackLayoutManager().r.f = 20.0f;
-        this.getCardStackLayoutManager().r.g = SwipeDirection.ALL_DIRECTIONS;
-        this.getCardStackLayoutManager().r.h = true;
-        this.getCardStackLayoutManager().r.i = true;
-        this.getCardStackLayoutManager().r.j = 1;
-        this.getCardStackLayoutManager().r.m = new LinearInterpolator();
+        this.adapter = new CardAdapter(allowedQuoteItems, 1);
+        this.getCardStackLayoutManager().setStackFrom(StackFrom.None);
+        this.getCardStackLayoutManager().setVisibleCount(3);
+        this.getCardStackLayoutManager().setTranslationInterval(8.0f);
+        this.getCardStackLayoutManager().setScaleInterval(0.95f);
+        this.getCardStackLayoutManager().setSwipeThreshold(0.3f);
+        this.getCardStackLayoutManager().setMaxDegree(20.0f);
+        this.getCardStackLayoutManager().setDirections(Direction.FREEDOM);
+        this.getCardStackLayoutManager().setCanScrollHorizontal(true);
+        this.getCardStackLayoutManager().setCanScrollVertical(true);
+        this.getCardStackLayoutManager().setSwipeableMethod(SwipeableMethod.AutomaticAndManual);
+        this.getCardStackLayoutManager().setOverlayInterpolator(new LinearInterpolator());
         this.getCardStackView().setLayoutManager(this.getCardStackLayoutManager());
         this.getCardStackView().setAdapter(this.adapter);
         final RecyclerView.ItemAnimator itemAnimator = this.getCardStackView().getItemAnimator();
@@ -185,7 +188,7 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
         final QuoteItem quote = this.quotes[index];
         quote.status = status;
         long id = quote.id;
-        final String quoteText = quote.quoteText;
+        final String quoteText = quote.text;
         AppDatabase db = this.database;
         final SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
         final ContentValues newValues = new ContentValues();
@@ -197,7 +200,7 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
 
     @Override
     public final void onCardCanceled() {
-        Log.d("CardStackView", "onCardCanceled: " + this.getCardStackLayoutManager().s.f);
+        Log.d("CardStackView", "onCardCanceled: " + this.getCardStackLayoutManager().getTopPosition());
     }
 
     @Override
@@ -205,10 +208,10 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
     }
 
     @Override
-    public final void onCardSwiped(final SwipeDirection direction) {
+    public final void onCardSwiped(final Direction direction) {
         // Once s.f reaches the adapter's item count, the end dialog is shown instead of saving a
         // status.
-        if (this.getCardStackLayoutManager().s.f >= this.adapter.getItemCount()) {
+        if (this.getCardStackLayoutManager().getTopPosition() >= this.adapter.getItemCount()) {
             final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
             dialogBuilder.setTitle(R.string.DialogHeader);
             dialogBuilder.setMessage(R.string.NoRemainingQuotesContent);
@@ -219,14 +222,14 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
             dialogBuilder.show();
         } else {
             Log.d("CardStackView",
-                    "onCardSwiped: p = " + this.getCardStackLayoutManager().s.f + ", d = " + direction);
+                    "onCardSwiped: p = " + this.getCardStackLayoutManager().getTopPosition() + ", d = " + direction);
             // Left saves DISLIKED and right saves LIKED. Every other direction leaves the quote
             // unchanged.
-            if (this.getCardStackLayoutManager().s.f - 1 < this.quotes.length) {
-                if (SwipeDirection.Left.compareTo(direction) == 0) {
-                    this.saveQuoteStatus(this.getCardStackLayoutManager().s.f - 1, QuoteStatus.DISLIKED);
-                } else if (SwipeDirection.Right.compareTo(direction) == 0) {
-                    this.saveQuoteStatus(this.getCardStackLayoutManager().s.f - 1, QuoteStatus.LIKED);
+            if (this.getCardStackLayoutManager().getTopPosition() - 1 < this.quotes.length) {
+                if (Direction.Left.compareTo(direction) == 0) {
+                    this.saveQuoteStatus(this.getCardStackLayoutManager().getTopPosition() - 1, QuoteStatus.DISLIKED);
+                } else if (Direction.Right.compareTo(direction) == 0) {
+                    this.saveQuoteStatus(this.getCardStackLayoutManager().getTopPosition() - 1, QuoteStatus.LIKED);
                 }
             }
         }
@@ -234,7 +237,7 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
 
     @Override
     public final void onCardRewound() {
-        Log.d("CardStackView", "onCardRewound: " + this.getCardStackLayoutManager().s.f);
+        Log.d("CardStackView", "onCardRewound: " + this.getCardStackLayoutManager().getTopPosition());
     }
 
     @Override
@@ -242,7 +245,7 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
     }
 
     @Override
-    public final void onCardDragging(SwipeDirection direction, float ratio) {
+    public final void onCardDragging(Direction direction, float ratio) {
         Log.d("CardStackView", "onCardDragging: d = " + direction.name() + ", r = " + ratio);
     }
 
