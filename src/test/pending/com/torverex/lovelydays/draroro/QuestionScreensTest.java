@@ -20,6 +20,7 @@ import app.questions.QuestionSource;
 import app.questions.QuestionStatus;
 import backend.BackendStandIn;
 import com.torverex.lovelydays.R;
+import com.torverex.lovelydays.draroro.dislikedquestions.DislikedQuestionsActivity;
 import com.torverex.lovelydays.draroro.likedquestions.LikedQuestionsActivity;
 import com.torverex.lovelydays.draroro.myquestions.MyQuestionsActivity;
 import com.torverex.lovelydays.draroro.newquestion.NewQuestionActivity;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The question screens' jobs. Kept out of src/test/java until the screens build: they need
  * MultiCallback, DialogActionListener, MultiClickListener/DialogConfirmListener, text.StringUtils,
- * QuotesActivity and the quotes OptionsActivity (other issues). All eight passed with throwaway
+ * QuotesActivity and the quotes OptionsActivity (other issues). All nine passed with throwaway
  * stand-ins for those; move this file to src/test/java when they are in the build.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +169,23 @@ public class QuestionScreensTest {
         assertEquals(QuestionStatus.NOT_SEEN, row("Liked?").status);
         assertEquals(View.VISIBLE, liked.findViewById(R.id.likedNoData).getVisibility());
         assertEquals(View.INVISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void dislikedListSetsATappedQuestionBackToNotSeen() {
+        db.insertQuestion("Disliked?", QuestionSource.INTERNAL);
+        db.insertQuestion("Also disliked?", QuestionSource.INTERNAL);
+        setStatus("Disliked?", QuestionStatus.DISLIKED);
+        setStatus("Also disliked?", QuestionStatus.DISLIKED);
+        DislikedQuestionsActivity disliked = Robolectric.buildActivity(DislikedQuestionsActivity.class).setup().get();
+        ListView list = disliked.findViewById(R.id.disliked_questions_listview);
+
+        tapRow(list, 0);
+        confirmLatestDialog();
+
+        assertEquals(QuestionStatus.NOT_SEEN, row("Disliked?").status);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(View.INVISIBLE, disliked.findViewById(R.id.dislikedNoData).getVisibility());
     }
 
     @Test
