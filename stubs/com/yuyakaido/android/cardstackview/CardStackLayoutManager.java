@@ -16,6 +16,8 @@ import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dispatch.DispatchRunnable;
+
 import java.util.List;
 
 public class CardStackLayoutManager extends RecyclerView.LayoutManager {
@@ -71,19 +73,10 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         if (position == topPosition + 1 && topPosition < getItemCount()) {
-            final View gone = getTopView();
-            final Direction direction = swipeAnimationSetting.getDirection();
             topPosition++;
             requestLayout();
-            handler.post(() -> {
-                if (gone != null) {
-                    listener.onCardDisappeared(gone);
-                }
-                listener.onCardSwiped(direction);
-                if (getTopView() != null) {
-                    listener.onCardAppeared(getTopView());
-                }
-            });
+            // The app's DispatchRunnable kind 20 tells the listener of the swipe and the new top card.
+            handler.post(new DispatchRunnable(this, 20, swipeAnimationSetting.getDirection()));
         } else if (position == topPosition - 1 && position >= 0) {
             topPosition--;
             requestLayout();
