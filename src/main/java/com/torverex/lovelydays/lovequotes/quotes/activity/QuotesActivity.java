@@ -77,14 +77,13 @@ import org.json.JSONObject;
 import app.quotes.QuoteSource;
 import app.quotes.QuoteStatus;
 
-import strutil.StringUtils;
+import strings.StringUtils;
 
 import com.yuyakaido.android.cardstackview.CardStackListener;
 import com.yuyakaido.android.cardstackview.Direction;
 import com.yuyakaido.android.cardstackview.StackFrom;
 import com.yuyakaido.android.cardstackview.SwipeableMethod;
 
-import text.Strings;
 
 import app.ui.DialogActionListener;
 import app.ui.FlagChecker;
@@ -312,7 +311,7 @@ public final class QuotesActivity extends BaseActivity implements CardStackListe
         String language = preferences.getString("language", "");
         String currentLanguage = Locale.getDefault().getLanguage();
         // On first run the language is only recorded. Nothing is reloaded.
-        if (language == null || Strings.isBlank(language)) {
+        if (language == null || StringChecks.isBlank(language)) {
             SharedPreferences.Editor editor = this.preferences.edit();
             if (editor != null) {
                 SharedPreferences.Editor putString = editor.putString("language", currentLanguage);
