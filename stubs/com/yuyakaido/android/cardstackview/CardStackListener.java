@@ -1,10 +1,18 @@
+// Stand-in for com.yuyakaido.android:card-stack-view (not served here): what the deck reports.
 package com.yuyakaido.android.cardstackview;
 
 import android.view.View;
 
-/** Stand-in for card-stack-view's listener: a card was swiped away, a card came on top. */
 public interface CardStackListener {
+    void onCardDragging(Direction direction, float ratio);
+
     void onCardSwiped(Direction direction);
 
-    void onCardAppeared(View view, int position);
+    void onCardRewound();
+
+    void onCardCanceled();
+
+    void onCardAppeared(View view);
+
+    void onCardDisappeared(View view);
 }
