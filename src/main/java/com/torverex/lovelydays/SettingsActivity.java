@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import ads.AdsManager;
+import ads.AdManager;
 
 import colorbuilder.ColorPickerBuilder;
 import colorbuilder.ColorPickerClickListener;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import renderer.RendererFactory;
 
-import storage.UserDataHelper;
+import common.UserDataHelper;
 
 import app.base.ActivityHolder;
 import support.AlertDialogBuilder;
@@ -75,9 +75,9 @@ public class SettingsActivity extends ActivityHolder {
         setContentView(R.layout.activity_settings);
 
         // Configure ads for the settings screen
-        AdsManager.getInstance().attach(this);
+        AdManager.getInstance().attach(this);
         AdView mAdView = findViewById(R.id.adView);
-        AdsManager.loadBanner(mAdView);
+        AdManager.loadBanner(mAdView);
 
         // Initialize preferences
         preferences = getSharedPreferences("com.example.lovelydays",
@@ -252,7 +252,7 @@ public class SettingsActivity extends ActivityHolder {
                         // The background is stored under this fixed file and directory pair. Code
                         // that reads the background must use the same names.
                         userDataHelper.fileName = "lovedaysbackgroundimage.png";
-                        userDataHelper.directory = "lovedaysimages";
+                        userDataHelper.folderName = "lovedaysimages";
                         userDataHelper.saveImage(bmp);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import app.base.ActivityHolder;
 
-import storage.UserDataHelper;
+import common.UserDataHelper;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.p0_2;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import model.SpecialDayItem;
 
-import ads.AdsManager;
+import ads.AdManager;
 
 import compat.Element;
 
@@ -61,14 +61,14 @@ public class SpecialDayActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_day);
 
-        AdsManager.getInstance().loadBanner(findViewById(R.id.specialdayAdView));
+        AdManager.loadBanner(findViewById(R.id.specialdayAdView));
 
         // Initialize database helper and create special days table
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(this);
         // The database is opened before execSQL runs. IF NOT EXISTS makes the repeated create on
         // every launch a no-op once the table exists.
         dbHelper.openDatabase();
-        ((SQLiteDatabase) dbHelper.database).execSQL("CREATE TABLE IF NOT EXISTS specialDay (" +
+        ((SQLiteDatabase) dbHelper.second).execSQL("CREATE TABLE IF NOT EXISTS specialDay (" +
                 "id INTEGER PRIMARY KEY, " +
                 "notificationId VARCHAR, " +
                 "dayTitle VARCHAR, " +
