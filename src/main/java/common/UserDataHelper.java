@@ -17,6 +17,7 @@ import app.state.AppStateHolder;
 
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.Volley;
+import com.torverex.lovelydays.AnniversaryAppWidget;
 import com.torverex.lovelydays.R;
 
 import java.io.File;
@@ -99,6 +100,7 @@ public final class UserDataHelper {
             manager.cancel(NOTIFICATION_ID);
             return;
         }
+        contentView.setTextViewText(R.id.notificationText, AnniversaryAppWidget.elapsedText(preferences, context));
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));

@@ -29,11 +29,12 @@ import com.google.android.gms.ads.MobileAds;
 
 import ads.AdManager;
 
-import autosize.AutoSizeCompat;
-import autosize.AutoSizeText;
+import androidx.core.view.GravityCompat;
+import androidx.core.widget.AutoSizeableTextView;
+import androidx.core.widget.TextViewCompat;
 
 import app.base.ActivityHolder;
-import base.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import ads.AdCallback;
 
@@ -105,8 +106,8 @@ public class HomeActivity extends ActivityHolder {
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout.n()) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
 
             finishAffinity(); // Close all activities
@@ -146,9 +147,9 @@ public class HomeActivity extends ActivityHolder {
             AdManager.getInstance().showInterstitial(this);
         }
 
-        DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
         // Getting selected language and save it
@@ -168,9 +169,9 @@ public class HomeActivity extends ActivityHolder {
         // implements AutoSizeText.
         if (homeButton.getText().length() > 26) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                AutoSizeCompat.setAutoSizeTextTypeWithDefaults(homeButton, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            } else if (homeButton instanceof AutoSizeText) {
-                ((AutoSizeText) homeButton).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(homeButton, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+            } else if (homeButton instanceof AutoSizeableTextView) {
+                ((AutoSizeableTextView) homeButton).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             }
         }
         findViewById(R.id.homeButton).setOnClickListener(new HomeNavigationListener(this,0));
@@ -447,7 +448,7 @@ public class HomeActivity extends ActivityHolder {
                 startDate = dateFormat.parse(startDateText);
                 if(startDate != null) {
                     DateTextFormatter dateTextFormatter = new DateTextFormatter(preferences, getResources());
-                    titleText.setText(dateTextFormatter.formatElapsed(startDate, currentDate, true, true, true));
+                    titleText.setText(dateTextFormatter.formatDetailed(startDate, currentDate, true, true, true));
                 }
 
             } catch (ParseException ex) {
