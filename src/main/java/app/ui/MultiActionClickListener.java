@@ -17,7 +17,7 @@ import enums.RepeatMode;
 import strings.StringChecks;
 import app.state.AppStateHolder;
 import dialogs.FeedbackDialog;
-import dialog.FontPickerDialog;
+import dialogs.FontPickerDialog;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final SharedPreferences preferences = (SharedPreferences) secondary;
                 final Context context = (Context) tertiary;
                 // Position of the holder in its RecyclerView, -1 when detached
-                preferences.edit().putInt("SelectedLoveTimeLine", viewHolder.r == null ? -1 : viewHolder.r.C(viewHolder)).apply();
+                preferences.edit().putInt("SelectedLoveTimeLine", viewHolder.getAdapterPosition()).apply();
                 Intent intent = new Intent(context, TimeLineShowActivity.class);
                 context.startActivity(intent);
                 break;

@@ -13,14 +13,15 @@ import com.torverex.lovelydays.TimeLineFormActivity;
 import com.torverex.lovelydays.draroro.newquestion.NewQuestionActivity;
 import com.torverex.lovelydays.lovequotes.newquote.NewQuoteActivity;
 
-import compat.AlertDialogBuilder;
 import dialogs.FeedbackDialog;
 import dialogs.FontPickerDialog;
 import enums.RepeatMode;
 import network.NetworkClient;
 import strings.StringChecks;
 import app.state.AppStateHolder;
-import support.CheckKt;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -172,7 +173,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 NewQuestionActivity questionActivity = (NewQuestionActivity) payload;
                 TextView textView = (TextView) source;
                 int flag = NewQuestionActivity.defaultMode;
-                CheckKt.checkParam(questionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(questionActivity, "this$0");
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(questionActivity);
                 builder.setTitle(R.string.DialogHeader);
                 builder.setMessage(R.string.add_question_dialog_content);
@@ -188,8 +189,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 NewQuoteActivity quoteActivity = (NewQuoteActivity) payload;
                 TextView textView = (TextView) source;
                 int flag = NewQuoteActivity.DEFAULT_FLAG;
-                CheckKt.checkParam(quoteActivity, "this$0");
-                AlertDialogBuilder builder = new AlertDialogBuilder(quoteActivity);
+                Intrinsics.checkNotNullParameter(quoteActivity, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(quoteActivity);
                 builder.setTitle(R.string.DialogHeader);
                 builder.setMessage(R.string.add_quote_dialog_content);
                 builder.setPositiveButton(android.R.string.ok, new DialogConfirmListener(textView, quoteActivity, 2));
