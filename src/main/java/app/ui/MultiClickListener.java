@@ -13,13 +13,14 @@ import com.torverex.lovelydays.TimeLineFormActivity;
 import com.torverex.lovelydays.draroro.newquestion.NewQuestionActivity;
 import com.torverex.lovelydays.lovequotes.newquote.NewQuoteActivity;
 
-import compat.AlertDialogBuilder;
 import dialogs.FeedbackDialog;
 import dialogs.FontPickerDialog;
 import enums.RepeatMode;
 import network.NetworkClient;
 import strings.StringChecks;
 import app.state.AppStateHolder;
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -110,15 +111,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 EditText editText = (EditText) source;
                 // Only codes 0, 1 and 4 write a preference. Any other code still dismisses the
                 // dialog without saving.
-                switch (RepeatMode.code(dialog.relation)) {
+                switch (RepeatMode.ordinal(dialog.mode)) {
                     case 0:
-                        dialog.prefs.edit().putString("Person1Name", editText.getText().toString()).apply();
+                        dialog.preferences.edit().putString("Person1Name", editText.getText().toString()).apply();
                         break;
                     case 1:
-                        dialog.prefs.edit().putString("Person2Name", editText.getText().toString()).apply();
+                        dialog.preferences.edit().putString("Person2Name", editText.getText().toString()).apply();
                         break;
                     case 4:
-                        dialog.prefs.edit().putString("RelationDateText", editText.getText().toString()).apply();
+                        dialog.preferences.edit().putString("RelationDateText", editText.getText().toString()).apply();
                         break;
                 }
                 dialog.dismiss();
@@ -138,10 +139,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     dialog.prefs.edit().putString("UserEmail", email).apply();
                 }
                 // The stored gender is 2 when nothing was chosen; otherwise it is 0 or 1,
-                // depending on RepeatMode.pick.
+                // depending on RepeatMode.compare.
                 int gender = 2;
                 if (dialog.gender != 0) {
-                    if (RepeatMode.pick(dialog.gender, 1) == 0) {
+                    if (RepeatMode.compare(dialog.gender, 1) == 0) {
                         gender = 0;
                     } else {
                         gender = 1;
@@ -160,7 +161,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Without a stored userId no request is sent, but the preferences above are
                 // already saved and the dialog still closes.
                 if (!StringChecks.isBlank(uid)) {
-                    String url = "https://api.service.example/users/" + uid + "/" + RepeatMode.code(defaultGender) + "/";
+                    String url = "https://api.service.example/users/" + uid + "/" + RepeatMode.ordinal(defaultGender) + "/";
                     url += email;
                     new NetworkClient(dialog.context.getApplicationContext(), 2).
                             postJson(url, 2, new JSONObject(), new AppStateHolder(client, 22));
@@ -189,7 +190,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 TextView textView = (TextView) source;
                 int flag = NewQuoteActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(quoteActivity, "this$0");
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(quoteActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(quoteActivity);
                 builder.setTitle(R.string.DialogHeader);
                 builder.setMessage(R.string.add_quote_dialog_content);
                 builder.setPositiveButton(android.R.string.ok, new DialogConfirmListener(textView, quoteActivity, 2));

@@ -14,7 +14,7 @@ import com.torverex.lovelydays.SpecialDayActivity;
 import com.torverex.lovelydays.SpecialDayEditActivity;
 import model.SpecialDayItem;
 import strings.StringChecks;
-import util.RepeatMode;
+import enums.RepeatMode;
 
 /**
  * Mode 0 opens the date picker. Modes 1–5 pick the repeat option. Any other mode validates the
@@ -45,7 +45,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                 int day = Integer.valueOf(items[0].startsWith("0")?items[0].substring(1):items[0]);
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(
-                        activity, new DatePickerListener(activity, 1), year, month - 1, day);
+                        activity, new DatePickedListener(activity, 1), year, month - 1, day);
 
                 // Only today or earlier can be picked.
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -54,7 +54,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // The five options span two radio groups. Clearing both keeps exactly one button
-                // checked across them, and dateSelection 1–5 is later mapped by RepeatMode.nameOf.
+                // checked across them, and dateSelection 1–5 is later mapped by RepeatMode.ordinal.
                 activity.firstRadioGroup.clearCheck();
                 activity.secondRadioGroup.clearCheck();
 
@@ -99,16 +99,16 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                 String specialDayDate = activity.dateTextView.getText().toString();
 
                 // Check fields are empty or not
-                if (!StringChecks.isEmpty(specialDayName) &&
-                        !StringChecks.isEmpty(specialDayDate)) {
+                if (!StringChecks.isBlank(specialDayName) &&
+                        !StringChecks.isBlank(specialDayDate)) {
 
                     // Reusing the existing notificationId makes the update hit the same row and
                     // reschedule under the same id.
                     String notificationId = activity.specialDay.notificationId;
                     SpecialDayItem spd = new SpecialDayItem(
                             notificationId, specialDayName, specialDayDate,
-                            activity.selectedPosition, activity.icon,
-                            RepeatMode.nameOf(
+                            activity.selectedPosition, activity.dayCategory,
+                            RepeatMode.ordinal(
                                     activity.dateSelection
                             ),
                             activity.specialDay.isAutomaticallyGenerated

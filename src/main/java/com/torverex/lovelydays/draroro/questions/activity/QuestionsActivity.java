@@ -73,7 +73,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import sorting.QuestionComparator;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import app.questions.QuestionSource;
 import app.questions.QuestionStatus;
