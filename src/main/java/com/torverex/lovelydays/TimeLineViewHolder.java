@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.ui.MultiActionClickListener;
@@ -20,10 +19,10 @@ import app.ui.MultiActionClickListener;
 public class TimeLineViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;
 
-    @BindView(R.id.text_timeline_date) TextView mDate;
-    @BindView(R.id.text_timeline_title) TextView mMessage;
-    @BindView(R.id.text_timeline_image) ImageView mIcon;
-    @BindView(R.id.time_marker) TimelineView mTimelineView;
+    TextView mDate;
+    TextView mMessage;
+    ImageView mIcon;
+    TimelineView mTimelineView;
 
     public TimeLineViewHolder(View itemView, int viewType, Context mContext, SharedPreferences preferences) {
         super(itemView);
