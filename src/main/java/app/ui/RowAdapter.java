@@ -15,7 +15,7 @@ import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.SpecialDayActivity;
 import com.torverex.lovelydays.SpecialDayShowActivity;
 import com.torverex.lovelydays.TimeLineShowActivity;
-import datetime.DateDifference;
+import app.date.DateDifference;
 import model.SpecialDayItem;
 
 import java.util.Calendar;

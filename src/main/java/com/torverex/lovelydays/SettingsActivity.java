@@ -29,7 +29,8 @@ import colorwheel.ColorPickerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.p0_2;
 
-import compat.Element;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import java.util.List;
 
 import renderer.RendererFactory;
 
-import storage.UserDataHelper;
+import common.UserDataHelper;
 
 import app.base.ActivityHolder;
 import support.AlertDialogBuilder;
@@ -237,9 +238,9 @@ public class SettingsActivity extends ActivityHolder {
 
             // Without read permission the permission is requested and the picked image is not
             // saved. The user has to pick it again after granting.
-            if (Element.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Ask the user for the permission if it is not granted
-                Element.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             } else {
 
                 Uri targetUri = data.getData();
@@ -252,7 +253,7 @@ public class SettingsActivity extends ActivityHolder {
                         // The background is stored under this fixed file and directory pair. Code
                         // that reads the background must use the same names.
                         userDataHelper.fileName = "lovedaysbackgroundimage.png";
-                        userDataHelper.directory = "lovedaysimages";
+                        userDataHelper.folderName = "lovedaysimages";
                         userDataHelper.saveImage(bmp);
                     } catch (Exception e) {
                         e.printStackTrace();

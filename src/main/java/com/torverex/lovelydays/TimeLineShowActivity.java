@@ -22,7 +22,7 @@ import app.base.ActivityHolder;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 
-import app.util.UserDataHelper;
+import common.UserDataHelper;
 
 import com.google.android.gms.ads.AdView;
 
@@ -52,6 +52,7 @@ import java.util.List;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 /**
  * Shows one saved time line: a header with icon, title and date, one row per time unit with the
@@ -273,11 +274,11 @@ public class TimeLineShowActivity extends ActivityHolder {
         canvas = new Canvas(bitmap); //define the canvas
         v1.draw(canvas); //build
         // A null result skips sharing, but the hidden views below are still restored.
-        File bmpFile = UserDataHelper.saveBitmap(bitmap, "loveDaysTimeLineShowScreenshot.png");
+        File bmpFile = UserDataHelper.saveBitmapToFile(bitmap, "loveDaysTimeLineShowScreenshot.png");
         //.< /Create Screenshot >.//
         //.< Share The Screenshot >.//
         if (bmpFile != null) {
-            bmpUri = Uri.fromFile(new File(bmpFile.getAbsolutePath())); // get the file in absolute path format
+            bmpUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(bmpFile.getAbsolutePath())); // get the file in absolute path format
             shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Lovely Days");
