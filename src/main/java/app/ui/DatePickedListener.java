@@ -56,7 +56,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                 // first and passed to updateStartDate together with the new date.
                 ArrayList entries = DatabaseHelper.getInstance(_settings.context).querySpecialDays();
                 DatabaseHelper.getInstance(_settings.context).upsertSpecialDay(startDate, entries);
-                // Preferences are updated after the database, then NetworkClient gets the same
+                // Preferences are updated after the database, then fetchUserResource gets the same
                 // string.
                 _settings.preferences.edit().putString("StartDate", startDate).apply();
                 new NetworkClient(_settings, 2).fetchUserResource(_settings.preferences, startDate);
