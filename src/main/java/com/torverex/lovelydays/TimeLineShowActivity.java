@@ -26,7 +26,7 @@ import common.UserDataHelper;
 
 import com.google.android.gms.ads.AdView;
 
-import app.ads.AdHelper;
+import ads.AdManager;
 import theme.ThemeManager;
 
 import app.ui.DialogActionListener;
@@ -86,7 +86,7 @@ public class TimeLineShowActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_time_line_show);
         // Loads the banner ad.
-        AdHelper.getInstance().loadBanner(this.<AdView>findViewById(R.id.showTimeLineAdView));
+        AdManager.loadBanner(this.<AdView>findViewById(R.id.showTimeLineAdView));
         // Colours and the selected position come from this preferences file, so the keys below
         // must match the keys used where they are written.
         this.preferences = this.getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
