@@ -1,8 +1,6 @@
+// Stand-in (stubs/): Google Mobile Ads SDK: a flag session over the loaded flag preferences.
 package ads.client;
 
-/**
- * The loaded ad flags FlagValue reads, registered in FlagRegistry.current by NetworkClient.call().
- */
 public final class FlagSession {
     public final FlagPreferences preferences;
 
