@@ -52,6 +52,7 @@ import java.util.List;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 /**
  * Shows one saved time line: a header with icon, title and date, one row per time unit with the
@@ -277,7 +278,7 @@ public class TimeLineShowActivity extends ActivityHolder {
         //.< /Create Screenshot >.//
         //.< Share The Screenshot >.//
         if (bmpFile != null) {
-            bmpUri = Uri.fromFile(new File(bmpFile.getAbsolutePath())); // get the file in absolute path format
+            bmpUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(bmpFile.getAbsolutePath())); // get the file in absolute path format
             shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Lovely Days");
