@@ -7,48 +7,55 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.animation.DecelerateInterpolator;
 
-import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
-import k3.l_2;
+import org.rajawali3d.animation.AnimationGroup;
+import org.rajawali3d.animation.ScaleAnimation3D;
+import org.rajawali3d.animation.SplineTranslateAnimation3D;
+import org.rajawali3d.curves.CubicBezierCurve3D;
+import org.rajawali3d.materials.Material;
+import org.rajawali3d.materials.methods.DiffuseMethod;
+import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.materials.textures.Texture;
+import org.rajawali3d.math.vector.Vector3;
+import org.rajawali3d.primitives.Plane;
+import org.rajawali3d.renderer.Renderer;
+import org.rajawali3d.scene.Scene;
+import org.rajawali3d.view.ISurface;
 
-import s9.w_2;
-
-import u9.f_2;
-
-import y9.e_2;
+import android.view.MotionEvent;
 
 public final class HeartsRenderer
-        extends e_2 {
+        extends Renderer {
     /**
      * Defaults: xMax 5, floatingTimeCoeff 2, sizeCoeff 1.
      */
     public static final RendererConfig DEFAULT_CONFIG = new RendererConfig(5.0f, 2.0f, 1.0f);
     public RendererConfig config;
     public final Random random;
-    public final SparseArray<p9.a_2> textureCache;
+    public final SparseArray<Material> textureCache;
 
     public HeartsRenderer(Context context) {
         super(context);
-        y6.d_2.j(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.config = DEFAULT_CONFIG;
-        this.textureCache = new SparseArray<p9.a_2>();
+        this.textureCache = new SparseArray<Material>();
         this.random = new Random();
-        this.a = context;
-        this.l = 60.0;
-        ExecutorService executorService = this.k;
+        this.mContext = context;
+        this.mFrameRate = 60.0;
+        ExecutorService executorService = this.mTimer;
         boolean stopped = false;
         // Only when an executor is already set is it stopped and cleared, and only then does d()
         // run.
         if (executorService != null) {
             executorService.shutdownNow();
-            this.k = null;
+            this.mTimer = null;
             stopped = true;
         }
         if (stopped) {
-            this.d();
+            this.startRendering();
         }
     }
 
@@ -57,32 +64,26 @@ public final class HeartsRenderer
      * later bitmaps for that key are ignored.
      */
     public final void spawnBurst(Bitmap bitmap, int aspect, int textureKey) {
-        SparseArray<p9.a_2> sparseArray = this.textureCache;
-        p9.a_2 material = sparseArray.get(textureKey);
+        SparseArray<Material> sparseArray = this.textureCache;
+        Material material = sparseArray.get(textureKey);
         if (material == null) {
-            material = new p9.a_2();
-            l_2 lighting = new l_2();
-            if (material.c != lighting) {
-                material.c = lighting;
-                material.d = true;
-            }
+            material = new Material();
+            DiffuseMethod.Lambert lighting = new DiffuseMethod.Lambert();
+            material.setDiffuseMethod(lighting);
             // Colour 0 gives 0.0 in all four channels.
             float red = (float) Color.red(0) / 255.0f;
-            float[] color = material.h;
+            float[] color = new float[4];
             color[0] = red;
             color[1] = (float) Color.green(0) / 255.0f;
             color[2] = (float) Color.blue(0) / 255.0f;
             color[3] = (float) Color.alpha(0) / 255.0f;
-            w_2 shader = material.a;
-            if (shader != null) {
-                shader.w(color);
-            }
+            material.setColor(color);
             try {
                 String name = "Earth" + textureKey;
                 Bitmap copy = Bitmap.createBitmap(bitmap);
-                material.a(new f_2(copy, name));
+                material.addTexture(new Texture(name, copy));
             }
-            catch (u9.b_2 exception) {
+            catch (ATexture.TextureException exception) {
                 Log.e("HEARTS_RENDERER", exception.toString());
             }
             sparseArray.put(textureKey, material);
@@ -91,16 +92,16 @@ public final class HeartsRenderer
         // f is a random scale in [0.7, 1.0) that sets path span, size and timing together.
         float f = random.nextFloat() * 0.3f + 0.7f;
         int direction = random.nextBoolean() ? 1 : -1;
-        w9.a_2 start = new w9.a_2(0.0, -1.5, 0.0);
+        Vector3 start = new Vector3(0.0, -1.5, 0.0);
         float xMax = this.config.xMax;
         // With xMax 5, f 1 and direction 1, d is -5 and the curve runs (0,-1.5) to (-0.83,0.5),
         // (1.67,1.0), ending at (-1.0,1.5); direction -1 mirrors x.
         double d = -direction * xMax * f;
-        w9.a_2 control1 = new w9.a_2(d / 6.0, 1.5f / 3.0 * f, 0.0);
+        Vector3 control1 = new Vector3(d / 6.0, 1.5f / 3.0 * f, 0.0);
         double d1 = 1.5f * f;
-        w9.a_2 control2 = new w9.a_2(direction * xMax * f / 3.0, d1 / 1.5, 0.0);
-        w9.a_2 end = new w9.a_2(d / 5.0, d1 / 1.0, 0.0);
-        o9.a_2 path = new o9.a_2(start, control1, control2, end);
+        Vector3 control2 = new Vector3(direction * xMax * f / 3.0, d1 / 1.5, 0.0);
+        Vector3 end = new Vector3(d / 5.0, d1 / 1.0, 0.0);
+        CubicBezierCurve3D path = new CubicBezierCurve3D(start, control1, control2, end);
         float f1 = f * 0.3f * this.config.sizeCoeff;
         float f2;
         // aspect is a percentage and the larger side stays f1: with f1 0.3, aspect 50 gives (0.3,
@@ -111,55 +112,64 @@ public final class HeartsRenderer
             f2 = f1;
             f1 = (float) 100 / aspect * f1;
         }
-        x9.a_2 sprite = new x9.a_2(f1, f2);
-        w9.a_2 p = sprite.p;
-        p.n = 1.0;
-        p.o = 1.0;
-        sprite.w = true;
-        sprite.g(material);
-        sprite.L = true;
+        Plane sprite = new Plane(f1, f2, 1, 1);
+        Vector3 p = sprite.getScale();
+        p.y = 1.0;
+        p.z = 1.0;
+        sprite.setTransparent(true);
+        sprite.setMaterial(material);
+        sprite.setBlendingEnabled(true);
         // GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA blending
-        sprite.M = 770;
-        sprite.N = 771;
-        sprite.P = false;
-        z9.c_2 queue = w;
-        queue.c(new z9.a_2(queue, sprite, 1));
-        l9.c_2 group = new l9.c_2();
-        w9.a_2 fullScale = new w9.a_2(1.0, 1.0, 1.0);
-        l9.d_2 startAnimation = new l9.d_2(fullScale);
+        sprite.setBlendFunc(770, 771);
+        sprite.setDepthTestEnabled(false);
+        Scene queue = getCurrentScene();
+        queue.addChild(sprite);
+        AnimationGroup group = new AnimationGroup();
+        Vector3 fullScale = new Vector3(1.0, 1.0, 1.0);
+        ScaleAnimation3D startAnimation = new ScaleAnimation3D(fullScale);
         // 600 scaled by f, truncated to a whole number, then divided by 1000: f 0.85 gives 0.51.
-        startAnimation.d = (long) (600.0f * f) / 1000.0;
-        startAnimation.n = sprite;
-        ArrayList children = group.n;
-        children.add(startAnimation);
-        l9.e_2 floatingAnimation = new l9.e_2(path);
+        startAnimation.setDurationDelta((long) (600.0f * f) / 1000.0);
+        startAnimation.setTransformable3D(sprite);
+        group.addAnimation(startAnimation);
+        SplineTranslateAnimation3D floatingAnimation = new SplineTranslateAnimation3D(path);
         float f3 = f * 5000.0f;
         // With defaults and f 1 this is 2 * 5000 = 10000.
-        floatingAnimation.h((long) (this.config.floatingTimeCoeff * f3));
-        floatingAnimation.n = sprite;
-        floatingAnimation.e = new DecelerateInterpolator();
+        floatingAnimation.setDurationMilliseconds((long) (this.config.floatingTimeCoeff * f3));
+        floatingAnimation.setTransformable3D(sprite);
+        floatingAnimation.setInterpolator(new DecelerateInterpolator());
         RenderJob job = new RenderJob(this, sprite);
-        // Listeners may only change while the animation is not playing.
-        if (floatingAnimation.a == 1) {
-            throw new RuntimeException("Listeners can only be added and removed when the animation is not playing.");
-        }
-        ArrayList listeners = floatingAnimation.b;
-        // The contains check keeps the job from being added twice.
-        if (!listeners.contains(job)) {
-            listeners.add(job);
-        }
-        children.add(floatingAnimation);
-        w9.a_2 zeroScale = new w9.a_2(0.0, 0.0, 0.0);
-        l9.d_2 endAnimation = new l9.d_2(zeroScale);
+        // Listeners may only change while the animation is not playing; the job is added once.
+        floatingAnimation.registerListener(job);
+        group.addAnimation(floatingAnimation);
+        Vector3 zeroScale = new Vector3(0.0, 0.0, 0.0);
+        ScaleAnimation3D endAnimation = new ScaleAnimation3D(zeroScale);
         // Starts 800 before the floating length ends: with defaults and f 1, (10000 - 800) / 1000
         // = 9.2. It is negative if coeff * f * 5000 is below 800.
-        endAnimation.c = (long) ((int) (f3 * this.config.floatingTimeCoeff) - 800) / 1000.0;
-        endAnimation.d = 300L / 1000.0;
-        endAnimation.n = sprite;
-        children.add(endAnimation);
-        z9.c_2 eventQueue = w;
+        endAnimation.setDelayDelta((long) ((int) (f3 * this.config.floatingTimeCoeff) - 800) / 1000.0);
+        endAnimation.setDurationDelta(300L / 1000.0);
+        endAnimation.setTransformable3D(sprite);
+        group.addAnimation(endAnimation);
+        Scene eventQueue = getCurrentScene();
         Objects.toString(group);
-        eventQueue.c(new y9.d_2(eventQueue, 2, group));
-        group.e();
+        eventQueue.registerAnimation(group);
+        group.play();
+    }
+
+    /** The scene starts empty: sprites are added by spawnBurst. */
+    @Override
+    protected void initScene() {
+    }
+
+    @Override
+    public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+    }
+
+    @Override
+    public void onTouchEvent(MotionEvent event) {
+    }
+
+    /** The surface this renderer draws on, which a render request goes to. */
+    public ISurface getRendererHolder() {
+        return mSurface;
     }
 }

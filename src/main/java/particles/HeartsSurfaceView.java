@@ -2,13 +2,13 @@ package particles;
 
 import android.content.Context;
 
-public final class HeartsSurfaceView extends ca.d_2 {
+public final class HeartsSurfaceView extends render.HeartGLSurfaceView {
     public final HeartsRenderer renderer;
 
     public HeartsSurfaceView(Context context) {
         super(context, null);
 
-        y6.d_2.j(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         HeartsRenderer heartsRenderer = new HeartsRenderer(context);
         this.renderer = heartsRenderer;

@@ -5,15 +5,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import androidx.core.view.GravityCompat;
+
 import app.db.DatabaseHelper;
 import com.torverex.lovelydays.BackgroundEffectActivity;
 import com.torverex.lovelydays.MainActivity;
-import effect.HeartEffectHolder;
 import holder.BitmapHolder;
 import model.BackgroundEffect;
+import particles.HeartsRenderer;
 import particles.HeartsSurfaceView;
-import render.HeartGLSurfaceView;
-import render.RendererHolder;
+
+import org.rajawali3d.view.ISurface;
 
 /**
  * Mode 0 and mode 2 take a BitmapHolder. Mode 1 takes another HeartViewRunnable whose data is a
@@ -28,7 +30,7 @@ public final class HeartViewRunnable implements Runnable {
         this.data = data;
     }
 
-    public HeartViewRunnable(HeartEffectHolder data) {
+    public HeartViewRunnable(HeartsRenderer data) {
         this(data, 3);
     }
 
@@ -38,19 +40,19 @@ public final class HeartViewRunnable implements Runnable {
             case 0: {
                 // A follow-up runnable is posted after 1000 ms only when payload is non-null.
                 if (((BitmapHolder) data).payload != null) {
-                    ((BackgroundEffectActivity) ((BitmapHolder) data).activity).handler.postDelayed(new androidx.activity.b_2(this, 29), 1000);
+                    ((BackgroundEffectActivity) ((BitmapHolder) data).activity).handler.postDelayed(new HeartViewRunnable(this, 1), 1000);
                 }
                 break;
             }
             case 1: {
-                // Reposts itself every 1000 ms in two cases: effects are on, drawerLayout.n() is
-                // false, and the bitmap decoded; or drawerLayout.n() is true. Otherwise the loop
+                // Reposts itself every 1000 ms in two cases: effects are on, the drawer is
+                // closed, and the bitmap decoded; or the drawer is open. Otherwise the loop
                 // stops.
                 try {
                     // The saved SelectedBackgroundEffect must be a valid index into
                     // queryEffects().
                     if (((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).prefs.getBoolean("ShowBackgroundEffects", false)
-                            && !((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).drawerLayout.n()
+                            && !((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).drawerLayout.isDrawerOpen(GravityCompat.START)
                     ) {
                         // Get selected background pattern index
                         int backgroundIndex = ((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).prefs.getInt("SelectedBackgroundEffect", 0);
@@ -84,7 +86,7 @@ public final class HeartViewRunnable implements Runnable {
                         }
                     }
                     // check if drawer layout is open or not
-                    if (((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).drawerLayout.n()) {
+                    if (((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).drawerLayout.isDrawerOpen(GravityCompat.START)) {
                         // check every second
                         ((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).handler.postDelayed(this, 1000);
                     }
@@ -102,10 +104,10 @@ public final class HeartViewRunnable implements Runnable {
                         new HeartViewRunnable(this, 1), 1000);
                 break;
             default:
-                RendererHolder r = ((HeartEffectHolder) data).rendererHolder;
+                ISurface r = ((HeartsRenderer) data).getRendererHolder();
                 // Rendering is requested only when a renderer holder is set.
                 if (r != null) {
-                    ((HeartGLSurfaceView) r).requestRender();
+                    r.requestRenderUpdate();
                 }
         }
     }

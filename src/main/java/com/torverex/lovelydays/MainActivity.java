@@ -2,25 +2,37 @@ package com.torverex.lovelydays;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.base.ActivityHolder;
 import app.ui.AppOpenAdCallback;
+import app.ui.ConsentHandler;
+import app.ui.MainTabClickListener;
 import app.db.DateTextFormatter;
+import consent.ConsentManager;
+import particles.HeartsSurfaceView;
 
 import java.io.File;
 import java.text.ParseException;
@@ -36,6 +48,11 @@ public class MainActivity extends ActivityHolder {
     public SharedPreferences prefs;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public DrawerLayout drawerLayout;
+    public ConsentManager consentHelper;
+    public InterstitialAd interstitialAd;
+    public ReviewManager reviewManager;
+    /** The floating hearts drawn over the background. */
+    public HeartsSurfaceView heartsView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +67,22 @@ public class MainActivity extends ActivityHolder {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
+
+        int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4};
+        for (int i = 0; i < tabs.length; i++) {
+            findViewById(tabs[i]).setOnClickListener(new MainTabClickListener(this, i));
+        }
+        heartsView = new HeartsSurfaceView(this);
+        ((FrameLayout) findViewById(R.id.heartsContainer)).addView(heartsView);
+
+        consentHelper = new ConsentManager(this);
+        consentHelper.gatherConsent(this, new ConsentHandler(this)::onConsentUpdated);
+        reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                reviewManager.launchReviewFlow(this, task.getResult());
+            }
+        });
 
         AppOpenAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new AppOpenAdCallback(this));
     }
@@ -90,6 +123,39 @@ public class MainActivity extends ActivityHolder {
         if (file.exists()) {
             ((ImageView) findViewById(R.id.backgroundImage)).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         }
+    }
+
+    /**
+     * Hides (View.INVISIBLE) or shows (View.VISIBLE) the picture places and the action bar, so
+     * that the screen can be taken as a wallpaper without them.
+     */
+    public void setControlsVisible(int visibility, boolean shown) {
+        findViewById(R.id.tabs).setVisibility(visibility);
+        if (shown) {
+            getSupportActionBar().show();
+        } else {
+            getSupportActionBar().hide();
+        }
+    }
+
+    /** Warns that the picture for place slot (1 to 4) will be cropped, then lets the user pick it. */
+    public void showCropWarning(int slot) {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.CropWarning)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> startActivityForResult(
+                        new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), slot))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** Loads an interstitial ad once consent allows ads. */
+    public void loadInterstitialAd() {
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new AdLoadCallback<InterstitialAd>() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
 
     /** A font saved by the font picker is the path of a font file in the app's assets. */

@@ -1,0 +1,20 @@
+package holder;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * What the hearts loop works with: the screen it runs for, the context it reads the effects with,
+ * and the hearts surface it hands each picture to.
+ */
+public final class BitmapHolder {
+    public final Activity activity;
+    public final Object payload;
+    public final View surfaceView;
+
+    public BitmapHolder(Activity activity, Object payload, View surfaceView) {
+        this.activity = activity;
+        this.payload = payload;
+        this.surfaceView = surfaceView;
+    }
+}
