@@ -50,7 +50,6 @@ public class MainActivity extends ActivityHolder {
     public DrawerLayout drawerLayout;
     public ConsentManager consentHelper;
     public InterstitialAd interstitialAd;
-    public ReviewManager reviewManager;
     /** The floating hearts drawn over the background. */
     public HeartsSurfaceView heartsView;
 
@@ -77,12 +76,7 @@ public class MainActivity extends ActivityHolder {
 
         consentHelper = new ConsentManager(this);
         consentHelper.gatherConsent(this, new ConsentHandler(this)::onConsentUpdated);
-        reviewManager = ReviewManagerFactory.create(this);
-        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
-            if (task.isSuccessful()) {
-                reviewManager.launchReviewFlow(this, task.getResult());
-            }
-        });
+        requestReview(ReviewManagerFactory.create(this));
 
         AppOpenAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new AppOpenAdCallback(this));
     }
@@ -146,6 +140,15 @@ public class MainActivity extends ActivityHolder {
                         new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), slot))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
+    }
+
+    /** Asks Play for a review; when Play grants it, the review flow is shown. */
+    public void requestReview(ReviewManager manager) {
+        manager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                manager.launchReviewFlow(this, task.getResult());
+            }
+        });
     }
 
     /** Loads an interstitial ad once consent allows ads. */
