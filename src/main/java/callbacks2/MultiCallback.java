@@ -3,18 +3,17 @@ package callbacks2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.i_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.dispatch.ListenerQueue;
 import app.dispatch.TaskContinuation;
 import app.dispatch.TaskHandle;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.torverex.lovelydays.HomeActivity;
 import com.torverex.lovelydays.MainActivity;
 import com.torverex.lovelydays.R;
@@ -36,23 +35,12 @@ import events.EventSink;
 
 import eventstore.EventDatabase;
 
-import executors.TaskExecutor;
-
 import java.util.Map;
 import java.util.Set;
 
-import navigation.NavigationListener;
-
-import playtasks.ListenerEntry;
-import playtasks.TaskCompleteListener;
-import playtasks.TaskExecutors;
+import com.google.android.material.navigation.NavigationView;
 
 import quotes.QuotesBaseActivity;
-
-import review.ReviewInfoImpl;
-import review.ReviewResultReceiver;
-
-import reviewtasks.PlayTask;
 
 import sync.GuardedCall;
 
@@ -61,7 +49,6 @@ import telemetry.DropReason;
 import transport.DroppedEvent;
 import transport.UploadWorker;
 
-import work.FlowCompletionListener;
 import work.RequestTracker;
 
 /**
@@ -69,7 +56,7 @@ import work.RequestTracker;
  * method expects, so each instance works only with the method it was wired for. kind picks the
  * branch where a method handles more than one case.
  */
-public final class MultiCallback implements GuardedCall, EventSink, TaskContinuation, TaskCompleteListener, NavigationListener {
+public final class MultiCallback implements GuardedCall, EventSink, TaskContinuation, OnCompleteListener, NavigationView.OnNavigationItemSelectedListener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -80,31 +67,19 @@ public final class MultiCallback implements GuardedCall, EventSink, TaskContinua
     }
 
     @Override
-    public final void onReviewTaskComplete(PlayTask task) {
+    public final void onComplete(Task task) {
         // Nothing happens when the task failed; no retry or fallback is attempted.
         final Activity activity = (MainActivity) this.target;
-        final com.google.android.gms.internal.measurement.o4_2 manager = (com.google.android.gms.internal.measurement.o4_2) this.extra;
+        final ReviewManager manager = (ReviewManager) this.extra;
         if (task.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) task.getResult();
-            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", ((ReviewInfoImpl) info).confirmationIntent);
-            // Passes the caller's current system UI visibility flags along with the confirmation
-            // intent.
-            intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            i_2 resultSource = new i_2(17);
-            intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) manager.o, resultSource));
-            activity.startActivity(intent);
-            // Register a listener on the review flow task and deliver pending results
-            PlayTask flowTask = (PlayTask) resultSource.o;
-            FlowCompletionListener listener = new FlowCompletionListener();
-            TaskExecutor executor = TaskExecutors.DEFAULT;
-            ((ListenerQueue) flowTask.listeners).add(new ListenerEntry(executor, listener));
-            flowTask.notifyListeners();
+            // Shows Play's review flow over the activity.
+            manager.launchReviewFlow(activity, info);
         }
     }
 
     @Override
-    public final void onNavigationItemSelected(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         final int kind = this.kind;
         final Object extra = this.extra;
         final Object target = this.target;
@@ -115,86 +90,69 @@ public final class MultiCallback implements GuardedCall, EventSink, TaskContinua
                 final Context context = (BaseActivity) target;
                 final DrawerLayout drawerLayout = (DrawerLayout) extra;
                 Intent intent;
-                switch (item.getItemId()) {
-                    case R.id.create_question:
+                final int itemId = item.getItemId();
+                if (itemId == R.id.create_question) {
                         intent = new Intent(context, NewQuestionActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.disliked_questions:
+                } else if (itemId == R.id.disliked_questions) {
                         intent = new Intent(context, DislikedQuestionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.liked_questions:
+                } else if (itemId == R.id.liked_questions) {
                         intent = new Intent(context, LikedQuestionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.loveQuestions:
+                } else if (itemId == R.id.loveQuestions) {
                         intent = new Intent(context, QuestionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.mainPage:
+                } else if (itemId == R.id.mainPage) {
                         intent = new Intent(context, HomeActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.my_questions:
+                } else if (itemId == R.id.my_questions) {
                         intent = new Intent(context, MyQuestionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.options:
+                } else if (itemId == R.id.options) {
                         intent = new Intent(context, OptionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    default:
-                        break;
                 }
                 // Runs for every item, including ids that start no activity.
-                drawerLayout.e(false);
+                drawerLayout.closeDrawers();
                 break;
             }
             default: {
                 final Context context = (QuotesBaseActivity) target;
                 final DrawerLayout drawerLayout2 = (DrawerLayout) extra;
                 Intent intent;
-                switch (item.getItemId()) {
-                    case R.id.create_quote:
+                final int itemId = item.getItemId();
+                if (itemId == R.id.create_quote) {
                         intent = new Intent(context, NewQuoteActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.disliked_quotes:
+                } else if (itemId == R.id.disliked_quotes) {
                         intent = new Intent(context, DislikedQuotesActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.liked_quotes:
+                } else if (itemId == R.id.liked_quotes) {
                         intent = new Intent(context, LikedQuotesActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.loveQuotes:
+                } else if (itemId == R.id.loveQuotes) {
                         intent = new Intent(context, QuotesActivity.class);
                         context.startActivity(intent);
-                        break;
                     // mainPage appears in both menus and leads to HomeActivity either way.
-                    case R.id.mainPage:
+                } else if (itemId == R.id.mainPage) {
                         intent = new Intent(context, HomeActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.my_quotes:
+                } else if (itemId == R.id.my_quotes) {
                         intent = new Intent(context, MyQuotesActivity.class);
                         context.startActivity(intent);
-                        break;
-                    case R.id.options:
+                } else if (itemId == R.id.options) {
                         // Fully qualified because the questions OptionsActivity is imported under
                         // the same simple name.
                         intent = new Intent(context,
                                 com.torverex.lovelydays.lovequotes.options.OptionsActivity.class);
                         context.startActivity(intent);
-                        break;
-                    default:
-                        break;
                 }
-                drawerLayout2.e(false);
+                drawerLayout2.closeDrawers();
                 break;
             }
         }
+        return true;
     }
 
     /**

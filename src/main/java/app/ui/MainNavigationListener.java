@@ -14,15 +14,17 @@ import com.torverex.lovelydays.ThemeActivity;
 import com.torverex.lovelydays.TimeLineActivity;
 import com.torverex.lovelydays.WallpaperActivity;
 
-import base.AlertDialogBuilder;
-import navigation.NavigationListener;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.navigation.NavigationView;
+
 import timeline.Orientation;
 
 /**
  * Drawer menu handler for MainActivity. Each item opens a screen or dialog. The drawer call at the
  * end runs for every item.
  */
-public final class MainNavigationListener implements NavigationListener {
+public final class MainNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public MainNavigationListener(MainActivity activity) {
@@ -30,7 +32,7 @@ public final class MainNavigationListener implements NavigationListener {
     }
 
     @Override
-    public final void onNavigationItemSelected(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         final int id = menuItem.getItemId();
 
         // This check stands apart from the else-if chain below. After mainPage starts
@@ -68,7 +70,7 @@ public final class MainNavigationListener implements NavigationListener {
             // Controls are hidden with code 4 while the dialog shows. Confirm action 0 restores
             // them with code 0 after setting the wallpaper.
             activity.setControlsVisible(4, false);
-            AlertDialogBuilder adb = new AlertDialogBuilder(activity);
+            AlertDialog.Builder adb = new AlertDialog.Builder(activity);
             adb.setTitle(activity.getResources().getString(R.string.ChangeWallpaper));
             adb.setMessage(activity.getResources().getString(R.string.AreYouSure));
             adb.setPositiveButton(activity.getResources().getString(R.string.Change), new DialogConfirmListener(activity, activity, 0));
@@ -108,6 +110,7 @@ public final class MainNavigationListener implements NavigationListener {
         }
 
         // Runs after every branch, including ids that match no branch.
-        activity.drawerLayout.d();
+        activity.drawerLayout.closeDrawers();
+        return true;
     }
 }
