@@ -2,10 +2,6 @@ package animation;
 
 import particles.RenderJob;
 
-import dispatch.EventQueue;
-
-import dispatch.ListenerEvent;
-
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
@@ -80,15 +76,13 @@ public abstract class Animation {
     }
 
     /**
-     * Posts a ListenerEvent carrying each listener's payload to its owner's queue, then removes
-     * that listener. This throws if state is RUNNING, so advance sets ENDED first.
+     * Has each listener's renderer take its sprite out of the scene, then removes that listener. This throws if state is RUNNING, so advance sets ENDED first.
      */
     public final void detachListeners() {
         for (int i = 0, n = listeners.size(); i < n; ++i) {
             RenderJob listener = (RenderJob) listeners.get(i);
             listener.getClass();
-            EventQueue queue = listener.owner.eventQueue;
-            queue.post(new ListenerEvent(queue, listener.payload, 0));
+            listener.renderer.getCurrentScene().removeChild(listener.sprite);
             if (state == STATE_RUNNING) throw new RuntimeException("Listeners can only be added and removed when the animation is not playing.");
             listeners.remove(listener);
             // The list shrank, so the next listener is now at the same index.

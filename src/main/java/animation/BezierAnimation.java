@@ -1,8 +1,7 @@
 package animation;
 
-import curves.CubicBezier;
-
-import geometry.Vector3;
+import org.rajawali3d.curves.CubicBezierCurve3D;
+import org.rajawali3d.math.vector.Vector3;
 
 /**
  * A bezier animation.
@@ -13,16 +12,16 @@ import geometry.Vector3;
 public final class BezierAnimation extends TargetAnimation {
 
 
-    public final CubicBezier curve;
+    public final CubicBezierCurve3D curve;
     public final Vector3 velocity;
 
     /**
      * Create a bezier animation using a bezier curve.
      *
      * @param curve the cubic bezier curve
-     * @see CubicBezier
+     * @see CubicBezierCurve3D
      */
-    public BezierAnimation(CubicBezier curve) {
+    public BezierAnimation(CubicBezierCurve3D curve) {
         this.curve = curve;
         this.velocity = new Vector3();
     }
@@ -42,22 +41,9 @@ public final class BezierAnimation extends TargetAnimation {
         // Cubic Bernstein weights: (1-u)^3, 3(1-u)^2 u, 3(1-u)u^2 and u^3. At u 0.5 they are
         // 0.125, 0.375, 0.375 and 0.125, summing to 1.
         final double u = progress;
-        final double uu = u * u;
-        final double uuu = uu * u;
-        final double nu = 1 - u;
-        final double nunu = nu * nu;
-        final double nununu = nunu * nu;
-        velocity.setScaled(curve.p0, nununu); // first vertex and weight (factor)
-        // curve.temp is scratch space that is overwritten on every call.
-        curve.temp.setScaled(curve.p1, nunu * 3 * u); // second vertex and weight
-        velocity.add(curve.temp);
-        curve.temp.setScaled(curve.p2, nu * 3 * uu); // third vertex and weight
-        velocity.add(curve.temp);
-        curve.temp.setScaled(curve.p3, uuu); // fourth vertex and weight
-        velocity.add(curve.temp);
+        curve.calculatePoint(velocity, u);
         // velocity holds the curve point for the current progress, not a derivative.
-        this.transformable.pathPoint.set(velocity);
-        this.transformable.dirty = true;
+        this.transformable.setPosition(velocity);
     }
 
 }

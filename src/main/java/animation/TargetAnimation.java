@@ -1,9 +1,9 @@
 package animation;
 
-import transform.Transformable;
+import org.rajawali3d.ATransformable3D;
 
 /**
- * A special kind of animation that is applied to a {@link Transformable} object.
+ * A special kind of animation that is applied to a {@link ATransformable3D} object.
  */
 public abstract class TargetAnimation extends Animation {
 
@@ -11,7 +11,7 @@ public abstract class TargetAnimation extends Animation {
     /**
      * Must be set before begin(), and subclasses write the animated values into it.
      */
-    public Transformable transformable;
+    public ATransformable3D transformable;
 
     /**
      * Fails fast when no target is set, and otherwise marks the animation running.

@@ -1,6 +1,6 @@
 package animation;
 
-import geometry.Vector3;
+import org.rajawali3d.math.vector.Vector3;
 
 /**
  * An animation that moves its target from its start position to a given end point.
@@ -33,15 +33,14 @@ public final class Translation extends TargetAnimation {
         }
         // position = start + offset * progress. For example, start (0,0,0), end (10,0,0) and
         // progress 0.25 give (2.5,0,0).
-        step.setScaled(offset, progress);
+        step.scaleAndSet(offset, progress);
         position.x = startPoint.x;
         position.y = startPoint.y;
         position.z = startPoint.z;
         position.x += step.x;
         position.y += step.y;
         position.z += step.z;
-        this.transformable.position.set(position);
-        this.transformable.dirty = true;
+        this.transformable.setPosition(position);
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class Translation extends TargetAnimation {
         // The start point is captured only before the first start, so repeats reuse it. This must
         // come before super.onStart(), which clears the flag.
         if (snapshotPending)
-            startPoint.set(transformable.position);
+            startPoint.setAll(transformable.getPosition());
         super.onStart();
     }
 
