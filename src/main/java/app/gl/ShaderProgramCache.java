@@ -2,8 +2,6 @@ package app.gl;
 
 import android.opengl.GLES20;
 
-import androidx.appcompat.view.menu.e_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,17 +10,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLContext;
 
-import effects.EffectTask;
-import effects.HeartEffectHolder;
+import org.rajawali3d.materials.AResourceManager;
+import org.rajawali3d.renderer.Renderer;
 
-public final class ShaderProgramCache extends e_2 {
+public final class ShaderProgramCache extends AResourceManager {
     public static ShaderProgramCache instance;
     public final List programs;
 
     public ShaderProgramCache() {
         List synchronizedList = Collections.synchronizedList(new CopyOnWriteArrayList());
         this.programs = synchronizedList;
-        this.c = Collections.synchronizedList(new CopyOnWriteArrayList());
+        this.mRenderers = Collections.synchronizedList(new CopyOnWriteArrayList());
     }
 
     /**
@@ -37,7 +35,7 @@ public final class ShaderProgramCache extends e_2 {
             String str = shaderProgram.tag;
             // Class.toString() yields "class " followed by the full name, so a tag matches only if
             // it was stored in that form.
-            if (str != null && str.equals(((HeartEffectHolder) this.b).getClass().toString())) {
+            if (str != null && str.equals(this.mRenderer.getClass().toString())) {
                 ArrayList arrayList = shaderProgram.handles;
                 if (arrayList != null) {
                     arrayList.clear();
@@ -64,16 +62,16 @@ public final class ShaderProgramCache extends e_2 {
                 size--;
             }
         }
-        // Programs with other tags survive only while c still has an entry. Its last element
-        // becomes b and gets an EffectTask with 2 posted to it.
-        if (((List) this.c).size() > 0) {
-            List list2 = (List) this.c;
-            HeartEffectHolder heartEffectHolder = (HeartEffectHolder) list2.get(list2.size() - 1);
-            this.b = heartEffectHolder;
-            heartEffectHolder.post(new EffectTask(heartEffectHolder, 2));
+        // Programs with other tags survive only while a renderer is still registered. The last one
+        // becomes the current renderer and reloads its materials.
+        if (((List) this.mRenderers).size() > 0) {
+            List list2 = (List) this.mRenderers;
+            Renderer heartEffectHolder = (Renderer) list2.get(list2.size() - 1);
+            this.mRenderer = heartEffectHolder;
+            heartEffectHolder.reloadMaterials();
             return;
         }
-        // With c empty, every remaining entry is dropped without its GL objects being deleted.
+        // With no renderer left, every remaining entry is dropped without its GL objects being deleted.
         list.clear();
     }
 }
