@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import enums.RepeatMode;
 
-import util.PaddingUtils;
 
 /**
  * An animation that is applied to an object over time.
@@ -76,7 +75,8 @@ public abstract class Animation {
     }
 
     /**
-     * Has each listener's renderer take its sprite out of the scene, then removes that listener. This throws if state is RUNNING, so advance sets ENDED first.
+     * Has each listener's renderer take its sprite out of the scene, then removes that listener.
+     * This throws if state is RUNNING, so advance sets ENDED first.
      */
     public final void detachListeners() {
         for (int i = 0, n = listeners.size(); i < n; ++i) {
@@ -203,7 +203,7 @@ public abstract class Animation {
                     break;
 
                 default:
-                    throw new UnsupportedOperationException(PaddingUtils.repeatModeName(repeatMode));
+                    throw new UnsupportedOperationException(String.valueOf(repeatMode));
 
             }
             // Returns the animation from ENDED to RUNNING for the next cycle.

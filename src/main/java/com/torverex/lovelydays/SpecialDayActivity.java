@@ -23,7 +23,8 @@ import app.base.ActivityHolder;
 import common.UserDataHelper;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.p0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.FileProvider;
 
 import app.ui.RowAdapter;
 import app.ui.SettingsItemListener;
@@ -37,7 +38,8 @@ import model.SpecialDayItem;
 
 import ads.AdManager;
 
-import compat.Element;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import theme.ThemeManager;
 
@@ -47,7 +49,7 @@ import theme.ThemeManager;
  */
 public class SpecialDayActivity extends ActivityHolder {
     public SharedPreferences preferences; // Manages storage of user settings and preferences
-    public p0_2 actionBar; // Custom action bar for this activity
+    public ActionBar actionBar; // Custom action bar for this activity
 
     /**
      * Called when the activity is first created.
@@ -82,14 +84,14 @@ public class SpecialDayActivity extends ActivityHolder {
                 Context.MODE_PRIVATE);
         // Get and set the custom action bar
         actionBar = getCompatActionBar();
-        actionBar.C(true);
-        actionBar.D();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // Set action bar color based on saved color preference
         int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); //Default is pink
         if (actionBar != null) {
             ThemeManager.getInstance().applyActionBarColor(actionBar, ActionBarColor);
-            actionBar.H(getResources().getString(R.string.YourSpecialDays));
+            actionBar.setTitle(getResources().getString(R.string.YourSpecialDays));
         }
 
         // Set navigation bar color
@@ -98,9 +100,9 @@ public class SpecialDayActivity extends ActivityHolder {
 
 
         // Request storage permissions
-        if (Element.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            Element.requestPermissions
-                    (this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions
+                    (this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         }
 
@@ -144,17 +146,17 @@ public class SpecialDayActivity extends ActivityHolder {
         } else if( id == R.id.specialdayshareButton ){
             // Check is the device android 11 or upper version
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                shareScreenshot();
+                shareScreenshot().setVisibility(View.VISIBLE);
             }else{
-                int permision1 = Element.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int permision2 = Element.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int permision1 = ContextCompat.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permision2 = ContextCompat.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 // If permissions are not granted, request them
                 if (permision1 != PackageManager.PERMISSION_GRANTED || permision2 != PackageManager.PERMISSION_GRANTED){
                     // When a permission is missing, nothing is shared on this tap. The user must
                     // tap share again after granting.
-                    Element.requestPermissions
-                            (SpecialDayActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    ActivityCompat.requestPermissions
+                            (SpecialDayActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {// If permissions are granted, take screenshot, save image and share image.
                     AdView mAdView = shareScreenshot();
                     // shareScreenshot hides the ad and returns it, and this branch makes it
@@ -224,7 +226,7 @@ public class SpecialDayActivity extends ActivityHolder {
         // Buttons, title and ad are hidden first so they do not appear in the captured image.
         findViewById(R.id.specialdayshareButton).setVisibility(View.INVISIBLE);
         findViewById(R.id.specialdayaddButton).setVisibility(View.INVISIBLE);
-        actionBar.H("");
+        actionBar.setTitle("");
         AdView mAdView = findViewById(R.id.specialdayAdView);
         mAdView.setVisibility(View.INVISIBLE);
         View rootView = getWindow().getDecorView();
@@ -245,7 +247,7 @@ public class SpecialDayActivity extends ActivityHolder {
         if (imagePath != null) {
             // File path
             File imagefile = new File(imagePath.getAbsolutePath());
-            Uri photoURI = Uri.fromFile(imagefile);
+            Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imagefile);
 
             // Create share intent
             Intent sharingIntent = new Intent();
@@ -262,7 +264,7 @@ public class SpecialDayActivity extends ActivityHolder {
             //Show the buttons and the title again after sharing the image
             findViewById(R.id.specialdayshareButton).setVisibility(View.VISIBLE);
             findViewById(R.id.specialdayaddButton).setVisibility(View.VISIBLE);
-            actionBar.H(getResources().getString(R.string.YourSpecialDays));
+            actionBar.setTitle(getResources().getString(R.string.YourSpecialDays));
 
         }
 
