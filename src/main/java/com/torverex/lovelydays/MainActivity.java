@@ -19,14 +19,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.base.ActivityHolder;
+import app.data.DelayedLoader;
 import app.ui.AppOpenAdCallback;
 import app.ui.ConsentHandler;
 import app.ui.MainTabClickListener;
@@ -49,7 +48,8 @@ public class MainActivity extends ActivityHolder {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public DrawerLayout drawerLayout;
     public ConsentManager consentHelper;
-    public InterstitialAd interstitialAd;
+    /** Holds the interstitial once it has loaded. */
+    public DelayedLoader interstitialLoader;
     /** The floating hearts drawn over the background. */
     public HeartsSurfaceView heartsView;
 
@@ -153,12 +153,8 @@ public class MainActivity extends ActivityHolder {
 
     /** Loads an interstitial ad once consent allows ads. */
     public void loadInterstitialAd() {
-        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new AdLoadCallback<InterstitialAd>() {
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = ad;
-            }
-        });
+        interstitialLoader = new DelayedLoader(0);
+        interstitialLoader.loadAd(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
     }
 
     /** A font saved by the font picker is the path of a font file in the app's assets. */

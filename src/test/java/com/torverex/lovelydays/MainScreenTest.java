@@ -62,7 +62,7 @@ public class MainScreenTest {
     public void consentAllowingAdsLoadsTheInterstitial() {
         MainActivity activity = open();
         assertTrue(activity.consentHelper.canRequestAds());
-        assertNotNull(activity.interstitialAd);
+        assertNotNull(activity.interstitialLoader.interstitial);
     }
 
     @Test
