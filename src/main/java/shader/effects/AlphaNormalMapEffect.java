@@ -3,15 +3,7 @@ package shader.effects;
 import java.util.ArrayList;
 import java.util.List;
 
-import shaders.DefaultVar;
-import shaders.FloatVar;
-import shaders.Shader;
-import shaders.Variable;
-import shaders.Vec2Var;
-import shaders.Vec3Var;
-import shaders.Vec4Var;
-
-import strings.StringUtils;
+import org.rajawali3d.materials.Material.PluginInsertLocation;
 
 /**
  * Mode 0 discards fragments using an alpha mask. Any other mode perturbs the normal from a normal
@@ -26,55 +18,52 @@ public final class AlphaNormalMapEffect extends LayeredTextureEffect {
     }
 
     @Override
-    public final int getType() {
-        return 7;
+    public final PluginInsertLocation getInsertLocation() {
+        return PluginInsertLocation.IGNORE;
     }
 
     @Override
-    public final void emitFragment() {
+    public final void main() {
         List layers = this.layers;
         switch (this.mode) {
             case 0: {
-                Vec2Var repeat = (Vec2Var)getGlobal(DefaultVar.G_TEXTURE_COORD);
-                Vec4Var alphaMapColor = new Vec4Var(this, "alphaMaskColor");
+                RVec2 repeat = (RVec2)getGlobal(DefaultShaderVar.G_TEXTURE_COORD);
+                RVec4 alphaMapColor = new RVec4("alphaMaskColor");
                 // One discard test is emitted per layer, so a fragment survives only if every mask
                 // passes.
                 for (int i = 0 ; i < layers.size() ;i++) {
                     alphaMapColor.assign(texture2D(this.samplers[i], repeat));
                     // Red channel of the sampled mask
-                    Variable alphaChannel = new FloatVar(alphaMapColor.owner);
-                    alphaChannel.name = StringUtils.concat(alphaMapColor.name, ".r");
-                    alphaChannel.initialized = true;
+                    ShaderVar alphaChannel = alphaMapColor.r();
                     // The comparison is strict: a red value of 0.5 is kept, and 0.49 is discarded.
                     String threshold = Float.toString(0.5f);
                     // Discard fragments whose mask value is below the threshold
-                    source.append("if(");
-                    source.append(alphaChannel.name);
-                    source.append("<");
-                    source.append(threshold);
-                    source.append(")\n{\n");
-                    source.append("discard;\n");
-                    source.append("}\n");
+                    mShaderSB.append("if(");
+                    mShaderSB.append(alphaChannel.getName());
+                    mShaderSB.append("<");
+                    mShaderSB.append(threshold);
+                    mShaderSB.append(")\n{\n");
+                    mShaderSB.append("discard;\n");
+                    mShaderSB.append("}\n");
                 }
                 break;
             }
             default: {
-                Vec2Var repeat = (Vec2Var)getGlobal(DefaultVar.G_TEXTURE_COORD);
-                Vec3Var normalColor = new Vec3Var(this, "texNormal");
-                Vec3Var normalVector = (Vec3Var)getGlobal(DefaultVar.G_NORMAL);
+                RVec2 repeat = (RVec2)getGlobal(DefaultShaderVar.G_TEXTURE_COORD);
+                RVec3 normalColor = new RVec3("texNormal");
+                RVec3 normalVector = (RVec3)getGlobal(DefaultShaderVar.G_NORMAL);
                 for (int i = 0 ; i < layers.size() ;i++) {
                     normalColor.assign(castVec3(texture2D(this.samplers[i], repeat)));
-                    Variable normalVec = normalColor.rgb();
+                    ShaderVar normalVec = normalColor.rgb();
                     //Map to -1 to +1
-                    Variable scaled = normalVec.shader.newVariable(normalVec.dataType, 1);
-                    scaled.name = scaled.value = normalVec.name + " * " + Float.toString(2.0f);
+                    ShaderVar scaled = normalVec.multiply(2.0f);
                     normalColor.assign(scaled);
                     String offset = Float.toString(1.0f);
-                    normalColor.shader.source.append(normalColor.name).append(" -= ").append(offset).append(";\n");
-                    normalColor.set(Shader.normalize(normalColor));
+                    normalColor.assignSubtract(offset);
+                    normalColor.assign(normalize(normalColor));
                     // Each layer updates the global normal in place, so with several layers the
                     // results compound in list order.
-                    normalVector.set(Shader.normalize(normalColor.multiply(normalVector))); //Map color to vertex normal
+                    normalVector.assign(normalize(normalColor.multiply(normalVector))); //Map color to vertex normal
                 }
                 break;
             }
@@ -82,7 +71,7 @@ public final class AlphaNormalMapEffect extends LayeredTextureEffect {
     }
 
     @Override
-    public final String getDefineName() {
+    public final String getShaderId() {
         switch (this.mode) {
             case 0:
                 return "ALPHA_MAP_FRAGMENT";
@@ -92,8 +81,8 @@ public final class AlphaNormalMapEffect extends LayeredTextureEffect {
     }
 
     @Override
-    public final void allocate() {
-        super.allocate();
+    public final void initialize() {
+        super.initialize();
     }
 
     public final int mode;

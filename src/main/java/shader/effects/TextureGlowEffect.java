@@ -3,23 +3,19 @@ package shader.effects;
 import java.util.ArrayList;
 import java.util.List;
 
-import shaders.DefaultVar;
-import shaders.Vec2Var;
-import shaders.Vec3Var;
-import shaders.Vec4Var;
-
-import textures.TextureLayer;
+import org.rajawali3d.materials.Material.PluginInsertLocation;
+import org.rajawali3d.materials.textures.ATexture;
 
 public final class TextureGlowEffect extends LayeredTextureEffect {
 
     public TextureGlowEffect(ArrayList layers, int mode) {
         super(layers);
         this.mode = mode;
-        // Splits layer positions into light-map layers (type 10) and all others. Cube and 2D
+        // Splits layer positions into light-map (video texture) layers and all others. Cube and 2D
         // layers share samplerIndices, matching the single running index allocate uses for both.
         // This runs after allocate, which the base constructor calls.
         for (int index = 0; index < this.layers.size(); index++) {
-            if (((TextureLayer)this.layers.get(index)).textureType == 10) {
+            if (((ATexture)this.layers.get(index)).getTextureType() == ATexture.TextureType.VIDEO_TEXTURE) {
                 this.lightMapIndices.add(index);
                 continue ;
             }
@@ -28,61 +24,61 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
     }
 
     @Override
-    public final int getType() {
-        return 7;
+    public final PluginInsertLocation getInsertLocation() {
+        return PluginInsertLocation.IGNORE;
     }
 
     @Override
-    public final void emitFragment() {
+    public final void main() {
         ArrayList lMI = this.lightMapIndices;
         ArrayList sI = this.samplerIndices;
         List layers = this.layers;
 
         switch (this.mode) {
             case 0: {
-                Vec4Var glowColor = (Vec4Var) getGlobal(DefaultVar.G_COLOR);
-                Vec2Var repeat = (Vec2Var) getGlobal(DefaultVar.G_TEXTURE_COORD);
-                Vec4Var diffuseColor = new Vec4Var(this, "texColor");
+                RVec4 glowColor = (RVec4) getGlobal(DefaultShaderVar.G_COLOR);
+                RVec2 repeat = (RVec2) getGlobal(DefaultShaderVar.G_TEXTURE_COORD);
+                RVec4 diffuseColor = new RVec4("texColor");
                 for (int i = 0 ; i < layers.size() ; i++) {
-                    TextureLayer layer = (TextureLayer) layers.get(i);
-                    if (layer.wrapType == 2) {
+                    ATexture layer = (ATexture) layers.get(i);
+                    if (layer.getWrapType() == ATexture.WrapType.REPEAT) {
                         // Multiplies the shared texture coordinate in place, so the repeat also
                         // applies to every later layer.
-                        repeat.multiplyAssign(getIndexedGlobal(i, DefaultVar.U_REPEAT).name);
+                        repeat.assignMultiply(getGlobal(DefaultShaderVar.U_REPEAT, i));
                     }
-                    if (layer.textureType == 10) {
+                    if (layer.getTextureType() == ATexture.TextureType.VIDEO_TEXTURE) {
                         // indexOf maps a list position to its slot in the matching sampler array.
                         // For example, layers [2D, 10, 2D] put the second 2D layer at samplers[1].
                         diffuseColor.assign(texture2D(this.lightMaps[lMI.indexOf(i)], repeat));
-                    } else if (layer.textureType == 8) {
-                        diffuseColor.assign(textureCube(this.cubeSamplers[sI.indexOf(i)], getGlobal(DefaultVar.V_CUBE_TEXTURE_COORD)));
+                    } else if (layer.getTextureType() == ATexture.TextureType.CUBE_MAP) {
+                        diffuseColor.assign(textureCube(this.cubeSamplers[sI.indexOf(i)], getGlobal(DefaultShaderVar.V_CUBE_TEXTURE_COORD)));
                     } else {
                         diffuseColor.assign(texture2D(this.samplers[sI.indexOf(i)], repeat));
                     }
                     // Each layer is scaled by its influence uniform and added to the color, so
                     // layers accumulate rather than replace each other.
-                    diffuseColor.multiplyAssign(this.influences[i].name);
-                    glowColor.addAssign(diffuseColor.name);
+                    diffuseColor.assignMultiply(this.influences[i]);
+                    glowColor.assignAdd(diffuseColor);
                 }
                 break;
             }
             default: {
-                Vec3Var glowColor = (Vec4Var) getGlobal(DefaultVar.G_COLOR);
-                Vec2Var repeat = (Vec2Var) getGlobal(DefaultVar.G_TEXTURE_COORD);
-                Vec4Var  glowMapColor = new Vec4Var(this, "glowColor");
+                RVec3 glowColor = (RVec4) getGlobal(DefaultShaderVar.G_COLOR);
+                RVec2 repeat = (RVec2) getGlobal(DefaultShaderVar.G_TEXTURE_COORD);
+                RVec4  glowMapColor = new RVec4("glowColor");
                 for (int i = 0 ; i < layers.size() ; i++) {
-                    TextureLayer layer = (TextureLayer) layers.get(i);
-                    if (layer.wrapType == 2) {
-                        repeat.multiplyAssign(getIndexedGlobal(i, DefaultVar.U_REPEAT).name);
+                    ATexture layer = (ATexture) layers.get(i);
+                    if (layer.getWrapType() == ATexture.WrapType.REPEAT) {
+                        repeat.assignMultiply(getGlobal(DefaultShaderVar.U_REPEAT, i));
                     }
-                    if (layer.textureType == 10) {
+                    if (layer.getTextureType() == ATexture.TextureType.VIDEO_TEXTURE) {
                         glowMapColor.assign(texture2D(this.lightMaps[lMI.indexOf(i)], repeat));
                     } else {
                         glowMapColor.assign(texture2D(this.samplers[sI.indexOf(i)], repeat));
                     }
-                    glowMapColor.multiplyAssign(this.influences[i].name);
+                    glowMapColor.assignMultiply(this.influences[i]);
                     // Only rgb is added, so the alpha of the global color is left as it was.
-                    glowColor.rgb().addAssign(glowMapColor.rgb().name);
+                    glowColor.rgb().assignAdd(glowMapColor.rgb());
                 }
                 break;
             }
@@ -90,7 +86,7 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
     }
 
     @Override
-    public final String getDefineName() {
+    public final String getShaderId() {
         switch (this.mode) {
             case 0:
                 return "DIFFUSE_TEXTURE_FRAGMENT";
