@@ -47,8 +47,8 @@ public final class HeartsRenderer
         this.mFrameRate = 60.0;
         ExecutorService executorService = this.mTimer;
         boolean stopped = false;
-        // Only when an executor is already set is it stopped and cleared, and only then does d()
-        // run.
+        // Only when an executor is already set is it stopped and cleared, and only then does
+        // startRendering() run.
         if (executorService != null) {
             executorService.shutdownNow();
             this.mTimer = null;
