@@ -17,7 +17,7 @@ import enums.RepeatMode;
 import strings.StringChecks;
 import app.state.AppStateHolder;
 import dialogs.FeedbackDialog;
-import dialog.FontPickerDialog;
+import dialogs.FontPickerDialog;
 
 import java.util.HashMap;
 

@@ -13,14 +13,15 @@ import com.torverex.lovelydays.TimeLineFormActivity;
 import com.torverex.lovelydays.draroro.newquestion.NewQuestionActivity;
 import com.torverex.lovelydays.lovequotes.newquote.NewQuoteActivity;
 
-import compat.AlertDialogBuilder;
 import dialogs.FeedbackDialog;
 import dialogs.FontPickerDialog;
 import enums.RepeatMode;
 import network.NetworkClient;
 import strings.StringChecks;
 import app.state.AppStateHolder;
-import support.CheckKt;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -110,15 +111,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 EditText editText = (EditText) source;
                 // Only codes 0, 1 and 4 write a preference. Any other code still dismisses the
                 // dialog without saving.
-                switch (RepeatMode.ordinal(dialog.relation)) {
+                switch (RepeatMode.ordinal(dialog.mode)) {
                     case 0:
-                        dialog.prefs.edit().putString("Person1Name", editText.getText().toString()).apply();
+                        dialog.preferences.edit().putString("Person1Name", editText.getText().toString()).apply();
                         break;
                     case 1:
-                        dialog.prefs.edit().putString("Person2Name", editText.getText().toString()).apply();
+                        dialog.preferences.edit().putString("Person2Name", editText.getText().toString()).apply();
                         break;
                     case 4:
-                        dialog.prefs.edit().putString("RelationDateText", editText.getText().toString()).apply();
+                        dialog.preferences.edit().putString("RelationDateText", editText.getText().toString()).apply();
                         break;
                 }
                 dialog.dismiss();
@@ -171,9 +172,9 @@ public final class MultiClickListener implements View.OnClickListener {
             case 6: {
                 NewQuestionActivity questionActivity = (NewQuestionActivity) payload;
                 TextView textView = (TextView) source;
-                int flag = NewQuestionActivity.DEFAULT_FLAG;
-                CheckKt.checkParam(questionActivity, "this$0");
-                AlertDialogBuilder builder = new AlertDialogBuilder(questionActivity);
+                int flag = NewQuestionActivity.defaultMode;
+                Intrinsics.checkNotNullParameter(questionActivity, "this$0");
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(questionActivity);
                 builder.setTitle(R.string.DialogHeader);
                 builder.setMessage(R.string.add_question_dialog_content);
                 // The trailing 1 here, and 2 in the quote branch, tell DialogConfirmListener which
@@ -188,8 +189,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 NewQuoteActivity quoteActivity = (NewQuoteActivity) payload;
                 TextView textView = (TextView) source;
                 int flag = NewQuoteActivity.DEFAULT_FLAG;
-                CheckKt.checkParam(quoteActivity, "this$0");
-                AlertDialogBuilder builder = new AlertDialogBuilder(quoteActivity);
+                Intrinsics.checkNotNullParameter(quoteActivity, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(quoteActivity);
                 builder.setTitle(R.string.DialogHeader);
                 builder.setMessage(R.string.add_quote_dialog_content);
                 builder.setPositiveButton(android.R.string.ok, new DialogConfirmListener(textView, quoteActivity, 2));

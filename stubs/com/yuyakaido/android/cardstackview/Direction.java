@@ -1,9 +1,17 @@
+// Stand-in for com.yuyakaido.android:card-stack-view (not served here): the directions a card
+// leaves the deck in, and the sets of them a deck allows.
 package com.yuyakaido.android.cardstackview;
 
-/** Stand-in for card-stack-view's swipe direction (the library is not served here). */
+import java.util.Arrays;
+import java.util.List;
+
 public enum Direction {
     Left,
     Right,
     Top,
-    Bottom
+    Bottom;
+
+    public static final List<Direction> HORIZONTAL = Arrays.asList(Left, Right);
+    public static final List<Direction> VERTICAL = Arrays.asList(Top, Bottom);
+    public static final List<Direction> FREEDOM = Arrays.asList(values());
 }
