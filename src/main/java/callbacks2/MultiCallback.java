@@ -7,8 +7,7 @@ import android.view.MenuItem;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.dispatch.TaskContinuation;
-import app.dispatch.TaskHandle;
+import app.dispatch.ResultHandler;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -56,7 +55,7 @@ import work.RequestTracker;
  * method expects, so each instance works only with the method it was wired for. kind picks the
  * branch where a method handles more than one case.
  */
-public final class MultiCallback implements GuardedCall, EventSink, TaskContinuation, OnCompleteListener, NavigationView.OnNavigationItemSelectedListener {
+public final class MultiCallback implements GuardedCall, EventSink, ResultHandler, OnCompleteListener, NavigationView.OnNavigationItemSelectedListener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -166,7 +165,7 @@ public final class MultiCallback implements GuardedCall, EventSink, TaskContinua
     }
 
     @Override
-    public final Object removeKey(TaskHandle value) {
+    public final Object handleResult(Task value) {
         final RequestTracker target = (RequestTracker) this.target;
         String extra = (String) this.extra;
         // Locking the tracker serializes this removal with other code synchronized on the same

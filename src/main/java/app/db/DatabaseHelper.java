@@ -1416,7 +1416,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         return operation;
     }
 
-    public final ArrayList queryTimelines() {
+    public final ArrayList<TimeLineEntry> queryTimelines() {
         openDatabase();
         ArrayList arrayList = new ArrayList<>();
         ((SQLiteDatabase) second).execSQL("CREATE TABLE IF NOT EXISTS loveTimeline (id INTEGER PRIMARY KEY, title VARCHAR, startDate VARCHAR, icon INT)");

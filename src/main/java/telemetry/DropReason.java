@@ -1,0 +1,6 @@
+package telemetry;
+
+/** Why events were dropped without being sent. */
+public enum DropReason {
+    INVALID_PAYLOD
+}
