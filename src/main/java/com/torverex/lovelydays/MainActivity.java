@@ -26,6 +26,11 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.base.ActivityHolder;
+import app.ui.HeartViewRunnable;
+import app.ui.MainNavigationListener;
+import callbacks2.MultiCallback;
+import com.google.android.material.navigation.NavigationView;
+import holder.BitmapHolder;
 import app.data.DelayedLoader;
 import app.ui.AppOpenAdCallback;
 import app.ui.ConsentHandler;
@@ -59,6 +64,11 @@ public class MainActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         prefs = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         prefs.edit().putInt("AppCount", prefs.getInt("AppCount", 0) + 1).apply();
+        if (!prefs.getBoolean("SeenOnBoardingScreen", false)) {
+            startActivity(new Intent(this, OnBoardingActivity.class));
+            finish();
+            return;
+        }
 
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -67,6 +77,7 @@ public class MainActivity extends ActivityHolder {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(new MainNavigationListener(this));
 
         int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4};
         for (int i = 0; i < tabs.length; i++) {
@@ -85,9 +96,19 @@ public class MainActivity extends ActivityHolder {
     @Override
     protected void onResume() {
         super.onResume();
+        if (isFinishing()) {
+            return;
+        }
         showNames();
         showRelationText();
         showBackground();
+        handler.post(new HeartViewRunnable(new BitmapHolder(this, getApplicationContext(), heartsView), 2));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void showNames() {
@@ -149,11 +170,7 @@ public class MainActivity extends ActivityHolder {
 
     /** Asks Play for a review; when Play grants it, the review flow is shown. */
     public void requestReview(ReviewManager manager) {
-        manager.requestReviewFlow().addOnCompleteListener(task -> {
-            if (task.isSuccessful()) {
-                manager.launchReviewFlow(this, task.getResult());
-            }
-        });
+        manager.requestReviewFlow().addOnCompleteListener(new MultiCallback(this, 0, manager));
     }
 
     /** Loads an interstitial ad once consent allows ads. */

@@ -1,5 +1,7 @@
 package com.torverex.lovelydays;
 
+import android.content.Context;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.rajawali3d.Object3D;
 import org.rajawali3d.scene.Scene;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest {
 
     private MainActivity open() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE)
+                .edit().putBoolean("SeenOnBoardingScreen", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

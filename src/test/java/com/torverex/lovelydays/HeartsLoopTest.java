@@ -34,7 +34,7 @@ public class HeartsLoopTest {
         // the effects screen fills the effects table on its first start
         Robolectric.buildActivity(BackgroundEffectActivity.class).setup().destroy();
         RuntimeEnvironment.getApplication().getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE).edit()
-                .putBoolean("ShowBackgroundEffects", true).putInt("SelectedBackgroundEffect", 1).commit();
+                .putBoolean("SeenOnBoardingScreen", true).putBoolean("ShowBackgroundEffects", true).putInt("SelectedBackgroundEffect", 1).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (SurfaceHolder.Callback callback : shadowOf(activity.heartsView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(activity.heartsView.getHolder());

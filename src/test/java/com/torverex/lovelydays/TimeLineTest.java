@@ -163,6 +163,10 @@ public class TimeLineTest {
         assertEquals(show.timeUnitLabels.get(2), sharedText.getStringExtra(Intent.EXTRA_TEXT));
 
         // As on a device, the public Pictures folder lies inside the external storage root.
+        // FileProvider keeps each authority's roots for the whole process: forget an earlier test's.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         shadowOf(show).clickMenuItem(R.id.showTimeLineShareButton);

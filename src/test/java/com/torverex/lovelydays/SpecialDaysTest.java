@@ -184,8 +184,12 @@ public class SpecialDaysTest {
     }
 
     @Test
-    public void theListIsSharedAsAPictureAndTheBannerComesBack() {
+    public void theListIsSharedAsAPictureAndTheBannerComesBack() throws Exception {
         // As on a device, the public Pictures folder lies inside the external storage.
+        // FileProvider keeps each authority's roots for the whole process: forget an earlier test's.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         SpecialDayActivity list = Robolectric.buildActivity(SpecialDayActivity.class).setup().get();
