@@ -49,10 +49,22 @@ public class AppStart {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         System.out.println("Screen: " + activity.getClass().getSimpleName());
+        System.out.println("Launch: " + RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.example.lovelydays", android.content.Context.MODE_PRIVATE).getInt("AppCount", 0));
         printTexts(activity.getWindow().getDecorView());
         File picture = new File(keep, "screen.png");
         writePicture(activity.getWindow().getDecorView(), picture);
         System.out.println("Picture: " + picture.getAbsolutePath());
+
+        // A first-time user goes through the onboarding to its end, as the app asks.
+        if (activity instanceof OnBoardingActivity) {
+            OnBoardingActivity onboarding = (OnBoardingActivity) activity;
+            while (!onboarding.isFinishing() && shadowOf(onboarding).peekNextStartedActivity() == null) {
+                System.out.println("Tap: " + onboarding.nextButton.getText());
+                onboarding.nextButton.performClick();
+            }
+            System.out.println("Onboarding seen; next: " + shadowOf(onboarding).getNextStartedActivity().getComponent().getShortClassName());
+        }
 
         copyFiles(prefsDir, new File(keep, "shared_prefs"));
     }
