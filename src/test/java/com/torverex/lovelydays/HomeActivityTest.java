@@ -153,11 +153,12 @@ public class HomeActivityTest {
             assertEquals("a@b.example", prefs.getString("UserEmail", ""));
             assertEquals(0, prefs.getInt("UserGender", -1));
             assertTrue(prefs.getBoolean("ShowEmailPopup", false));
-            for (int i = 0; i < 500 && backend.messages.isEmpty(); i++) {
+            for (int i = 0; i < 500 && (backend.messages.isEmpty() || backend.calls.size() < 4); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
             assertEquals("hello", backend.messages.get(0).getString("message"));
+            assertTrue(backend.calls.stream().anyMatch(call -> call.method.equals("PUT") && call.path.equals("/users/u1/0/a@b.example")));
 
             ShadowDialog.reset();
             Robolectric.buildActivity(HomeActivity.class).setup();
