@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -99,6 +100,7 @@ public class MainActivity extends ActivityHolder {
         if (isFinishing()) {
             return;
         }
+        showDesign();
         showNames();
         showRelationText();
         showBackground();
@@ -109,6 +111,18 @@ public class MainActivity extends ActivityHolder {
     protected void onPause() {
         super.onPause();
         handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Design 0 (ThemeActivity) stacks the two names around the heart; design 1 sets them side by side. */
+    private void showDesign() {
+        LinearLayout names = findViewById(R.id.names);
+        boolean sideBySide = prefs.getInt("ThemeDesignType", 0) == 1;
+        names.setOrientation(sideBySide ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        for (int i = 0; i < names.getChildCount(); i++) {
+            names.getChildAt(i).setLayoutParams(sideBySide
+                    ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
+                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        }
     }
 
     private void showNames() {

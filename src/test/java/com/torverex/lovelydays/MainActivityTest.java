@@ -2,6 +2,7 @@ package com.torverex.lovelydays;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -41,6 +42,13 @@ public class MainActivityTest {
         assertEquals("Alan", ((TextView) activity.findViewById(R.id.person2Name)).getText().toString());
         String relation = ((TextView) activity.findViewById(R.id.relationText)).getText().toString();
         assertTrue(relation, relation.startsWith("In love for\n2 Years\n3 Days"));
+    }
+
+    @Test
+    public void theSecondDesignSetsTheNamesSideBySide() {
+        prefs.edit().putBoolean("SeenOnBoardingScreen", true).putInt("ThemeDesignType", 1).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) activity.findViewById(R.id.names)).getOrientation());
     }
 
     @Test
