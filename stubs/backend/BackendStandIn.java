@@ -45,6 +45,7 @@ public final class BackendStandIn {
     public final List<JSONObject> questions = new ArrayList<>();
     public final List<JSONObject> quotes = new ArrayList<>();
     private final HttpServer server;
+    private final String previousBackend = System.getProperty("lovelydays.backend");
 
     private BackendStandIn(HttpServer server) {
         this.server = server;
@@ -60,7 +61,11 @@ public final class BackendStandIn {
     }
 
     public void stop() {
-        System.clearProperty("lovelydays.backend");
+        if (previousBackend == null) {
+            System.clearProperty("lovelydays.backend");
+        } else {
+            System.setProperty("lovelydays.backend", previousBackend);
+        }
         server.stop(0);
     }
 
