@@ -68,6 +68,32 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void timelineEntriesSavedBeforeTheKeyColumnGetAKeyOnceAndReachTheBackend() throws Exception {
+        BackendStandIn backend = BackendStandIn.start();
+        try {
+            backend.users.put("u1", new org.json.JSONObject().put("userId", "u1"));
+            prefs.edit().putString("userId", "u1").commit();
+            android.database.sqlite.SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("LovelyDays", 0, null);
+            db.execSQL("CREATE TABLE loveTimeline (id INTEGER PRIMARY KEY, title VARCHAR, startDate VARCHAR, icon INT)");
+            db.execSQL("INSERT INTO loveTimeline (title, startDate, icon) VALUES ('First date', '01-02-2020', 0)");
+
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            String key = DatabaseHelper.getInstance(home).queryTimelines().get(0).notificationId;
+            assertFalse(key == null || key.isEmpty());
+            for (int i = 0; i < 500 && backend.calls.stream().noneMatch(call -> call.path.endsWith("/timeLines/" + key)); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue(backend.calls.stream().anyMatch(call -> call.method.equals("POST") && call.path.equals("/users/u1/timeLines/" + key)));
+
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            assertEquals(key, DatabaseHelper.getInstance(home).queryTimelines().get(0).notificationId);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
     public void pickingTheStartDateSavesItMovesTheAnniversaryAndShowsTheTime() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(View.VISIBLE, home.findViewById(R.id.homeRelationText2).getVisibility());
