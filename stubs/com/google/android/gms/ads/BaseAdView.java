@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 public abstract class BaseAdView extends FrameLayout {
     private AdListener adListener;
+    /** The last request this banner was given (null before its first). */
+    public AdRequest request;
 
     protected BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,6 +23,7 @@ public abstract class BaseAdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        this.request = request;
         final AdListener listener = adListener;
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() ->

@@ -1,9 +1,10 @@
 // Stand-in (stubs/): Google Mobile Ads: what the stand-in's full-screen ads share. Loading fills at once, on the
-// main thread; showing reports the ad shown and then dismissed to the FullScreenContentCallback.
+// main thread; showing logs it ("Ads") and reports the ad shown and then dismissed to the FullScreenContentCallback.
 package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public abstract class FullScreenAd {
     public final String adUnitId;
@@ -18,6 +19,7 @@ public abstract class FullScreenAd {
     }
 
     protected void present() {
+        Log.i("Ads", "Ad showed full screen content: " + adUnitId);
         FullScreenContentCallback callback = fullScreenContentCallback;
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
