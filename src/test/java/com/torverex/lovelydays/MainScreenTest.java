@@ -3,6 +3,9 @@ package com.torverex.lovelydays;
 import android.content.Context;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -11,6 +14,9 @@ import android.view.SurfaceHolder;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -30,20 +36,104 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GLDriverShadow.class)
+@Config(shadows = {GLDriverShadow.class, WallpaperShadow.class})
 public class MainScreenTest {
 
     private MainActivity open() {
+        WallpaperShadow.wallpaper = null;
         RuntimeEnvironment.getApplication().getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE)
                 .edit().putBoolean("SeenOnBoardingScreen", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Picks a drawer item as a tap on it would, with the drawer open. */
+    private void choose(MainActivity activity, int itemId) {
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        // the drawer slides shut; this host draws no frames, so its scroll step is run by hand
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.drawerLayout.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void eachDrawerItemOpensItsScreenAndClosesTheDrawer() {
+        MainActivity activity = open();
+        int[] items = {R.id.mainPage, R.id.nav_settings, R.id.nav_loveTimeLine, R.id.nav_wallpaper, R.id.nav_backgroundEffect,
+                R.id.nav_theme, R.id.nav_calendar, R.id.nav_adjustment};
+        Class<?>[] screens = {HomeActivity.class, SettingsActivity.class, TimeLineActivity.class, WallpaperActivity.class,
+                BackgroundEffectActivity.class, ThemeActivity.class, SpecialDayActivity.class, OtherSettingsActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            choose(activity, items[i]);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            if (items[i] == R.id.nav_loveTimeLine) {
+                assertEquals(timeline.Orientation.VERTICAL, started.getSerializableExtra("EXTRA_ORIENTATION"));
+                assertTrue(started.getBooleanExtra("EXTRA_WITH_LINE_PADDING", false));
+            }
+        }
+    }
+
+    /** Installs an app that opens the page. */
+    private void handles(MainActivity activity, Uri page) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = page.getScheme();
+        app.activityInfo.name = "Viewer";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, page), app);
+    }
+
+    @Test
+    public void theStoreItemsOpenTheStorePageOrElseTheWebPage() {
+        MainActivity activity = open();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Uri page = Uri.parse("market://details?id=com.appvendor.draroro");
+        handles(activity, page);
+        choose(activity, R.id.nav_lovequestion);
+        assertEquals(page, shadowOf(activity).getNextStartedActivity().getData());
+        // no store app for the quotes app's page: the browser gets the web page
+        Uri web = Uri.parse("https://play.google.com/store/apps/details?id=com.appvendor.lovequotes");
+        handles(activity, web);
+        choose(activity, R.id.nav_lovequotes);
+        assertEquals(web, shadowOf(activity).getNextStartedActivity().getData());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void changingTheWallpaperSetsTheScreenAsWallpaperAndBringsTheControlsBack() {
+        MainActivity activity = open();
+        choose(activity, R.id.nav_changeWallpaper);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.tabs).getVisibility());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap wallpaper = WallpaperShadow.wallpaper;
+        View screen = activity.getWindow().getDecorView();
+        assertEquals(screen.getWidth(), wallpaper.getWidth());
+        assertEquals(screen.getHeight(), wallpaper.getHeight());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tabs).getVisibility());
+        assertTrue(activity.getSupportActionBar().isShowing());
+    }
+
+    @Test
+    public void sayingNoToTheWallpaperBringsTheControlsBack() {
+        MainActivity activity = open();
+        choose(activity, R.id.nav_changeWallpaper);
+        assertFalse(activity.getSupportActionBar().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(WallpaperShadow.wallpaper);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tabs).getVisibility());
+        assertTrue(activity.getSupportActionBar().isShowing());
     }
 
     @Test
@@ -68,17 +158,6 @@ public class MainScreenTest {
         MainActivity activity = open();
         assertTrue(activity.consentHelper.canRequestAds());
         assertNotNull(activity.interstitialLoader.interstitial);
-    }
-
-    @Test
-    public void controlsHideForTheWallpaperAndComeBack() {
-        MainActivity activity = open();
-        activity.setControlsVisible(View.INVISIBLE, false);
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.tabs).getVisibility());
-        assertFalse(activity.getSupportActionBar().isShowing());
-        activity.setControlsVisible(View.VISIBLE, true);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tabs).getVisibility());
-        assertTrue(activity.getSupportActionBar().isShowing());
     }
 
     @Test
