@@ -101,10 +101,6 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
                 activity.startActivity(intent);
             }
         } else if (id == R.id.nav_background) {
-            // The picker intent is built here but not started
-            new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        } else if (id == R.id.nav_background) {
-            // Same id as the branch above, so this is never reached
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(photoPickerIntent,1);
         }

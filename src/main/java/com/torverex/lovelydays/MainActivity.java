@@ -37,10 +37,13 @@ import app.ui.AppOpenAdCallback;
 import app.ui.ConsentHandler;
 import app.ui.MainTabClickListener;
 import app.db.DateTextFormatter;
+import common.UserDataHelper;
 import consent.ConsentManager;
 import particles.HeartsSurfaceView;
+import theme.ThemeManager;
 
 import java.io.File;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -100,10 +103,11 @@ public class MainActivity extends ActivityHolder {
         if (isFinishing()) {
             return;
         }
+        showBarColors();
         showDesign();
         showNames();
         showRelationText();
-        showBackground();
+        showPictures();
         handler.post(new HeartViewRunnable(new BitmapHolder(this, getApplicationContext(), heartsView), 2));
     }
 
@@ -111,6 +115,12 @@ public class MainActivity extends ActivityHolder {
     protected void onPause() {
         super.onPause();
         handler.removeCallbacksAndMessages(null);
+    }
+
+    /** The action-bar and navigation-bar colours chosen in Settings. */
+    private void showBarColors() {
+        ThemeManager.getInstance().applyActionBarColor(getSupportActionBar(), prefs.getInt("ActionBarColor", Color.parseColor("#f06292")));
+        getWindow().setNavigationBarColor(prefs.getInt("NavigationBarColor", Color.parseColor("#f06292")));
     }
 
     /** Design 0 (ThemeActivity) stacks the two names around the heart; design 1 sets them side by side. */
@@ -151,12 +161,38 @@ public class MainActivity extends ActivityHolder {
         relationText.setTextColor(prefs.getInt("DateTextColor", Color.WHITE));
     }
 
-    /** The picture SettingsActivity saves through UserDataHelper, if there is one. */
-    private void showBackground() {
-        File file = new File(new ContextWrapper(getApplicationContext()).getDir("lovedaysimages", Context.MODE_PRIVATE), "lovedaysbackgroundimage.png");
-        if (file.exists()) {
-            ((ImageView) findViewById(R.id.backgroundImage)).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+    /** The picture saved for code 1 (the background, as SettingsActivity saves it) to 4 (the places). */
+    private static String pictureName(int code) {
+        return code == 1 ? "lovedaysbackgroundimage.png" : "lovedaysplace" + code + ".png";
+    }
+
+    /** The saved pictures: code 1 as the background, codes 2 to 4 on their tabs. */
+    private void showPictures() {
+        int[] views = {R.id.backgroundImage, R.id.tab2, R.id.tab3, R.id.tab4};
+        for (int code = 1; code <= views.length; code++) {
+            File file = new File(new ContextWrapper(getApplicationContext()).getDir("lovedaysimages", Context.MODE_PRIVATE), pictureName(code));
+            if (file.exists()) {
+                ((ImageView) findViewById(views[code - 1])).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+            }
         }
+    }
+
+    /** A picture picked after showCropWarning(code) is saved through UserDataHelper and shown. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode < 1 || requestCode > 4 || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        try (InputStream imageStream = getContentResolver().openInputStream(data.getData())) {
+            UserDataHelper userDataHelper = new UserDataHelper(getApplicationContext());
+            userDataHelper.fileName = pictureName(requestCode);
+            userDataHelper.folderName = "lovedaysimages";
+            userDataHelper.saveImage(BitmapFactory.decodeStream(imageStream));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        showPictures();
     }
 
     /**

@@ -25,8 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Opens the app as its launcher would (run with `mvn -Pstart test`): prints the texts on the
- * screen that opens and writes a picture of it. The app's preferences are kept between runs in
- * the folder `start.dir` (target/start unless set).
+ * screen that opens and writes a picture of it. The app's preferences and saved pictures are kept
+ * between runs in the folder `start.dir` (target/start unless set). On the main screen,
+ * `-Dstart.pick=N -Dstart.picture=FILE` taps picture place N (1 to 4) and picks FILE in the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,8 +36,11 @@ public class AppStart {
     @Test
     public void start() throws IOException {
         File keep = new File(System.getProperty("start.dir", "target/start"));
-        File prefsDir = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
-        copyFiles(new File(keep, "shared_prefs"), prefsDir);
+        File dataDir = RuntimeEnvironment.getApplication().getDataDir();
+        String[] kept = {"shared_prefs", "app_lovedaysimages"};
+        for (String dir : kept) {
+            copyFiles(new File(keep, dir), new File(dataDir, dir));
+        }
 
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -47,6 +51,9 @@ public class AppStart {
             activity = Robolectric.buildActivity(classOf(next), next).setup().get();
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (activity instanceof MainActivity && System.getProperty("start.pick") != null) {
+            pick((MainActivity) activity, Integer.parseInt(System.getProperty("start.pick")), new File(System.getProperty("start.picture")));
+        }
 
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         System.out.println("Launch: " + RuntimeEnvironment.getApplication()
@@ -66,7 +73,23 @@ public class AppStart {
             System.out.println("Onboarding seen; next: " + shadowOf(onboarding).getNextStartedActivity().getComponent().getShortClassName());
         }
 
-        copyFiles(prefsDir, new File(keep, "shared_prefs"));
+        for (String dir : kept) {
+            copyFiles(new File(dataDir, dir), new File(keep, dir));
+        }
+    }
+
+    /** Taps picture place `code`, agrees to the crop warning and picks the file in the gallery. */
+    private static void pick(MainActivity activity, int code, File picture) throws IOException {
+        int[] places = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4};
+        activity.findViewById(places[code - 1]).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        android.net.Uri picked = android.net.Uri.fromFile(picture);
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, Files.newInputStream(picture.toPath()));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
+        System.out.println("Picked for place " + code + ": " + picture);
     }
 
     @SuppressWarnings("unchecked")

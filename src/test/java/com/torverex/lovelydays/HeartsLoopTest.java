@@ -12,7 +12,6 @@ import org.rajawali3d.scene.Scene;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -20,13 +19,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Waits for BackgroundEffectActivity (issue 8) to build, which HeartViewRunnable names; then
- * MainActivity starts the loop in onResume:
+ * MainActivity starts the hearts loop in onResume:
  * handler.post(new HeartViewRunnable(new BitmapHolder(this, getApplicationContext(), heartsView), 2));
  * and stops it in onPause: handler.removeCallbacksAndMessages(null);
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GLDriverShadow.class)
 public class HeartsLoopTest {
 
     @Test

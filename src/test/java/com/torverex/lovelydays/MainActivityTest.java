@@ -2,6 +2,8 @@ package com.torverex.lovelydays;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ public class MainActivityTest {
         prefs.edit().putBoolean("SeenOnBoardingScreen", true)
                 .putString("Person1Name", "Ada").putString("Person2Name", "Alan")
                 .putString("StartDate", new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(start.getTime()))
+                .putInt("ActionBarColor", Color.BLUE).putInt("NavigationBarColor", Color.GREEN)
                 .commit();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -42,6 +45,8 @@ public class MainActivityTest {
         assertEquals("Alan", ((TextView) activity.findViewById(R.id.person2Name)).getText().toString());
         String relation = ((TextView) activity.findViewById(R.id.relationText)).getText().toString();
         assertTrue(relation, relation.startsWith("In love for\n2 Years\n3 Days"));
+        assertEquals(Color.BLUE, ((ColorDrawable) activity.findViewById(R.id.toolbar).getBackground()).getColor());
+        assertEquals(Color.GREEN, activity.getWindow().getNavigationBarColor());
     }
 
     @Test

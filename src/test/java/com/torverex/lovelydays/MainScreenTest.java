@@ -8,10 +8,13 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
@@ -29,9 +32,11 @@ import org.rajawali3d.scene.Scene;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +47,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {GLDriverShadow.class, WallpaperShadow.class})
 public class MainScreenTest {
 
     private MainActivity open() {
@@ -136,10 +140,25 @@ public class MainScreenTest {
         assertTrue(activity.getSupportActionBar().isShowing());
     }
 
+    /** A small PNG of one colour, as the gallery hands it back. */
+    private static ByteArrayInputStream png(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return new ByteArrayInputStream(out.toByteArray());
+    }
+
+    private static int shownColor(Activity activity, int viewId) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(viewId)).getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
     @Test
-    public void eachPicturePlaceWarnsOfTheCropThenPicksAPictureForItsSlot() {
+    public void eachPicturePlaceWarnsOfTheCropThenSavesAndShowsThePickedPicture() {
         MainActivity activity = open();
         int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4};
+        int[] shownOn = {R.id.backgroundImage, R.id.tab2, R.id.tab3, R.id.tab4};
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
         for (int i = 0; i < tabs.length; i++) {
             activity.findViewById(tabs[i]).performClick();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -150,7 +169,22 @@ public class MainScreenTest {
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
             assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
             assertEquals(i + 1, pick.requestCode);
+            Uri picked = Uri.parse("content://media/external/images/media/" + (i + 1));
+            shadowOf(activity.getContentResolver()).registerInputStream(picked, png(colors[i]));
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+            assertEquals(colors[i], shownColor(activity, shownOn[i]));
         }
+
+        // the drawer's Background item picks the background too; a cancelled pick changes nothing
+        choose(activity, R.id.nav_background);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(1, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Color.RED, shownColor(restarted, R.id.backgroundImage));
+        assertEquals(Color.YELLOW, shownColor(restarted, R.id.tab4));
     }
 
     @Test

@@ -8,7 +8,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Test host support: Robolectric 4.18.1's own WallpaperManager shadow names a class that only
+ * Stand-in for the Android host under Robolectric (registered for every run in
+ * robolectric.properties): Robolectric 4.18.1's own WallpaperManager shadow names a class that only
  * Android 16 has, so at sdk 35 WallpaperManager cannot load. This one keeps the picture set last.
  */
 @Implements(WallpaperManager.class)

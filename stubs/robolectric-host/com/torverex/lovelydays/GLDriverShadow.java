@@ -6,7 +6,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Test host support: Robolectric has no GL driver, so GLES20's queries answer nothing. This
+ * Stand-in for the Android host under Robolectric (registered for every run in
+ * robolectric.properties): Robolectric has no GL driver, so GLES20's queries answer nothing. This
  * answers the capability queries of an OpenGL ES 2.0 driver, which Rajawali reads before it builds
  * a material.
  */
