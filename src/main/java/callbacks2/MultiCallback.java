@@ -89,28 +89,37 @@ public final class MultiCallback implements GuardedCall, EventSink, ResultHandle
                 final Context context = (BaseActivity) target;
                 final DrawerLayout drawerLayout = (DrawerLayout) extra;
                 Intent intent;
-                final int itemId = item.getItemId();
-                if (itemId == R.id.create_question) {
+                switch (item.getItemId()) {
+                    case R.id.create_question:
                         intent = new Intent(context, NewQuestionActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.disliked_questions) {
+                        break;
+                    case R.id.disliked_questions:
                         intent = new Intent(context, DislikedQuestionsActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.liked_questions) {
+                        break;
+                    case R.id.liked_questions:
                         intent = new Intent(context, LikedQuestionsActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.loveQuestions) {
+                        break;
+                    case R.id.loveQuestions:
                         intent = new Intent(context, QuestionsActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.mainPage) {
+                        break;
+                    case R.id.mainPage:
                         intent = new Intent(context, HomeActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.my_questions) {
+                        break;
+                    case R.id.my_questions:
                         intent = new Intent(context, MyQuestionsActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.options) {
+                        break;
+                    case R.id.options:
                         intent = new Intent(context, OptionsActivity.class);
                         context.startActivity(intent);
+                        break;
+                    default:
+                        break;
                 }
                 // Runs for every item, including ids that start no activity.
                 drawerLayout.closeDrawers();
@@ -120,32 +129,41 @@ public final class MultiCallback implements GuardedCall, EventSink, ResultHandle
                 final Context context = (QuotesBaseActivity) target;
                 final DrawerLayout drawerLayout2 = (DrawerLayout) extra;
                 Intent intent;
-                final int itemId = item.getItemId();
-                if (itemId == R.id.create_quote) {
+                switch (item.getItemId()) {
+                    case R.id.create_quote:
                         intent = new Intent(context, NewQuoteActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.disliked_quotes) {
+                        break;
+                    case R.id.disliked_quotes:
                         intent = new Intent(context, DislikedQuotesActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.liked_quotes) {
+                        break;
+                    case R.id.liked_quotes:
                         intent = new Intent(context, LikedQuotesActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.loveQuotes) {
+                        break;
+                    case R.id.loveQuotes:
                         intent = new Intent(context, QuotesActivity.class);
                         context.startActivity(intent);
+                        break;
                     // mainPage appears in both menus and leads to HomeActivity either way.
-                } else if (itemId == R.id.mainPage) {
+                    case R.id.mainPage:
                         intent = new Intent(context, HomeActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.my_quotes) {
+                        break;
+                    case R.id.my_quotes:
                         intent = new Intent(context, MyQuotesActivity.class);
                         context.startActivity(intent);
-                } else if (itemId == R.id.options) {
+                        break;
+                    case R.id.options:
                         // Fully qualified because the questions OptionsActivity is imported under
                         // the same simple name.
                         intent = new Intent(context,
                                 com.torverex.lovelydays.lovequotes.options.OptionsActivity.class);
                         context.startActivity(intent);
+                        break;
+                    default:
+                        break;
                 }
                 drawerLayout2.closeDrawers();
                 break;
