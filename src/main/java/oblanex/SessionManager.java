@@ -2,6 +2,8 @@ package oblanex;
 
 import android.os.Bundle;
 
+import app.db.DatabaseHelper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -31,6 +33,11 @@ public final class SessionManager {
 
     public synchronized void runLocked(Runnable task) {
         task.run();
+    }
+
+    /** Runs one of DatabaseHelper's session merges (kind 27) while no other task holds the sessions. */
+    public synchronized Object runInTransaction(DatabaseHelper work) {
+        return work.call();
     }
 
     // The first pack a session bundle names.

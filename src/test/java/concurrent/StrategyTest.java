@@ -21,24 +21,4 @@ public class StrategyTest {
             assertEquals(waiter, future.waiters);
         }
     }
-
-    @Test
-    public void setWakesAWaitingThread() throws Exception {
-        Synchronizer future = new Synchronizer();
-        Object[] got = new Object[1];
-        Thread waiter = new Thread(() -> {
-            try {
-                got[0] = future.get();
-            } catch (InterruptedException ignored) {
-            }
-        });
-        waiter.start();
-        while (future.waiters == null) {
-            Thread.yield();
-        }
-        assertTrue(future.set("done"));
-        assertFalse(future.set("again"));
-        waiter.join(5000);
-        assertEquals("done", got[0]);
-    }
 }

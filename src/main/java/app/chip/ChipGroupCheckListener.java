@@ -14,10 +14,10 @@ public final class ChipGroupCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ChipGroup chipGroup = group;
-        // Changes made while y is set are ignored.
+        // Changes made while protectFromCheckedChange is set are ignored.
         if (!(Boolean) Hidden.get(ChipGroup.class, chipGroup, "protectFromCheckedChange")) {
-            // If this change left nothing checked and u is set, the same button goes back to c
-            // with true and stays recorded in x.
+            // If this change left nothing checked and a selection is required, the same button is
+            // checked again and stays recorded as checkedId.
             if (chipGroup.getCheckedChipIds().isEmpty() && chipGroup.isSelectionRequired()) {
                 Hidden.call(ChipGroup.class, chipGroup, "setCheckedStateForView", new Class<?>[] {int.class, boolean.class}, compoundButton.getId(), true);
                 Hidden.set(ChipGroup.class, chipGroup, "checkedId", compoundButton.getId());
@@ -26,7 +26,7 @@ public final class ChipGroupCheckListener implements CompoundButton.OnCheckedCha
             int id = compoundButton.getId();
             if (z) {
                 int i = (Integer) Hidden.get(ChipGroup.class, chipGroup, "checkedId");
-                // When t is set, the previously recorded chip goes to c with false before the new
+                // In single selection, the previously recorded chip is unchecked before the new
                 // id is recorded.
                 if (i != -1 && i != id && chipGroup.isSingleSelection()) {
                     Hidden.call(ChipGroup.class, chipGroup, "setCheckedStateForView", new Class<?>[] {int.class, boolean.class}, i, false);

@@ -88,7 +88,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             3 -> {
                 // A RuntimeExecutionException is unwrapped to its cause when that cause is an Exception.
                 // Cancellation cancels target instead of failing it.
-                val nextStepHandler = try {
+                val nextStepHandler: Task<Any?>? = try {
                     ((target as TaskCallback).lock as SuccessContinuation<Any?, Any?>).then((payload as Task<*>).result)
                 } catch (e: RuntimeExecutionException) {
                     (target as TaskCallback).fail(if (e.cause is Exception) e.cause as Exception else e)

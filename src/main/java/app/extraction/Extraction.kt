@@ -2,9 +2,9 @@ package app.extraction
 
 import android.content.Intent
 import android.util.Log
-import app.db.DatabaseHelper
 import app.inject.CachedProvider
 import java.util.concurrent.atomic.AtomicBoolean
+import oblanex.SessionManager
 
 /** One step of extracting an asset-pack session. */
 open class ExtractionTask(@JvmField val sessionId: Int)
@@ -63,14 +63,8 @@ class ExtractorLoop(
     }
 }
 
-/** Runs DatabaseHelper's session merges one at a time. */
-class StateStore {
-    @Synchronized
-    fun runInTransaction(work: DatabaseHelper): Any? = work.call()
-}
-
-/** The extraction service: its state store, its loop and its registered listeners. */
-class ExtractionService(@JvmField val stateStore: StateStore, @JvmField val extractorLoop: ExtractorLoop) {
+/** The extraction service: its state store (the session manager), its loop and its registered listeners. */
+class ExtractionService(@JvmField val stateStore: SessionManager, @JvmField val extractorLoop: ExtractorLoop) {
     @JvmField val listeners = HashSet<Any?>()
 }
 

@@ -284,8 +284,7 @@ public final class ParcelCreator
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // Constructor order is value, number, text, while the ids are 1 text, 2 value, 3
-                // number.
+                // The constructor takes the fields in id order: 1 text, 2 value, 3 number.
                 return new Feature(text, value, number);
             }
             case 23: {
@@ -316,8 +315,8 @@ public final class ParcelCreator
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // The PendingIntent from field 3 is passed after both ints and before the string
-                // from field 4.
+                // Field 1 (the version) is not passed; the constructor takes the int of field 2,
+                // the PendingIntent of field 3 and the string of field 4.
                 return new ConnectionResult(second, pendingIntent, text);
             }
             case 22: {

@@ -1,13 +1,22 @@
 package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 
 import app.data.DelayedLoader;
+import app.extraction.ExtractionService;
+import app.extraction.ExtractionTask;
+import app.extraction.ExtractorLoop;
+import app.extraction.MergeTask;
+import app.extraction.PatchTask;
+import app.extraction.SessionRegistry;
+import app.inject.CachedProvider;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -16,7 +25,11 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+
+import oblanex.PackProgressStore;
+import oblanex.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +68,33 @@ public class DispatchRunnableTest {
         new DispatchRunnable(chained, 3, Tasks.forResult("next")).run();
         assertEquals("next!", chained.source.getTask().getResult());
 
+        TaskCallback nothing = new TaskCallback(Runnable::run, null);
+        nothing.lock = (com.google.android.gms.tasks.SuccessContinuation<Object, Object>) r -> null;
+        new DispatchRunnable(nothing, 3, Tasks.forResult("next")).run();
+        assertEquals("Continuation returned null", nothing.source.getTask().getException().getMessage());
+
         TaskCompletionSource<Object> computed = new TaskCompletionSource<>();
         new DispatchRunnable((java.util.concurrent.Callable<Object>) () -> { throw new IllegalStateException("no"); }, 4, computed).run();
         assertEquals("no", computed.getTask().getException().getMessage());
+    }
+
+    @Test
+    public void aMergedSessionRunsTheExtractorLoopOverEveryQueuedTask() {
+        SessionManager manager = new SessionManager(null, new PackProgressStore());
+        Iterator<ExtractionTask> queue = List.<ExtractionTask>of(new PatchTask(5), new MergeTask(5)).iterator();
+        List<ExtractionTask> patched = new ArrayList<>();
+        List<ExtractionTask> merged = new ArrayList<>();
+        ExtractorLoop loop = new ExtractorLoop(new CachedProvider(SessionRegistry::new), () -> queue.hasNext() ? queue.next() : null,
+                patched::add, task -> { }, merged::add, task -> { }, task -> { }, (id, e) -> kotlin.Unit.INSTANCE);
+        Bundle session = new Bundle();
+        session.putInt("session_id", 5);
+        session.putStringArrayList("pack_names", new ArrayList<>(List.of("maps")));
+
+        new DispatchRunnable(session, 10, new ExtractionService(manager, loop)).run();
+        assertEquals(5, manager.getSession(5).sessionId);
+        assertEquals(1, patched.size());
+        assertEquals(1, merged.size());
+        assertFalse(loop.looping.get());
     }
 
     @Test

@@ -20,7 +20,7 @@ public class TimeLineFormActivity extends ActivityHolder {
     public TextView titleView;
     public TextView dateView;
     /** Drawable id of the tapped icon. */
-    public int selectedIcon;
+    public int selectedIcon = R.drawable.like;
     public SharedPreferences preferences;
 
     @Override

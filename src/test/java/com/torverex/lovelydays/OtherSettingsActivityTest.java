@@ -40,5 +40,6 @@ public class OtherSettingsActivityTest {
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertTrue(prefs.getBoolean("ShowNotification", false));
         assertEquals(1, shadowOf(notifications).size());
+        assertEquals(R.drawable.ic_launcher, shadowOf(notifications).getAllNotifications().get(0).getSmallIcon().getResId());
     }
 }

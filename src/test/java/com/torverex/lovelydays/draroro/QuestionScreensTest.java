@@ -39,12 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * The question screens' jobs. Kept out of src/test/java until the screens build: they need
- * MultiCallback, DialogActionListener, MultiClickListener/DialogConfirmListener, text.StringUtils,
- * QuotesActivity and the quotes OptionsActivity (other issues). All nine passed with throwaway
- * stand-ins for those; move this file to src/test/java when they are in the build.
- */
+/** The question screens' jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionScreensTest {
     private final Context app = RuntimeEnvironment.getApplication();

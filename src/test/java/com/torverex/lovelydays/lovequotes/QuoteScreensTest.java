@@ -172,6 +172,8 @@ public class QuoteScreensTest {
     public void drawerOpensFromTheMenuButtonAndLeadsToTheQuoteScreens() {
         QuotesActivity deck = Robolectric.buildActivity(QuotesActivity.class).setup().get();
         DrawerLayout drawer = deck.findViewById(R.id.drawer_layout);
+        // the deck's own bar stands alone, without the app's action bar above it
+        assertNull(deck.getSupportActionBar());
 
         deck.findViewById(R.id.hamburgerMenuButton).performClick();
         settle(drawer);
