@@ -1,9 +1,13 @@
 package app.base;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+
+import theme.ThemeManager;
 
 /** The base class of every activity of the app. */
 public class ActivityHolder extends AppCompatActivity {
@@ -30,6 +34,12 @@ public class ActivityHolder extends AppCompatActivity {
 
     public void updateDrawerState() {
         super.onResume();
+    }
+
+    /** The action-bar and navigation-bar colours chosen in Settings; pink #f06292 until one is saved. */
+    public void applyBarColors(SharedPreferences preferences) {
+        ThemeManager.getInstance().applyActionBarColor(getSupportActionBar(), preferences.getInt("ActionBarColor", Color.parseColor("#f06292")));
+        getWindow().setNavigationBarColor(preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")));
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +31,6 @@ import java.util.List;
 
 import model.BackgroundEffect;
 
-import theme.ThemeManager;
 
 /**
  * Floating-hearts effects for the main screen, one at a time with previous/next; applying one saves
@@ -66,9 +64,8 @@ public class BackgroundEffectActivity extends ActivityHolder {
 
         ActionBar actionBar = getCompatActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        ThemeManager.getInstance().applyActionBarColor(actionBar, preferences.getInt("ActionBarColor", Color.parseColor("#f06292")));
+        applyBarColors(preferences);
         actionBar.setTitle(getResources().getString(R.string.BackgroundEffects));
-        getWindow().setNavigationBarColor(preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")));
 
         DatabaseHelper db = DatabaseHelper.getInstance(getApplicationContext());
         db.openDatabase();

@@ -40,7 +40,6 @@ import app.db.DateTextFormatter;
 import common.UserDataHelper;
 import consent.ConsentManager;
 import particles.HeartsSurfaceView;
-import theme.ThemeManager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -103,7 +102,7 @@ public class MainActivity extends ActivityHolder {
         if (isFinishing()) {
             return;
         }
-        showBarColors();
+        applyBarColors(prefs);
         showDesign();
         showNames();
         showRelationText();
@@ -115,12 +114,6 @@ public class MainActivity extends ActivityHolder {
     protected void onPause() {
         super.onPause();
         handler.removeCallbacksAndMessages(null);
-    }
-
-    /** The action-bar and navigation-bar colours chosen in Settings. */
-    private void showBarColors() {
-        ThemeManager.getInstance().applyActionBarColor(getSupportActionBar(), prefs.getInt("ActionBarColor", Color.parseColor("#f06292")));
-        getWindow().setNavigationBarColor(prefs.getInt("NavigationBarColor", Color.parseColor("#f06292")));
     }
 
     /** Design 0 (ThemeActivity) stacks the two names around the heart; design 1 sets them side by side. */

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,7 +28,6 @@ import app.ui.DialogActionListener;
 import app.ui.RowAdapter;
 import app.ui.SettingsItemListener;
 import model.SpecialDayItem;
-import theme.ThemeManager;
 
 /**
  * Shows the special day picked in the list (pref SelectedSpecialDay): its icon, title and date and
@@ -49,8 +47,7 @@ public class SpecialDayShowActivity extends ActivityHolder {
 
         ActionBar actionBar = getCompatActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        ThemeManager.getInstance().applyActionBarColor(actionBar, prefs.getInt("ActionBarColor", Color.parseColor("#f06292")));
-        getWindow().setNavigationBarColor(prefs.getInt("NavigationBarColor", Color.parseColor("#f06292")));
+        applyBarColors(prefs);
 
         // The same position and query order as the list screen.
         ArrayList<SpecialDayItem> days = DatabaseHelper.getInstance(this).querySpecialDays();

@@ -2,7 +2,6 @@ package com.torverex.lovelydays;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -19,7 +18,6 @@ import app.ui.ThemeSelectionListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import theme.ThemeManager;
 
 /**
  * Lets the user pick the main screen's design: 0 or 1, saved as "ThemeDesignType". Design 1 asks
@@ -51,9 +49,8 @@ public class ThemeActivity extends ActivityHolder {
 
         ActionBar actionBar = getCompatActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        ThemeManager.getInstance().applyActionBarColor(actionBar, preferences.getInt("ActionBarColor", Color.parseColor("#f06292")));
+        applyBarColors(preferences);
         actionBar.setTitle(getResources().getString(R.string.Theme));
-        getWindow().setNavigationBarColor(preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")));
 
         checkBox1 = findViewById(R.id.designCheckBox1);
         checkBox2 = findViewById(R.id.designCheckBox2);

@@ -3,7 +3,6 @@ package com.torverex.lovelydays;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,7 +18,6 @@ import app.base.ActivityHolder;
 import app.db.DatabaseHelper;
 import app.ui.TimeLineDateParser;
 import model.TimeLineEntry;
-import theme.ThemeManager;
 import timeline.Orientation;
 
 /**
@@ -38,8 +36,7 @@ public class TimeLineActivity extends ActivityHolder {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(R.string.LoveTimeline);
-        ThemeManager.getInstance().applyActionBarColor(actionBar, preferences.getInt("ActionBarColor", Color.parseColor("#f06292")));
-        getWindow().setNavigationBarColor(preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")));
+        applyBarColors(preferences);
 
         timeLines = DatabaseHelper.getInstance(this).queryTimelines();
         timeLines.sort(Comparator.comparing(new TimeLineDateParser(0)));

@@ -2,7 +2,6 @@ package com.torverex.lovelydays;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.GridView;
@@ -19,7 +18,6 @@ import app.ui.IconPickerAdapter;
 import app.ui.TimeLineDateParser;
 import app.ui.TimeLineEditClickListener;
 import model.TimeLineEntry;
-import theme.ThemeManager;
 
 /**
  * Edits the time line TimeLineShowActivity shows: the same saved position into the same sorted
@@ -42,8 +40,7 @@ public class TimeLineEditActivity extends ActivityHolder {
         preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        ThemeManager.getInstance().applyActionBarColor(actionBar, preferences.getInt("ActionBarColor", Color.parseColor("#f06292")));
-        getWindow().setNavigationBarColor(preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")));
+        applyBarColors(preferences);
 
         ArrayList<TimeLineEntry> timeLines = DatabaseHelper.getInstance(this).queryTimelines();
         timeLines.sort(Comparator.comparing(new TimeLineDateParser(1)));

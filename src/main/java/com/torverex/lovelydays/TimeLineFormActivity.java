@@ -2,7 +2,6 @@ package com.torverex.lovelydays;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.GridView;
@@ -13,7 +12,6 @@ import androidx.appcompat.app.ActionBar;
 import app.base.ActivityHolder;
 import app.ui.IconPickerAdapter;
 import app.ui.TimeLineFormClickListener;
-import theme.ThemeManager;
 
 /** Form for a new time line: title, date from a picker and an icon. */
 public class TimeLineFormActivity extends ActivityHolder {
@@ -30,8 +28,7 @@ public class TimeLineFormActivity extends ActivityHolder {
         preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        ThemeManager.getInstance().applyActionBarColor(actionBar, preferences.getInt("ActionBarColor", Color.parseColor("#f06292")));
-        getWindow().setNavigationBarColor(preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")));
+        applyBarColors(preferences);
 
         titleView = findViewById(R.id.timeLineFormTitle);
         dateView = findViewById(R.id.timeLineFormDate);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,7 +30,6 @@ import java.util.List;
 
 import model.WallpaperItem;
 
-import theme.ThemeManager;
 
 /**
  * Pictures for the main screen's background, one at a time with previous/next; applying one saves
@@ -62,9 +60,8 @@ public class WallpaperActivity extends ActivityHolder {
 
         ActionBar actionBar = getCompatActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        ThemeManager.getInstance().applyActionBarColor(actionBar, preferences.getInt("ActionBarColor", Color.parseColor("#f06292")));
+        applyBarColors(preferences);
         actionBar.setTitle(getResources().getString(R.string.Wallpapers));
-        getWindow().setNavigationBarColor(preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")));
 
         DatabaseHelper db = DatabaseHelper.getInstance(getApplicationContext());
         db.openDatabase();
