@@ -162,8 +162,9 @@ public class MainActivity extends ActivityHolder {
     /** The saved pictures: code 1 as the background, codes 2 to 4 on their tabs. */
     private void showPictures() {
         int[] views = {R.id.backgroundImage, R.id.tab2, R.id.tab3, R.id.tab4};
+        File folder = new ContextWrapper(getApplicationContext()).getDir("lovedaysimages", Context.MODE_PRIVATE);
         for (int code = 1; code <= views.length; code++) {
-            File file = new File(new ContextWrapper(getApplicationContext()).getDir("lovedaysimages", Context.MODE_PRIVATE), pictureName(code));
+            File file = new File(folder, pictureName(code));
             if (file.exists()) {
                 ((ImageView) findViewById(views[code - 1])).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
             }
