@@ -3,14 +3,14 @@ package com.torverex.lovelydays.draroro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.torverex.lovelydays.ScreenSteps.confirmLatestDialog;
+import static com.torverex.lovelydays.ScreenSteps.idle;
+import static com.torverex.lovelydays.ScreenSteps.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,25 +57,6 @@ public class QuestionScreensTest {
         android.content.ContentValues values = new android.content.ContentValues();
         values.put("questionStatus", status.ordinal());
         db.getWritableDatabase().update("questions", values, "questionText = ?", new String[]{text});
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void confirmLatestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View ok = dialog instanceof androidx.appcompat.app.AlertDialog
-                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
-        ok.performClick();
-        idle();
-    }
-
-    private static void tapRow(ListView list, int position) {
-        idle();
-        list.performItemClick(list.getChildAt(position), position, position);
-        idle();
     }
 
     @Test

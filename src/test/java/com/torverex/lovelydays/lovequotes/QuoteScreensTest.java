@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.torverex.lovelydays.ScreenSteps.confirmLatestDialog;
+import static com.torverex.lovelydays.ScreenSteps.idle;
+import static com.torverex.lovelydays.ScreenSteps.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -71,25 +72,6 @@ public class QuoteScreensTest {
         ContentValues values = new ContentValues();
         values.put("quoteStatus", status.ordinal());
         db.getWritableDatabase().update("quotes", values, "quoteText = ?", new String[]{text});
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void confirmLatestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View ok = dialog instanceof androidx.appcompat.app.AlertDialog
-                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
-        ok.performClick();
-        idle();
-    }
-
-    private static void tapRow(ListView list, int position) {
-        idle();
-        list.performItemClick(list.getChildAt(position), position, position);
-        idle();
     }
 
     /** The drawer slides as it is drawn: lets the slide's time pass and takes its last step. */
