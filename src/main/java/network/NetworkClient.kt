@@ -40,9 +40,10 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
                 else -> {
                     val connectivityManagerMarshmallow = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val nw = connectivityManagerMarshmallow.activeNetwork
-                    // A network counts only if it has Wi-Fi transport, so a cellular-only
-                    // connection reports false. Null capabilities also give false.
-                    available = connectivityManagerMarshmallow.getNetworkCapabilities(nw)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+                    // A network counts if it has Wi-Fi or cellular transport. Null capabilities
+                    // give false.
+                    val capabilities = connectivityManagerMarshmallow.getNetworkCapabilities(nw)
+                    available = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true || capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
                 }
             }
             return available

@@ -17,7 +17,7 @@ public final class ChunkDescriptorTransfer extends Key {
         completion.trySetResult(parcelable);
     }
 
-    protected ChunkDescriptorTransfer() {
-        super(null, null);
+    public ChunkDescriptorTransfer(AssetPackService service, com.google.android.gms.tasks.TaskCompletionSource completion) {
+        super(service, completion);
     }
 }

@@ -53,11 +53,12 @@ public final class SessionStatesCallback extends Key {
                     }
                     bundle.getLong("total_bytes_to_download");
                     // Only one pack per bundle is examined. With several names, HashMap iteration
-                    // order decides which one is taken.
-                    final bh firstPack = (bh) hashMap.values().iterator().next();
+                    // order decides which one is taken. A bundle without a pack is skipped.
+                    final bh firstPack = hashMap.isEmpty() ? null : (bh) hashMap.values().iterator().next();
                     if (firstPack == null) {
                         Object[] args = new Object[0];
                         AssetPackService.logger.write(6, "onGetSessionStates: Bundle contained no pack.", args);
+                        continue;
                     }
                     final int status = firstPack.b;
                     // Only these four status codes count the pack as active.

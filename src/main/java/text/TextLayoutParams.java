@@ -62,6 +62,10 @@ public final class TextLayoutParams {
         if (textSize != textPaint2.getTextSize() || textPaint.getTextScaleX() != textPaint2.getTextScaleX() || textPaint.getTextSkewX() != textPaint2.getTextSkewX() || textPaint.getLetterSpacing() != textPaint2.getLetterSpacing() || !TextUtils.equals(textPaint.getFontFeatureSettings(), textPaint2.getFontFeatureSettings()) || textPaint.getFlags() != textPaint2.getFlags() || !textPaint.getTextLocales().equals(textPaint2.getTextLocales())) {
             return false;
         }
+        // hashCode includes the elegant text height flag, so equals compares it too.
+        if (textPaint.isElegantTextHeight() != textPaint2.isElegantTextHeight()) {
+            return false;
+        }
         Typeface typeface = textPaint.getTypeface();
         Typeface typeface2 = textPaint2.getTypeface();
         // Typefaces match when both are null or when equals holds.

@@ -91,6 +91,21 @@ public class BackendTest {
     }
 
     @Test
+    public void newQuoteReachesTheBackendOverMobileData() throws Exception {
+        String userId = knownUser();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities cellular = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(cellular).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), cellular);
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        new ApiRequestTask(activity, new AtomicInteger(), userId, "Love is patient.", 4).run();
+        awaitCalls(1);
+
+        assertEquals("/quotes/", standIn.calls.get(0).path);
+        assertEquals(1, standIn.quotes.size());
+    }
+
+    @Test
     public void changedStartDateIsPutForTheUser() throws Exception {
         knownUser();
         new NetworkClient(context, 2).fetchUserResource(prefs, "14-02-2020");

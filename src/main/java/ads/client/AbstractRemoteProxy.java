@@ -74,7 +74,7 @@ public abstract class AbstractRemoteProxy
             // exception the remote side wrote into the reply.
             this.remote.transact(code, request, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
@@ -92,7 +92,7 @@ public abstract class AbstractRemoteProxy
         try {
             this.remote.transact(code, request, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
@@ -111,7 +111,7 @@ public abstract class AbstractRemoteProxy
             try {
                 this.remote.transact(code, request, reply, 0);
                 reply.readException();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | RemoteException e) {
                 reply.recycle();
                 throw e;
             } finally {

@@ -135,11 +135,11 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
 
     @Override
     public final int hashCode() {
-        // The same fields as equals are hashed in the same order, with contentInfo left out.
-        // Primitives are boxed into the array.
+        // The same fields as equals are hashed in the same order, with contentInfo and the Bundles
+        // left out, since a Bundle hashes by identity. Primitives are boxed into the array.
         return Arrays.hashCode(new Object[]{
-                version, timestamp, extras, requestFlags, keywords, testMode, mediaTypes, forceNpa,
-                contentUrl, appInfo, location, publisherId, networkExtras, pluginExtras,
+                version, timestamp, requestFlags, keywords, testMode, mediaTypes, forceNpa,
+                contentUrl, appInfo, location, publisherId,
                 neighboringContentUrls, categoryExclusions, requestAgent, designedForFamilies,
                 verticalAlignment, requestId, testDevices, maxAdContentRating
         });

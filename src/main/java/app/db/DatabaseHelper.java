@@ -1360,10 +1360,13 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     }
 
     /**
-     * Each call opens the database again and replaces second. Insert helpers that do not call this
-     * rely on second already holding a SQLiteDatabase.
+     * Opens the database into second unless second already holds an open one. Insert helpers that
+     * do not call this rely on second already holding a SQLiteDatabase.
      */
     public final void openDatabase() {
+        if (second instanceof SQLiteDatabase && ((SQLiteDatabase) second).isOpen()) {
+            return;
+        }
         second = ((Context) first).openOrCreateDatabase("LovelyDays", 0, null);
     }
 

@@ -349,19 +349,22 @@ public final class DateTextFormatter {
             StringBuilder builder = new StringBuilder();
             if (!turkish) {
                 builder.append(result);
+                if (!multiline) {
+                    builder.append(" ");
+                }
                 builder.append(hours);
                 builder.append(" ");
                 builder.append(resources.getString(hours == 1 ? R.string.Hour : R.string.Hours));
-                builder.append("\n");
+                builder.append(multiline ? "\n" : "");
             } else {
                 builder.append(result);
                 builder.append(" ");
                 builder.append(hours);
                 if (!hasMinutes) {
-                    builder.append(" Saattir\n");
+                    builder.append(multiline ? " Saattir\n" : " Saattir ");
                     builder.append(relationText);
                 } else {
-                    builder.append(" Saat\n");
+                    builder.append(multiline ? " Saat\n" : " Saat");
                 }
             }
             result = builder.toString();
@@ -370,6 +373,9 @@ public final class DateTextFormatter {
             StringBuilder builder = new StringBuilder();
             if (!turkish) {
                 builder.append(result);
+                if (!multiline) {
+                    builder.append(" ");
+                }
                 builder.append(minutes);
                 builder.append(" ");
                 builder.append(resources.getString(minutes == 1 ? R.string.Minute : R.string.Minutes));
@@ -377,7 +383,7 @@ public final class DateTextFormatter {
                 builder.append(result);
                 builder.append(" ");
                 builder.append(minutes);
-                builder.append(" Dakikadır\n");
+                builder.append(multiline ? " Dakikadır\n" : " Dakikadır ");
                 builder.append(relationText);
             }
             result = builder.toString();

@@ -31,9 +31,10 @@ public final class JsonResponseListener implements Response.Listener<String>, Re
             jSONObject = new JSONObject(str);
         } catch (JSONException e) {
             e.printStackTrace();
+            // Unparseable text is a failed call, not an empty answer.
+            this.listener.onError();
+            return;
         }
-        // Unparseable text still reaches onResponse, as an empty JSONObject. onError is called
-        // only from onErrorResponse.
         this.listener.onResponse(jSONObject);
     }
 }

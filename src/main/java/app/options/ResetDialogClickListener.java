@@ -82,13 +82,13 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
                 SQLiteDatabase readableDatabase2 = appDatabase2.getReadableDatabase();
                 Intrinsics.checkNotNullExpressionValue(readableDatabase2, "getReadableDatabase(...)");
-                Cursor rawQuery2 = readableDatabase2.rawQuery("SELECT  * FROM questions", null);
+                Cursor rawQuery2 = readableDatabase2.rawQuery("SELECT  * FROM questions WHERE questionSource = ?", new String[]{String.valueOf(defaultValue)});
                 Intrinsics.checkNotNullExpressionValue(rawQuery2, "rawQuery(...)");
                 // Only the row count is needed, so the cursor is closed right away.
                 int count2 = rawQuery2.getCount();
                 rawQuery2.close();
-                // The restore is all or nothing. With 50 array entries and 10 rows left, all 50
-                // are inserted again; with 50 or more rows left, none are.
+                // The restore is all or nothing. With 50 array entries and no built-in rows left,
+                // all 50 are inserted again; own rows do not count.
                 if (count2 < stringArray2.length) {
                     for (String str2 : stringArray2) {
                         QuestionStatus questionStatus = QuestionStatus.NOT_SEEN;
@@ -128,12 +128,12 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 SQLiteDatabase readableDatabase = appDatabase.getReadableDatabase();
                 Intrinsics.checkNotNullExpressionValue(readableDatabase, "getReadableDatabase(...)");
-                Cursor rawQuery = readableDatabase.rawQuery("SELECT  * FROM quotes", null);
+                Cursor rawQuery = readableDatabase.rawQuery("SELECT  * FROM quotes WHERE quoteSource = ?", new String[]{String.valueOf(defaultValue)});
                 Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
                 int count = rawQuery.getCount();
                 rawQuery.close();
                 // As above, the LoveQuotes entries are inserted only when the table holds fewer
-                // rows than the array has entries.
+                // built-in rows than the array has entries.
                 if (count < stringArray.length) {
                     for (String str : stringArray) {
                         QuoteStatus quoteStatus = QuoteStatus.NOT_SEEN;

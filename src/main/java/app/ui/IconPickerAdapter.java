@@ -210,7 +210,7 @@ public final class IconPickerAdapter implements ListAdapter {
 
     @Override
     public final int getViewTypeCount() {
-        return 1;
+        return 2;
     }
 
     @Override

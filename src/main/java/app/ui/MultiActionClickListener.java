@@ -77,8 +77,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int genderId = dialog.gender;
                 String userId = dialog.preferences.getString("userId", "");
 
-                // With a blank userId nothing is posted, but the dialog still closes and the
-                // success toast still shows.
+                // With a blank userId nothing is posted and the user is told the message was not
+                // sent; otherwise the response tells whether it was.
                 if (!StringChecks.isBlank(userId)) {
                     JSONObject bodyJson = new JSONObject();
 
@@ -99,11 +99,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                     1,
                                     bodyJson,
                                     new AppStateHolder(dialog, 25));
+                } else {
+                    Toast.makeText(dialog.context, dialog.context.getResources().getString(R.string.MessageNotSent), Toast.LENGTH_SHORT).show();
                 }
 
-                // Runs whether or not a request was made. The toast does not wait for a response.
+                // Runs whether or not a request was made, without waiting for a response.
                 dialog.dismiss();
-                Toast.makeText(dialog.context, dialog.context.getResources().getString(R.string.MessageSendSuccessfully), Toast.LENGTH_SHORT).show();
                 break;
 
             default:

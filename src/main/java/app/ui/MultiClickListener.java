@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -162,7 +163,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // already saved and the dialog still closes.
                 if (!StringChecks.isBlank(uid)) {
                     String url = "https://api.service.example/users/" + uid + "/" + RepeatMode.ordinal(defaultGender) + "/";
-                    url += email;
+                    url += Uri.encode(email, "@");
                     new NetworkClient(dialog.context.getApplicationContext(), 2).
                             postJson(url, 2, new JSONObject(), new AppStateHolder(client, 22));
                 }

@@ -110,15 +110,16 @@ public abstract class LayeredTextureEffect extends AShader implements IShaderFra
         this.influenceWeightLocations = new int[layersCount];
         this.repeatLocations = new int[layersCount];
 
-        // Allocate uniforms; cube maps and 2D textures share one running index
+        // Allocate uniforms; cube maps, 2D and video textures each have their own running index
         samplerCount = 0;
+        cubeSamplerCount = 0;
         // The counters restart at zero and now serve as write positions.
         lightMapCount = 0;
         for (int index = 0; index < layers.size(); index++) {
             ATexture layer = (ATexture) layers.get(index);
             ATexture.TextureType i = layer.getTextureType();
             if (i == ATexture.TextureType.CUBE_MAP) {
-                this.cubeSamplers[samplerCount++] = (RSamplerCube) addUniform(layer.getTextureName(), DataType.SAMPLERCUBE);
+                this.cubeSamplers[cubeSamplerCount++] = (RSamplerCube) addUniform(layer.getTextureName(), DataType.SAMPLERCUBE);
             } else if (i == ATexture.TextureType.VIDEO_TEXTURE) {
                 this.lightMaps[lightMapCount++] = (RSamplerExternalOES) addUniform(layer.getTextureName(), DataType.SAMPLER_EXTERNAL_EOS);
             } else {

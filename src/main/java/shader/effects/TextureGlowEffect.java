@@ -11,12 +11,16 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
     public TextureGlowEffect(ArrayList layers, int mode) {
         super(layers);
         this.mode = mode;
-        // Splits layer positions into light-map (video texture) layers and all others. Cube and 2D
-        // layers share samplerIndices, matching the single running index allocate uses for both.
+        // Splits layer positions into light-map (video texture), cube-map and 2D layers, matching
+        // the running index initialize keeps for each kind.
         // This runs after allocate, which the base constructor calls.
         for (int index = 0; index < this.layers.size(); index++) {
             if (((ATexture)this.layers.get(index)).getTextureType() == ATexture.TextureType.VIDEO_TEXTURE) {
                 this.lightMapIndices.add(index);
+                continue ;
+            }
+            if (((ATexture)this.layers.get(index)).getTextureType() == ATexture.TextureType.CUBE_MAP) {
+                this.cubeMapIndices.add(index);
                 continue ;
             }
             this.samplerIndices.add(index);
@@ -51,7 +55,7 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
                         // For example, layers [2D, 10, 2D] put the second 2D layer at samplers[1].
                         diffuseColor.assign(texture2D(this.lightMaps[lMI.indexOf(i)], repeat));
                     } else if (layer.getTextureType() == ATexture.TextureType.CUBE_MAP) {
-                        diffuseColor.assign(textureCube(this.cubeSamplers[sI.indexOf(i)], getGlobal(DefaultShaderVar.V_CUBE_TEXTURE_COORD)));
+                        diffuseColor.assign(textureCube(this.cubeSamplers[this.cubeMapIndices.indexOf(i)], getGlobal(DefaultShaderVar.V_CUBE_TEXTURE_COORD)));
                     } else {
                         diffuseColor.assign(texture2D(this.samplers[sI.indexOf(i)], repeat));
                     }
@@ -97,5 +101,6 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
 
     public final ArrayList lightMapIndices = new ArrayList();
     public final ArrayList samplerIndices = new ArrayList();
+    public final ArrayList cubeMapIndices = new ArrayList();
     public final int mode;
 }

@@ -104,6 +104,9 @@ public class HomeActivity extends ActivityHolder {
      */
     public static boolean interstitialShown = true;
 
+    /** The time-tick receiver registered in onResume; it is unregistered in onPause. */
+    public AlarmReceiver alarm;
+
     @Override
     public final void onBackPressed() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -412,7 +415,7 @@ public class HomeActivity extends ActivityHolder {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
         sendBroadcast(intent);
 
-        AlarmReceiver alarm = new AlarmReceiver();
+        alarm = new AlarmReceiver();
 
         IntentFilter intentFilter = new IntentFilter();
         // ACTION_TIME_TICK is delivered only to receivers registered in code, not to ones declared
@@ -422,6 +425,12 @@ public class HomeActivity extends ActivityHolder {
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
 
         registerReceiver(alarm, intentFilter);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        unregisterReceiver(alarm);
     }
 
 

@@ -247,6 +247,7 @@ public class SettingsActivity extends ActivityHolder {
                     try {
                         imageStream = getContentResolver().openInputStream(targetUri);
                         Bitmap bmp = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
                         UserDataHelper userDataHelper = new UserDataHelper(this.getApplicationContext());
                         // The background is stored under this fixed file and directory pair. Code
                         // that reads the background must use the same names.

@@ -261,12 +261,11 @@ public class SpecialDayActivity extends ActivityHolder {
             // Start activity
             startActivity(Intent.createChooser(sharingIntent, "share via"));
 
-            //Show the buttons and the title again after sharing the image
-            findViewById(R.id.specialdayshareButton).setVisibility(View.VISIBLE);
-            findViewById(R.id.specialdayaddButton).setVisibility(View.VISIBLE);
-            actionBar.setTitle(getResources().getString(R.string.YourSpecialDays));
-
         }
+        //Show the buttons and the title again after sharing the image, or when it could not be saved
+        findViewById(R.id.specialdayshareButton).setVisibility(View.VISIBLE);
+        findViewById(R.id.specialdayaddButton).setVisibility(View.VISIBLE);
+        actionBar.setTitle(getResources().getString(R.string.YourSpecialDays));
 
         // The ad view is returned still invisible, and the caller decides whether to show it.
         return mAdView;

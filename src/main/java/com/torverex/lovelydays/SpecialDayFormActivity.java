@@ -173,9 +173,10 @@ public class SpecialDayFormActivity extends ActivityHolder {
      */
     @Override
     public final void onBackPressed(){
-        // Starts the list screen rather than finishing, so the category screen is not shown again
-        // on the way back.
+        // Starts the list screen rather than going back, so the category screen is not shown again
+        // on the way back; the form finishes, so it does not stay under the list.
         Intent intent = new Intent(getApplicationContext(), SpecialDayActivity.class);
         startActivity(intent);
+        finish();
     }
 }

@@ -21,6 +21,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.torverex.lovelydays.draroro.questions.activity.QuestionsActivity;
 import com.torverex.lovelydays.lovequotes.quotes.activity.QuotesActivity;
 
+import com.torverex.lovelydays.Helper.AlarmReceiver;
+
 import dialogs.FeedbackDialog;
 
 import model.SpecialDayItem;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -114,7 +117,8 @@ public class HomeActivityTest {
 
     @Test
     public void theTilesAndTheDrawerOpenTheirScreens() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = screen.get();
         home.findViewById(R.id.homeButton).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.loveQuoteButton).performClick();
@@ -127,6 +131,13 @@ public class HomeActivityTest {
         NavigationView drawer = home.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_settings, 0);
         assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Coming back from those screens keeps one time-tick receiver, not one more per return.
+        java.util.function.LongSupplier tickReceivers = () -> shadowOf(RuntimeEnvironment.getApplication())
+                .getRegisteredReceivers().stream().filter(r -> r.getBroadcastReceiver() instanceof AlarmReceiver).count();
+        long registered = tickReceivers.getAsLong();
+        screen.pause().resume().pause().resume();
+        assertEquals(registered, tickReceivers.getAsLong());
     }
 
     @Test
@@ -184,6 +195,11 @@ public class HomeActivityTest {
                 Thread.sleep(10);
             }
             assertEquals("hello", backend.messages.get(0).getString("message"));
+            for (int i = 0; i < 500 && !ShadowToast.showedToast("Your message was sent"); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue(ShadowToast.showedToast("Your message was sent"));
             assertTrue(backend.calls.stream().anyMatch(call -> call.method.equals("PUT") && call.path.equals("/users/u1/0/a@b.example")));
 
             ShadowDialog.reset();
@@ -192,5 +208,16 @@ public class HomeActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void feedbackWithoutAUserIdIsNotCalledSent() {
+        prefs.edit().putInt("AppCount", 3).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        FeedbackDialog dialog = (FeedbackDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.feedbackMessage)).setText("hello");
+        dialog.findViewById(R.id.feedbackSend).performClick();
+
+        assertEquals("Your message was not sent", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -120,6 +120,12 @@ public class SpecialDaysTest {
         assertEquals("Please fill in the title and the date", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
         assertTrue(DatabaseHelper.getInstance(app).querySpecialDays().isEmpty());
+
+        // Back leads to the list, and the form does not stay under it.
+        form.onBackPressed();
+        assertEquals(SpecialDayActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(form.isFinishing());
     }
 
     @Test
@@ -202,6 +208,16 @@ public class SpecialDaysTest {
         assertEquals("content", picture.getScheme());
         assertEquals(View.VISIBLE, list.findViewById(R.id.specialdayAdView).getVisibility());
         assertEquals(View.VISIBLE, list.findViewById(R.id.specialdayshareButton).getVisibility());
+        assertFalse(list.actionBar.getTitle().toString().isEmpty());
+
+        // A picture that cannot be saved (a folder stands in its place) is not shared, and the
+        // controls and title still come back.
+        java.io.File saved = new java.io.File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES), "lovedaysscreenshot.png");
+        assertTrue(saved.delete() && saved.mkdir());
+        shadowOf(list).clickMenuItem(R.id.specialdayshareButton);
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.specialdayaddButton).getVisibility());
         assertFalse(list.actionBar.getTitle().toString().isEmpty());
     }
 

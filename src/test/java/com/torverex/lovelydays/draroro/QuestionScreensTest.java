@@ -106,10 +106,16 @@ public class QuestionScreensTest {
     @Test
     public void afterTheLastCardADialogOffersToStartAgain() {
         QuestionsActivity deck = Robolectric.buildActivity(QuestionsActivity.class).setup().get();
-        for (int i = 0; i < deck.questions.length; i++) {
+        int last = deck.questions.length - 1;
+        for (int i = 0; i < last; i++) {
             deck.findViewById(R.id.like_button).performClick();
             idle();
         }
+        // The last card is swiped by hand (rightward, as the like button left it), so only
+        // onCardSwiped can store its status.
+        deck.getCardStackView().swipe();
+        idle();
+        assertEquals(QuestionStatus.LIKED, row(deck.questions[last].text).status);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         confirmLatestDialog();
         assertEquals(QuestionsActivity.class.getName(),

@@ -292,7 +292,8 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
       NoOpDialogListener negativeListener = new NoOpDialogListener(5);
       builder.setNegativeButton(android.R.string.cancel, negativeListener);
       builder.show();
-    } else if (!(this.getCardStackLayoutManager().getTopPosition() - 1 >= this.questions.length)) {
+    }
+    if (!(this.getCardStackLayoutManager().getTopPosition() - 1 >= this.questions.length)) {
       if (Direction.Left.compareTo(direction) == 0) {
         int index = (this.getCardStackLayoutManager().getTopPosition() - 1);
         this.updateQuestionStatus(index, QuestionStatus.DISLIKED);

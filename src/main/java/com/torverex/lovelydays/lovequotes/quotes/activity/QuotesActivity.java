@@ -210,8 +210,8 @@ public final class QuotesActivity extends QuotesBaseActivity implements CardStac
 
     @Override
     public final void onCardSwiped(final Direction direction) {
-        // Once the top position reaches the adapter's item count, the end dialog is shown instead of saving a
-        // status.
+        // Once the top position reaches the adapter's item count, the end dialog is shown as well as saving the
+        // last card's status.
         if (this.getCardStackLayoutManager().getTopPosition() >= this.adapter.getItemCount()) {
             final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setTitle(R.string.DialogHeader);
@@ -221,17 +221,16 @@ public final class QuotesActivity extends QuotesBaseActivity implements CardStac
             dialogBuilder.setPositiveButton(android.R.string.ok, new DialogActionListener(this, 5));
             dialogBuilder.setNegativeButton(android.R.string.cancel, new NoOpDialogListener(10));
             dialogBuilder.show();
-        } else {
-            Log.d("CardStackView",
-                    "onCardSwiped: p = " + this.getCardStackLayoutManager().getTopPosition() + ", d = " + direction);
-            // Left saves DISLIKED and right saves LIKED. Every other direction leaves the quote
-            // unchanged.
-            if (this.getCardStackLayoutManager().getTopPosition() - 1 < this.quotes.length) {
-                if (Direction.Left.compareTo(direction) == 0) {
-                    this.saveQuoteStatus(this.getCardStackLayoutManager().getTopPosition() - 1, QuoteStatus.DISLIKED);
-                } else if (Direction.Right.compareTo(direction) == 0) {
-                    this.saveQuoteStatus(this.getCardStackLayoutManager().getTopPosition() - 1, QuoteStatus.LIKED);
-                }
+        }
+        Log.d("CardStackView",
+                "onCardSwiped: p = " + this.getCardStackLayoutManager().getTopPosition() + ", d = " + direction);
+        // Left saves DISLIKED and right saves LIKED. Every other direction leaves the quote
+        // unchanged.
+        if (this.getCardStackLayoutManager().getTopPosition() - 1 < this.quotes.length) {
+            if (Direction.Left.compareTo(direction) == 0) {
+                this.saveQuoteStatus(this.getCardStackLayoutManager().getTopPosition() - 1, QuoteStatus.DISLIKED);
+            } else if (Direction.Right.compareTo(direction) == 0) {
+                this.saveQuoteStatus(this.getCardStackLayoutManager().getTopPosition() - 1, QuoteStatus.LIKED);
             }
         }
     }
