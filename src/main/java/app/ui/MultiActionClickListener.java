@@ -6,9 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.Toast;
 
-import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.TimeLineShowActivity;
 import com.torverex.lovelydays.TimeLineViewHolder;
 
@@ -100,7 +98,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                     bodyJson,
                                     new AppStateHolder(dialog, 25));
                 } else {
-                    Toast.makeText(dialog.context, dialog.context.getResources().getString(R.string.MessageNotSent), Toast.LENGTH_SHORT).show();
+                    // The same notice as a failed request.
+                    new AppStateHolder(dialog, 25).onError();
                 }
 
                 // Runs whether or not a request was made, without waiting for a response.
