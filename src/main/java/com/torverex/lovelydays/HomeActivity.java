@@ -220,18 +220,18 @@ public class HomeActivity extends ActivityHolder {
         } else {
             AppDatabase appDatabase = new AppDatabase(this, 0);
             String[] questions = getResources().getStringArray(R.array.DraroRo);
-            SQLiteDatabase _db = appDatabase.getReadableDatabase();
-            Cursor questionCursor = _db.rawQuery("SELECT  * FROM questions", null);
-            boolean configUpdated = false;
+            SQLiteDatabase readableDatabase = appDatabase.getReadableDatabase();
+            Cursor questionCursor = readableDatabase.rawQuery("SELECT  * FROM questions", null);
+            boolean needsSeeding = false;
             int itemCount = questionCursor.getCount();
             questionCursor.close();
             // If the table holds fewer rows than the resource array (e.g. 40 rows against 50
             // strings), the whole array is inserted, not only the missing entries.
             if(itemCount < questions.length) {
-                configUpdated = true;
+                needsSeeding = true;
             }
 
-            if(configUpdated) {
+            if(needsSeeding) {
                 for (String q : questions) {
                     appDatabase.insertQuestion(q, QuestionSource.INTERNAL);
                 }
@@ -268,7 +268,7 @@ public class HomeActivity extends ActivityHolder {
         // This is the same date string as currentDate. The quote block mirrors the question block,
         // using the loveQuote and quotes tables, and reuses the index variables for the quote
         // column.
-        final String dat = df.format(date);
+        final String today = df.format(date);
         QuoteEntry quoteEntry = null;
         databaseHelper.openDatabase();
         cursor = ((SQLiteDatabase) databaseHelper.second).rawQuery("SELECT * FROM loveQuote", null);
@@ -276,7 +276,7 @@ public class HomeActivity extends ActivityHolder {
         dateIndex = cursor.getColumnIndex("createDate");
         while(cursor.moveToNext()) {
             String dateData = cursor.getString(dateIndex);
-            if(dat.equals(dateData)) {
+            if(today.equals(dateData)) {
                 quoteEntry = new QuoteEntry(cursor.getString(questionIndex), dateData);
                 break;
             }
@@ -286,18 +286,18 @@ public class HomeActivity extends ActivityHolder {
             ((TextView) findViewById(R.id.loveQuoteText)).setText(quoteEntry.quoteText);
         } else {
             AppDatabase appDatabase = new AppDatabase(this, 1);
-            String[] questions = getResources().getStringArray(R.array.LoveQuotes);
-            SQLiteDatabase _db = appDatabase.getReadableDatabase();
-            Cursor questionCursor = _db.rawQuery("SELECT  * FROM quotes", null);
-            boolean configUpdated = false;
-            int itemCount = questionCursor.getCount();
-            questionCursor.close();
-            if(itemCount < questions.length) {
-                configUpdated = true;
+            String[] quotes = getResources().getStringArray(R.array.LoveQuotes);
+            SQLiteDatabase readableDatabase = appDatabase.getReadableDatabase();
+            Cursor quoteCursor = readableDatabase.rawQuery("SELECT  * FROM quotes", null);
+            boolean needsSeeding = false;
+            int itemCount = quoteCursor.getCount();
+            quoteCursor.close();
+            if(itemCount < quotes.length) {
+                needsSeeding = true;
             }
 
-            if(configUpdated) {
-                for (String q : questions) {
+            if(needsSeeding) {
+                for (String q : quotes) {
                     appDatabase.insertQuote(q, QuoteSource.INTERNAL);
                 }
             }
@@ -327,10 +327,10 @@ public class HomeActivity extends ActivityHolder {
 
         // Show the relationship duration
         updateRelationText();
-        final TextView titleText2 = findViewById(R.id.homeRelationText);
-        final TextView titleText3 = findViewById(R.id.homeRelationText2);
-        titleText2.setOnClickListener(new HomeNavigationListener(this, 4));
-        titleText3.setOnClickListener(new HomeNavigationListener(this, 5));
+        final TextView relationText = findViewById(R.id.homeRelationText);
+        final TextView addDateText = findViewById(R.id.homeRelationText2);
+        relationText.setOnClickListener(new HomeNavigationListener(this, 4));
+        addDateText.setOnClickListener(new HomeNavigationListener(this, 5));
 
 
         // The feedback dialog needs ShowEmailPopup still false and AppCount above 2; the AppCount
@@ -378,8 +378,8 @@ public class HomeActivity extends ActivityHolder {
         // users/abc/ instead of users/abc/2.1.
         String appVersion = "";
         try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            appVersion = pInfo.versionName;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            appVersion = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
 
@@ -439,12 +439,12 @@ public class HomeActivity extends ActivityHolder {
      */
     public final void updateRelationText() {
         String startDateText = preferences.getString("StartDate", "");
-        final TextView titleText = findViewById(R.id.homeRelationText);
-        final TextView titleText2 = findViewById(R.id.homeRelationText2);
+        final TextView relationText = findViewById(R.id.homeRelationText);
+        final TextView addDateText = findViewById(R.id.homeRelationText2);
 
         if (startDateText != null && !startDateText.isEmpty()) {
-            titleText.setVisibility(View.VISIBLE);
-            titleText2.setVisibility(View.GONE);
+            relationText.setVisibility(View.VISIBLE);
+            addDateText.setVisibility(View.GONE);
             try {
                 Date startDate;
 
@@ -457,7 +457,7 @@ public class HomeActivity extends ActivityHolder {
                 startDate = dateFormat.parse(startDateText);
                 if(startDate != null) {
                     DateTextFormatter dateTextFormatter = new DateTextFormatter(preferences, getResources());
-                    titleText.setText(dateTextFormatter.formatDetailed(startDate, currentDate, true, true, true));
+                    relationText.setText(dateTextFormatter.formatDetailed(startDate, currentDate, true, true, true));
                 }
 
             } catch (ParseException ex) {
@@ -466,9 +466,9 @@ public class HomeActivity extends ActivityHolder {
                 ex.printStackTrace();
             }
         } else {
-            titleText.setVisibility(View.GONE);
-            titleText2.setVisibility(View.VISIBLE);
-            titleText2.setText(getResources().getString(R.string.ClickToAddDate));
+            relationText.setVisibility(View.GONE);
+            addDateText.setVisibility(View.VISIBLE);
+            addDateText.setText(getResources().getString(R.string.ClickToAddDate));
         }
     }
 

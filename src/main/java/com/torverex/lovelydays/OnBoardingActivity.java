@@ -68,12 +68,12 @@ public class OnBoardingActivity extends ActivityHolder implements View.OnClickLi
         setContentView(R.layout.activity_on_boarding);
         preferences = this.getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         // Pink #f06292 is used until a color has been saved.
-        int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
+        int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
 
         // Setting action bar color
-        ActionBar mActionBar = getAppBar();
-        if (mActionBar != null) {
-            ThemeManager.getInstance().applyActionBarColor(mActionBar, ActionBarColor);
+        ActionBar actionBar = getAppBar();
+        if (actionBar != null) {
+            ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);
         }
 
         // Setting navbar color

@@ -47,11 +47,11 @@ public class OtherSettingsActivity extends ActivityHolder {
         preferences = this.getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
 
         // Setting up action bar
-        int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
-        ActionBar mActionBar = getAppBar();
-        mActionBar.setDisplayHomeAsUpEnabled(true);
-        mActionBar.setDisplayShowHomeEnabled(true);
-        ThemeManager.getInstance().applyActionBarColor(mActionBar, ActionBarColor);
+        int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
+        ActionBar actionBar = getAppBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);
 
         // Setting nav bar color
         int color = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292"));
@@ -59,7 +59,7 @@ public class OtherSettingsActivity extends ActivityHolder {
         Window window = getWindow();
         window.setNavigationBarColor(color);
 
-        ListView listview = findViewById(R.id.otherSettingsListView);
+        ListView listView = findViewById(R.id.otherSettingsListView);
 
         ArrayList<String> items = new ArrayList<>();
         // Item order fixes the indices 0, 1 and 2 used by setItemChecked below, so reordering
@@ -70,8 +70,8 @@ public class OtherSettingsActivity extends ActivityHolder {
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, items);
 
-        listview.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        listview.setAdapter(adapter);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        listView.setAdapter(adapter);
 
         // Defaults are year/month/days on, hours off and notification on. The ShowNotification
         // default matches the one HomeActivity uses.
@@ -80,14 +80,14 @@ public class OtherSettingsActivity extends ActivityHolder {
         boolean showNotification = preferences.getBoolean("ShowNotification", true);
 
         // It checks the options selected / not-selected and displays that option checked.
-        listview.setItemChecked(defaultSelection, showYearMonthDays);
-        listview.setItemChecked(1, showHoursMinutes);
-        listview.setItemChecked(2, showNotification);
+        listView.setItemChecked(defaultSelection, showYearMonthDays);
+        listView.setItemChecked(1, showHoursMinutes);
+        listView.setItemChecked(2, showNotification);
 
         // It is the method in this OtherSettingsItemListener class to Handle Item click.
         OtherSettingsItemListener itemListener = new OtherSettingsItemListener(this, this);
         // It sets the listener to control when the items in the list are clicked.
-        listview.setOnItemClickListener(itemListener);
+        listView.setOnItemClickListener(itemListener);
 
     }
 

@@ -77,63 +77,63 @@ public class SettingsActivity extends ActivityHolder {
 
         // Configure ads for the settings screen
         AdManager.getInstance().attach(this);
-        AdView mAdView = findViewById(R.id.adView);
-        AdManager.loadBanner(mAdView);
+        AdView adView = findViewById(R.id.adView);
+        AdManager.loadBanner(adView);
 
         // Initialize preferences
         preferences = getSharedPreferences("com.example.lovelydays",
                 Context.MODE_PRIVATE);
 
         // Configure the action bar with custom color and back arrow
-        int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
+        int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
         ActionBar actionBar = getCompatActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
-        ThemeManager.getInstance().applyActionBarColor(actionBar, ActionBarColor);
+        ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);
         actionBar.setTitle(getResources().getString(R.string.Settings));
 
-        int NavigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292"));
-        getWindow().setNavigationBarColor(NavigationBarColor);
+        int navigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292"));
+        getWindow().setNavigationBarColor(navigationBarColor);
 
 // ListView – List of setting options
         ListView listView = findViewById(R.id.listView);
         // SettingsItemListener gets this activity and a code but not this list, so rows reach it
         // only by position. Adding, removing or reordering entries changes which action each row
         // starts.
-        List<String> plans = new ArrayList<>();
+        List<String> settingNames = new ArrayList<>();
 // People and days
-        plans.add(getResources().getString(R.string.Person1Select));
-        plans.add(getResources().getString(R.string.Person2Select));
-        plans.add(getResources().getString(R.string.TheDayLoveBegan));
+        settingNames.add(getResources().getString(R.string.Person1Select));
+        settingNames.add(getResources().getString(R.string.Person2Select));
+        settingNames.add(getResources().getString(R.string.TheDayLoveBegan));
 
 // Date and special days
-        plans.add(getResources().getString(R.string.ChangeDateText));
-        plans.add(getResources().getString(R.string.AddEditSpecialDays));
+        settingNames.add(getResources().getString(R.string.ChangeDateText));
+        settingNames.add(getResources().getString(R.string.AddEditSpecialDays));
 
 // Colors
-        plans.add(getResources().getString(R.string.DateTextColor));
-        plans.add(getResources().getString(R.string.NameTextColor));
+        settingNames.add(getResources().getString(R.string.DateTextColor));
+        settingNames.add(getResources().getString(R.string.NameTextColor));
 
 // Background
-        plans.add(getResources().getString(R.string.ChangeBackgroundFromYourGallery));
-        plans.add(getResources().getString(R.string.DeleteBackground));
+        settingNames.add(getResources().getString(R.string.ChangeBackgroundFromYourGallery));
+        settingNames.add(getResources().getString(R.string.DeleteBackground));
 
 // Theme
-        plans.add(getResources().getString(R.string.ChangeTheme));
+        settingNames.add(getResources().getString(R.string.ChangeTheme));
 
 // Bar colors
-        plans.add(getResources().getString(R.string.BarColor));
-        plans.add(getResources().getString(R.string.OriginalBarColor));
-        plans.add(getResources().getString(R.string.NavigationBarColor));
-        plans.add(getResources().getString(R.string.NavigationBarColorOriginal));
+        settingNames.add(getResources().getString(R.string.BarColor));
+        settingNames.add(getResources().getString(R.string.OriginalBarColor));
+        settingNames.add(getResources().getString(R.string.NavigationBarColor));
+        settingNames.add(getResources().getString(R.string.NavigationBarColorOriginal));
 
 // Font
-        plans.add(getResources().getString(R.string.NameTextFont));
-        plans.add(getResources().getString(R.string.DateTextFont));
+        settingNames.add(getResources().getString(R.string.NameTextFont));
+        settingNames.add(getResources().getString(R.string.DateTextFont));
 
 // Adapter
         ArrayAdapter<String> arrayAdapter =
-                new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, plans);
+                new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, settingNames);
         listView.setAdapter(arrayAdapter);
 
 // Click handling

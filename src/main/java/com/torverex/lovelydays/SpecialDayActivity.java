@@ -88,15 +88,15 @@ public class SpecialDayActivity extends ActivityHolder {
         actionBar.setDisplayShowHomeEnabled(true);
 
         // Set action bar color based on saved color preference
-        int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); //Default is pink
+        int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); //Default is pink
         if (actionBar != null) {
-            ThemeManager.getInstance().applyActionBarColor(actionBar, ActionBarColor);
+            ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);
             actionBar.setTitle(getResources().getString(R.string.YourSpecialDays));
         }
 
         // Set navigation bar color
-        int NavigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")); //Default is pink
-        getWindow().setNavigationBarColor(NavigationBarColor);
+        int navigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")); //Default is pink
+        getWindow().setNavigationBarColor(navigationBarColor);
 
 
         // Request storage permissions
@@ -148,20 +148,20 @@ public class SpecialDayActivity extends ActivityHolder {
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                 shareScreenshot().setVisibility(View.VISIBLE);
             }else{
-                int permision1 = ContextCompat.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int permision2 = ContextCompat.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int readPermission = ContextCompat.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int writePermission = ContextCompat.checkSelfPermission(SpecialDayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 // If permissions are not granted, request them
-                if (permision1 != PackageManager.PERMISSION_GRANTED || permision2 != PackageManager.PERMISSION_GRANTED){
+                if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED){
                     // When a permission is missing, nothing is shared on this tap. The user must
                     // tap share again after granting.
                     ActivityCompat.requestPermissions
                             (SpecialDayActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {// If permissions are granted, take screenshot, save image and share image.
-                    AdView mAdView = shareScreenshot();
+                    AdView adView = shareScreenshot();
                     // shareScreenshot hides the ad and returns it, and this branch makes it
                     // visible again.
-                    mAdView.setVisibility(View.VISIBLE);
+                    adView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -181,19 +181,19 @@ public class SpecialDayActivity extends ActivityHolder {
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(this);
         // The edit screen reads SelectedSpecialDay as a position in this same query result, so the
         // query order must match between the two screens.
-        ArrayList<SpecialDayItem> listArray = dbHelper.querySpecialDays();
+        ArrayList<SpecialDayItem> specialDays = dbHelper.querySpecialDays();
 
         // Show message when no special days exist, hide it when data exists
         TextView noDataTextView = findViewById(R.id.specialdaynodata);
         // INVISIBLE keeps the message's space in the layout instead of removing it.
-        if (!listArray.isEmpty())
+        if (!specialDays.isEmpty())
             noDataTextView.setVisibility(View.INVISIBLE);
         else
             noDataTextView.setVisibility(View.VISIBLE);
 
         // Create RowAdapter object and set listView's adapter to show special days
         ListView listView = findViewById(R.id.specialdaylistView); // Adapter for special days list
-        RowAdapter adapter = new RowAdapter(this, this, listArray, 0);
+        RowAdapter adapter = new RowAdapter(this, this, specialDays, 0);
 
         listView.setAdapter(adapter);
         // Code 1 identifies clicks on special day rows. The settings list uses 0 and the category
@@ -227,8 +227,8 @@ public class SpecialDayActivity extends ActivityHolder {
         findViewById(R.id.specialdayshareButton).setVisibility(View.INVISIBLE);
         findViewById(R.id.specialdayaddButton).setVisibility(View.INVISIBLE);
         actionBar.setTitle("");
-        AdView mAdView = findViewById(R.id.specialdayAdView);
-        mAdView.setVisibility(View.INVISIBLE);
+        AdView adView = findViewById(R.id.specialdayAdView);
+        adView.setVisibility(View.INVISIBLE);
         View rootView = getWindow().getDecorView();
         rootView.setDrawingCacheEnabled(true);
         rootView.buildDrawingCache();
@@ -268,7 +268,7 @@ public class SpecialDayActivity extends ActivityHolder {
         actionBar.setTitle(getResources().getString(R.string.YourSpecialDays));
 
         // The ad view is returned still invisible, and the caller decides whether to show it.
-        return mAdView;
+        return adView;
 
     }
 

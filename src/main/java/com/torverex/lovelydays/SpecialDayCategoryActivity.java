@@ -47,7 +47,7 @@ public class SpecialDayCategoryActivity extends ActivityHolder {
         );
 
         // 2) Apply action bar color
-        int ActionBarColor = preferences
+        int actionBarColor = preferences
                 .getInt("ActionBarColor", Color.parseColor("#f06292"));
 
         ActionBar actionBar = getCompatActionBar();
@@ -56,12 +56,12 @@ public class SpecialDayCategoryActivity extends ActivityHolder {
 
         ThemeManager
                 .getInstance()
-                .applyActionBarColor(actionBar, ActionBarColor);
+                .applyActionBarColor(actionBar, actionBarColor);
 
 
         // 3) Apply navigation bar color
-        int NavigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292"));
-        getWindow().setNavigationBarColor(NavigationBarColor);
+        int navigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292"));
+        getWindow().setNavigationBarColor(navigationBarColor);
 
 
         // 4) Create the data lists for the category listing

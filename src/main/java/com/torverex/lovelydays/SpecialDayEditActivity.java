@@ -65,25 +65,25 @@ public class SpecialDayEditActivity extends ActivityHolder {
 
         //Ad loading and showing
         AdManager.getInstance().attach(this);
-        AdView mAdView = findViewById(R.id.specialDayEditAdView);
-        AdManager.loadBanner(mAdView);
+        AdView adView = findViewById(R.id.specialDayEditAdView);
+        AdManager.loadBanner(adView);
 
         // Get shared preferences to access user settings
         preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
 
         //Set custom action bar
-        int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); //pink is default
+        int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); //pink is default
 
         ActionBar actionBar = getCompatActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
-        ThemeManager.getInstance().applyActionBarColor(actionBar, ActionBarColor);
+        ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);
 
 
 
         //Set navigation bar color
-        int NavigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")); //pink is default
-        getWindow().setNavigationBarColor(NavigationBarColor);
+        int navigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")); //pink is default
+        getWindow().setNavigationBarColor(navigationBarColor);
 
         // Get selected item index from preferences
         int selectedIndex = preferences.getInt("SelectedSpecialDay", 0);

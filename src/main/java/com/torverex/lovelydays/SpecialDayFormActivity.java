@@ -56,25 +56,25 @@ public class SpecialDayFormActivity extends ActivityHolder {
         setContentView(R.layout.activity_special_day_form);
 
         AdManager.getInstance().attach(this);
-        AdView mAdView = findViewById(R.id.specialDayAddAdView);
-        AdManager.loadBanner(mAdView);
+        AdView adView = findViewById(R.id.specialDayAddAdView);
+        AdManager.loadBanner(adView);
 
         // Get shared preferences to access user settings
         preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
 
         //Set action bar color and back button arrow
-        int ActionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); // Default pink
+        int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); // Default pink
         ActionBar actionBar =  getCompatActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
-        ThemeManager.getInstance().applyActionBarColor(actionBar, ActionBarColor);
+        ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);
 
 
 
 
         //Set navigation bar color
-        int NavigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292"));
-        getWindow().setNavigationBarColor(NavigationBarColor);
+        int navigationBarColor = preferences.getInt("NavigationBarColor", Color.parseColor("#f06292"));
+        getWindow().setNavigationBarColor(navigationBarColor);
 
         // Get previously selected category; birthday, marriage or kiss changes the title
         selectedCategory = preferences.getInt("SelectedCategory", 0);

@@ -148,7 +148,7 @@ public class TimeLineShowActivity extends ActivityHolder {
         ListView listView = (ListView) this.findViewById(R.id.showTimeLineView);
         // Rows appear in this order, largest unit first, and every row is measured from the same
         // start date.
-        List<DateUnit> kinds = Arrays.asList(
+        List<DateUnit> units = Arrays.asList(
                 DateUnit.YEAR,
                 DateUnit.MONTH,
                 DateUnit.DAY,
@@ -158,8 +158,8 @@ public class TimeLineShowActivity extends ActivityHolder {
         );
         // Rebuilt on every onCreate, so there is exactly one label per unit, six in all.
         this.timeUnitLabels = new ArrayList<>();
-        for (DateUnit kindElement : kinds) {
-            this.timeUnitLabels.add((new DateTextFormatter(this.getResources())).formatElapsedIn(loveTime, kindElement));
+        for (DateUnit unit : units) {
+            this.timeUnitLabels.add((new DateTextFormatter(this.getResources())).formatElapsedIn(loveTime, unit));
         }
 
         listView.setAdapter(
@@ -217,9 +217,9 @@ public class TimeLineShowActivity extends ActivityHolder {
                             == PackageManager.PERMISSION_GRANTED))) {
                 this.shareScreenshot();
             } else {
-                String permission1 = Manifest.permission.READ_EXTERNAL_STORAGE;
-                String permission2 = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                String[] permissions = {permission1, permission2};
+                String readPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
+                String writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                String[] permissions = {readPermission, writePermission};
                 ActivityCompat.requestPermissions(this, permissions, 1);
             }
         } else if (id == R.id.showTimeLineEditButton) {
@@ -249,7 +249,7 @@ public class TimeLineShowActivity extends ActivityHolder {
         //.< Define >.//
         Uri bmpUri;
         Intent shareIntent;
-        View v1;
+        View rootView;
         Bitmap bitmap;
         Canvas canvas;
         //.< /Define >.//
@@ -264,15 +264,15 @@ public class TimeLineShowActivity extends ActivityHolder {
         adView.setVisibility(View.INVISIBLE);
         //.< /Hide Unnecessary Icons/Ads >.//
         //.< Create Screenshot >.//
-        v1 = this.getWindow().getDecorView();
-        v1.setDrawingCacheEnabled(true); //allow drawing cache
-        v1.buildDrawingCache(); //build
+        rootView = this.getWindow().getDecorView();
+        rootView.setDrawingCacheEnabled(true); //allow drawing cache
+        rootView.buildDrawingCache(); //build
         // The bitmap is the size of the whole window, e.g. 1080 x 2340 at 4 bytes per pixel is
         // about 10 MB. The view must already be laid out, because a zero width or height makes
         // createBitmap throw.
-        bitmap = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888); //convert bitmap to the shareable image
+        bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888); //convert bitmap to the shareable image
         canvas = new Canvas(bitmap); //define the canvas
-        v1.draw(canvas); //build
+        rootView.draw(canvas); //build
         // A null result skips sharing, but the hidden views below are still restored.
         File bmpFile = UserDataHelper.saveBitmapToFile(bitmap, "loveDaysTimeLineShowScreenshot.png");
         //.< /Create Screenshot >.//

@@ -24,7 +24,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder {
     ImageView mIcon;
     TimelineView mTimelineView;
 
-    public TimeLineViewHolder(View itemView, int viewType, Context mContext, SharedPreferences preferences) {
+    public TimeLineViewHolder(View itemView, int viewType, Context context, SharedPreferences preferences) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         //.< Sets timeline hearts >.//
@@ -54,6 +54,6 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder {
         // Called only after the switch has set both flags, so it always sees this row's values.
         timeline.initLine();
         //.< /Sets timeline hearts >.//
-        itemView.setOnClickListener(new MultiActionClickListener(this, preferences, mContext, 0));
+        itemView.setOnClickListener(new MultiActionClickListener(this, preferences, context, 0));
     }
 }

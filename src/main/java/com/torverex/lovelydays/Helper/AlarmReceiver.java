@@ -21,17 +21,17 @@ public class AlarmReceiver extends BroadcastReceiver
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        var mAppService = new ApplicationService();
-        mAppService.updateNotification(context);
+        var appService = new ApplicationService();
+        appService.updateNotification(context);
 
         // widget'lari guncellemek icin update broadcast'i gonderiyoruz
         // ilk once widget id'lerini aliyoruz
-        Intent intent1 = new Intent(context, AnniversaryAppWidget.class);
-        intent1.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        Intent updateIntent = new Intent(context, AnniversaryAppWidget.class);
+        updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         // Every placed AnniversaryAppWidget id is sent, so all instances refresh together; with
         // none placed the array is empty.
         int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, AnniversaryAppWidget.class));
-        intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-        context.sendBroadcast(intent1);
+        updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+        context.sendBroadcast(updateIntent);
     }
 }

@@ -98,8 +98,8 @@ public final class DislikedQuestionsActivity extends BaseActivity
 
         // baslik textview nesnesini tanimliyoruz
         final var titleTextView = (TextView)findViewById(R.id.title_textview);
-        var activitySrtingRsc = getResources();
-        String pageTitle = activitySrtingRsc.getString(R.string.disliked_questions);
+        var resources = getResources();
+        String pageTitle = resources.getString(R.string.disliked_questions);
         titleTextView.setText(pageTitle);
 
         // veri bulunamadigi takdirde gosterecegimiz kisim
@@ -108,10 +108,10 @@ public final class DislikedQuestionsActivity extends BaseActivity
         final var questionListView = (ListView)findViewById(R.id.disliked_questions_listview);
 
         // daha sonra questionlar icin bir list view adapter'i olusturalim
-        var q_listAdapter = new QuestionListAdapter(getApplicationContext(), 0);
+        var questionListAdapter = new QuestionListAdapter(getApplicationContext(), 0);
 
         // questionlari bir veritabanindan okumak icin gereken veritabani yardimcimiz olusturuluyor
-        var questionSDB = new AppDatabase(getApplicationContext(), 0);
+        var questionDatabase = new AppDatabase(getApplicationContext(), 0);
 
         // sorulari tutacagimiz obje dizimiz olusturuyor
         var questionList = new ArrayList<Question>();
@@ -120,14 +120,14 @@ public final class DislikedQuestionsActivity extends BaseActivity
         // satirlardaki status degerlerini cevirmek icin kullaniyoruz
         var qStatusValues = QuestionStatus.values();
 
-        var sDB = questionSDB.getWritableDatabase();
+        var sqLiteDatabase = questionDatabase.getWritableDatabase();
 
         // begenilmeyen sorulari veritabanindan cekiyoruz
-        final var SQLquery = "SELECT  * FROM questions where questionStatus=2";
+        final var query = "SELECT  * FROM questions where questionStatus=2";
         // questionStatus holds a QuestionStatus ordinal, since it indexes values() below. This
         // filter picks the constant with ordinal 2, so reordering the enum changes which questions
         // appear here.
-        var cursor = sDB.rawQuery(SQLquery, null);
+        var cursor = sqLiteDatabase.rawQuery(query, null);
 
         // eger kayit buldulsa obje dizisine ekliyoruz
         try
@@ -139,13 +139,13 @@ public final class DislikedQuestionsActivity extends BaseActivity
                 do
                 {
                     // veritabanindaki question satirini aliyoruz
-                    var cursorData = cursor.getInt(cursor.getColumnIndex("id"));
+                    var id = cursor.getInt(cursor.getColumnIndex("id"));
                     // satiri okuyup question olusturacagiz ve bu satirin veritabanindaki status degeri
                     var qStatus = qStatusValues[cursor.getInt(cursor.getColumnIndex("questionStatus"))];
                     // qnin kaynagini aliyoruz
                     var qSource = QuestionSource.values()[cursor.getInt(cursor.getColumnIndex("questionSource"))];
                     // satira gore question olusturuyoruz
-                    var currentQuestion = new Question(cursorData, cursor.getString(cursor.getColumnIndex("questionText")), qStatus, qSource);
+                    var currentQuestion = new Question(id, cursor.getString(cursor.getColumnIndex("questionText")), qStatus, qSource);
                     // question'umuzu db'den elde ederek questionList dizimize ekliyoruz
                     questionList.add(currentQuestion);
                 } while (cursor.moveToNext());
@@ -156,7 +156,7 @@ public final class DislikedQuestionsActivity extends BaseActivity
         }
 
         // veritabanini question okuma icin kullanmamiz yeterli oldu ve ihtiyac kalmadi
-        sDB.close();
+        sqLiteDatabase.close();
 
         // sonra bu listemiz dolu mu diye kontrol ediyoruz ve ona gore bos veri alani veya liste gosteriyoruz
         if (!questionList.isEmpty())
@@ -164,11 +164,11 @@ public final class DislikedQuestionsActivity extends BaseActivity
             // veri tabaninda question kaydi bulundugundan bos veri durumunda gosterilen alani gizliyoruz
             noDataView.setVisibility(View.INVISIBLE);
             /* simdi hazirladigimiz QuestionListAdapter'i guncelleyerek listview'da ogelerin gosterilmesini saglariz*/
-            q_listAdapter.setQuestions(questionList);
+            questionListAdapter.setQuestions(questionList);
             // adapter'i listview'a bagliyoruz
-            questionListView.setAdapter(q_listAdapter);
+            questionListView.setAdapter(questionListAdapter);
             // liste ogesine tiklanma dinleyicisi
-            questionListView.setOnItemClickListener(new QuestionItemClickListener(this, q_listAdapter, questionListView, noDataView, titleTextView, 0));
+            questionListView.setOnItemClickListener(new QuestionItemClickListener(this, questionListAdapter, questionListView, noDataView, titleTextView, 0));
         } else {
             // gosterilen veri olmadigi icin bos veri alanini gosterip listeyi gormesi gereken sayfa alanlarini gizliyoruz
             noDataView.setVisibility(View.VISIBLE);

@@ -96,34 +96,34 @@ public final class MyQuestionsActivity extends BaseActivity {
 
         // baslik textview nesnesini tanimliyoruz
         final var titleTextView = (TextView)findViewById(R.id.title_textview);
-        var activitySrtingRsc = getResources();
-        String pageTitle = activitySrtingRsc.getString(R.string.my_questions);
+        var resources = getResources();
+        String pageTitle = resources.getString(R.string.my_questions);
         titleTextView.setText(pageTitle);
 
         // verilerimizi gosterecegimiz ListView nesnesi
-        final var my_questions_ListView = (ListView)findViewById(R.id.my_questions_listview);
+        final var questionListView = (ListView)findViewById(R.id.my_questions_listview);
         // The list starts hidden; only the non-empty branch below makes it visible again.
-        my_questions_ListView.setVisibility(View.INVISIBLE);
+        questionListView.setVisibility(View.INVISIBLE);
 
         // daha sonra questionlar icin bir list view adapter'i olusturalim
-        var q_listAdapter = new QuestionListAdapter(getApplicationContext(), 2);
+        var questionListAdapter = new QuestionListAdapter(getApplicationContext(), 2);
 
         // questionlari bir veritabanindan okumak icin gereken veritabani yardimcimiz olusturuluyor
-        var questionSDB = new AppDatabase(getApplicationContext(), 0);
+        var questionDatabase = new AppDatabase(getApplicationContext(), 0);
 
         // sorulari tutacagimiz obje dizimiz olusturuyor
         var questionList = new ArrayList<Question>();
 
         var defaultQuestionSelection = QuestionSource.INTERNAL;
 
-        var sDB = questionSDB.getWritableDatabase();
+        var sqLiteDatabase = questionDatabase.getWritableDatabase();
 
         // kullanicinin ekledigi sorulari veritabanindan cekiyoruz
-        final var SQLquery = "SELECT  * FROM questions where questionSource=1";
+        final var query = "SELECT  * FROM questions where questionSource=1";
         // questionSource holds a QuestionSource ordinal, since it indexes values() below. This
         // filter picks the constant with ordinal 1, so reordering that enum changes which
         // questions appear here.
-        var cursor = sDB.rawQuery(SQLquery, null);
+        var cursor = sqLiteDatabase.rawQuery(query, null);
 
         // eger kayit buldulsa obje dizisine ekliyoruz
         try
@@ -135,14 +135,14 @@ public final class MyQuestionsActivity extends BaseActivity {
                 do
                 {
                     // veritabanindaki question satirini aliyoruz
-                    var cursorData = cursor.getInt(cursor.getColumnIndex("id"));
+                    var id = cursor.getInt(cursor.getColumnIndex("id"));
                     // satiri okuyup question olusturacagiz ve bu satirin veritabanindaki status degeri
-                    var qStatusValues1 = QuestionStatus.values();
-                    var qStatus = qStatusValues1[cursor.getInt(cursor.getColumnIndex("questionStatus"))];
+                    var qStatusValues = QuestionStatus.values();
+                    var qStatus = qStatusValues[cursor.getInt(cursor.getColumnIndex("questionStatus"))];
                     // qnin kaynagini aliyoruz
                     var qSource = QuestionSource.values()[cursor.getInt(cursor.getColumnIndex("questionSource"))];
                     // satira gore question olusturuyoruz
-                    var currentQuestion = new Question(cursorData, cursor.getString(cursor.getColumnIndex("questionText")), qStatus, qSource);
+                    var currentQuestion = new Question(id, cursor.getString(cursor.getColumnIndex("questionText")), qStatus, qSource);
                     // question'umuzu db'den elde ederek questionList dizimize ekliyoruz
                     questionList.add(currentQuestion);
                 } while (cursor.moveToNext());
@@ -152,28 +152,28 @@ public final class MyQuestionsActivity extends BaseActivity {
         }
 
         // veritabanini question okuma icin kullanmamiz yeterli oldu ve ihtiyac kalmadi
-        sDB.close();
+        sqLiteDatabase.close();
 
-        var myQuestionsLabel = (TextView)(findViewById(R.id.myQuestionsNoData));
+        var noDataView = (TextView)(findViewById(R.id.myQuestionsNoData));
 
         // sonra bu listemiz dolu mu diye kontrol ediyoruz ve ona gore bos veri alani veya liste gosteriyoruz
         if (!questionList.isEmpty())
         {
             // listeyi gosterip bos veri label'ini gizliyoruz
-            my_questions_ListView.setVisibility(View.VISIBLE);
+            questionListView.setVisibility(View.VISIBLE);
 
-            myQuestionsLabel.setVisibility(View.INVISIBLE);
+            noDataView.setVisibility(View.INVISIBLE);
 
-            /* simdi hazirladigimiz QuestionListAdapter q_listAdapter'i guncelleyerek listview'da ogelerin gosterilmesini saglariz*/
-            q_listAdapter.setQuestions(questionList);
+            /* simdi hazirladigimiz QuestionListAdapter questionListAdapter'i guncelleyerek listview'da ogelerin gosterilmesini saglariz*/
+            questionListAdapter.setQuestions(questionList);
             // adapter'i listview'a bagliyoruz
-            my_questions_ListView.setAdapter(q_listAdapter);
+            questionListView.setAdapter(questionListAdapter);
             // liste ogesine tiklanma dinleyicisi
-            my_questions_ListView.setOnItemClickListener(new MyQuestionItemClickListener(this, q_listAdapter, my_questions_ListView, 0));
+            questionListView.setOnItemClickListener(new MyQuestionItemClickListener(this, questionListAdapter, questionListView, 0));
         } else {
             // uyari label'ini gorunur yapiyoruz
-            myQuestionsLabel.setVisibility(View.VISIBLE);
-            my_questions_ListView.setVisibility(View.INVISIBLE);
+            noDataView.setVisibility(View.VISIBLE);
+            questionListView.setVisibility(View.INVISIBLE);
             titleTextView.setVisibility(View.INVISIBLE);
             // This layout uses header_divider where the liked and disliked pages hide
             // title_horizontal_view.

@@ -56,10 +56,10 @@ public final class NewQuestionActivity extends BaseActivity {
 
     // put() drops null values, so nothing is sent without a user id.
     if (jsonObject.has("userId")) {
-      NetworkClient httpPoster = new NetworkClient(this, 2);
+      NetworkClient networkClient = new NetworkClient(this, 2);
       String url = "https://api.datingapp.example/questions/";
 
-      httpPoster.postJsonWithCallback(url, jsonObject, new StringCallback(0));
+      networkClient.postJsonWithCallback(url, jsonObject, new StringCallback(0));
     }
   }
 

@@ -71,14 +71,14 @@ public final class DislikedQuotesActivity extends QuotesBaseActivity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
         ((Button) findViewById(R.id.hamburgerMenuButton_dislikedquotes)).setOnClickListener(new HamburgerMenuClickListener(this, 7));
-        final TextView title_textview = (TextView) findViewById(R.id.title_textview);
-        title_textview.setText(getResources().getString(R.string.disliked_quotes));
+        final TextView titleTextView = (TextView) findViewById(R.id.title_textview);
+        titleTextView.setText(getResources().getString(R.string.disliked_quotes));
         final TextView dislikedNoData = (TextView) findViewById(R.id.dislikedNoData);
-        final ListView disliked_quotes_listview = (ListView) findViewById(R.id.disliked_quotes_listview);
+        final ListView quotesListView = (ListView) findViewById(R.id.disliked_quotes_listview);
         final QuestionListAdapter questionListAdapter = new QuestionListAdapter(getApplicationContext(), 3);
-        Context applicationContext2 = getApplicationContext();
-        SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext2, 1);
-        ArrayList arrayList = new ArrayList();
+        Context applicationContext = getApplicationContext();
+        SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext, 1);
+        ArrayList quotes = new ArrayList();
         QuoteStatus quoteStatus = QuoteStatus.NOT_SEEN;
         SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
         // Only rows whose quoteStatus column holds 2 are read. With no match the cursor is empty,
@@ -92,7 +92,7 @@ public final class DislikedQuotesActivity extends QuotesBaseActivity {
                     // ArrayIndexOutOfBoundsException. Reordering either enum changes what every
                     // existing row means.
                     Quote quote = new Quote(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("quoteText")), QuoteStatus.values()[cursor.getInt(cursor.getColumnIndex("quoteStatus"))], QuoteSource.values()[cursor.getInt(cursor.getColumnIndex("quoteSource"))]);
-                    arrayList.add(quote);
+                    quotes.add(quote);
                 } while (cursor.moveToNext());
             }
         } catch (Throwable e) {
@@ -109,17 +109,17 @@ public final class DislikedQuotesActivity extends QuotesBaseActivity {
         CloseableKt.closeFinally(cursor, null);
         writableDatabase.close();
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible views keep their layout space.
-        if (!arrayList.isEmpty()) {
+        if (!quotes.isEmpty()) {
             dislikedNoData.setVisibility(4);
-            questionListAdapter.setQuotes(arrayList);
-            disliked_quotes_listview.setAdapter(questionListAdapter);
-            disliked_quotes_listview.setOnItemClickListener(new QuestionItemClickListener(this, questionListAdapter, disliked_quotes_listview, dislikedNoData, title_textview, 2));
+            questionListAdapter.setQuotes(quotes);
+            quotesListView.setAdapter(questionListAdapter);
+            quotesListView.setOnItemClickListener(new QuestionItemClickListener(this, questionListAdapter, quotesListView, dislikedNoData, titleTextView, 2));
         } else {
             // With no rows, only the no-data text shows. The list, title and title divider are
             // hidden.
             dislikedNoData.setVisibility(0);
-            disliked_quotes_listview.setVisibility(4);
-            title_textview.setVisibility(4);
+            quotesListView.setVisibility(4);
+            titleTextView.setVisibility(4);
             findViewById(R.id.title_horizontal_view).setVisibility(4);
         }
     }

@@ -71,14 +71,14 @@ public final class LikedQuotesActivity extends QuotesBaseActivity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
         ((Button) findViewById(R.id.hamburgerMenuButton_likedquotes)).setOnClickListener(new HamburgerMenuClickListener(this, 8));
-        final TextView title_textview = (TextView) findViewById(R.id.title_textview);
-        title_textview.setText(getResources().getString(R.string.liked_quotes));
+        final TextView titleTextView = (TextView) findViewById(R.id.title_textview);
+        titleTextView.setText(getResources().getString(R.string.liked_quotes));
         final TextView likedNoData = (TextView) findViewById(R.id.likedNoData);
-        final ListView liked_quotes_listview = (ListView) findViewById(R.id.liked_quotes_listview);
+        final ListView quotesListView = (ListView) findViewById(R.id.liked_quotes_listview);
         final QuestionListAdapter questionListAdapter = new QuestionListAdapter(getApplicationContext(), 4);
-        Context applicationContext2 = getApplicationContext();
-        SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext2, 1);
-        ArrayList arrayList = new ArrayList();
+        Context applicationContext = getApplicationContext();
+        SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext, 1);
+        ArrayList quotes = new ArrayList();
         QuoteStatus quoteStatus = QuoteStatus.NOT_SEEN;
         SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
         // Matches rows whose quoteStatus column holds 1. No match gives an empty cursor and leads
@@ -91,7 +91,7 @@ public final class LikedQuotesActivity extends QuotesBaseActivity {
                     // within QuoteStatus.values() or QuoteSource.values(). Removing or reordering
                     // constants breaks or shifts the mapping of saved rows.
                     Quote quote = new Quote(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("quoteText")), QuoteStatus.values()[cursor.getInt(cursor.getColumnIndex("quoteStatus"))], QuoteSource.values()[cursor.getInt(cursor.getColumnIndex("quoteSource"))]);
-                    arrayList.add(quote);
+                    quotes.add(quote);
                 } while (cursor.moveToNext());
             }
         } catch (Throwable e) {
@@ -109,18 +109,18 @@ public final class LikedQuotesActivity extends QuotesBaseActivity {
         writableDatabase.close();
         // When rows exist, the no-data text is made INVISIBLE (4) and the method returns. The code
         // below therefore runs only for zero rows.
-        if (!arrayList.isEmpty()) {
+        if (!quotes.isEmpty()) {
             likedNoData.setVisibility(4);
-            questionListAdapter.setQuotes(arrayList);
-            liked_quotes_listview.setAdapter(questionListAdapter);
-            liked_quotes_listview.setOnItemClickListener(new QuestionItemClickListener(this, questionListAdapter, liked_quotes_listview, likedNoData, title_textview, 3));
+            questionListAdapter.setQuotes(quotes);
+            quotesListView.setAdapter(questionListAdapter);
+            quotesListView.setOnItemClickListener(new QuestionItemClickListener(this, questionListAdapter, quotesListView, likedNoData, titleTextView, 3));
             return;
         }
         // No liked quotes: the no-data text becomes VISIBLE (0), and the list, title and title
         // divider are hidden.
         likedNoData.setVisibility(0);
-        liked_quotes_listview.setVisibility(4);
-        title_textview.setVisibility(4);
+        quotesListView.setVisibility(4);
+        titleTextView.setVisibility(4);
         findViewById(R.id.title_horizontal_view).setVisibility(4);
     }
 }

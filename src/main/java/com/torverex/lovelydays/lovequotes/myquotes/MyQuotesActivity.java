@@ -72,15 +72,15 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
         ((Button) findViewById(R.id.hamburgerMenuButton_myquotes)).setOnClickListener(new HamburgerMenuClickListener(this, 9));
-        final TextView title_textview = (TextView) findViewById(R.id.title_textview);
-        title_textview.setText(getResources().getString(R.string.my_quotes));
-        final ListView my_quotes_listview = (ListView) findViewById(R.id.my_quotes_listview);
+        final TextView titleTextView = (TextView) findViewById(R.id.title_textview);
+        titleTextView.setText(getResources().getString(R.string.my_quotes));
+        final ListView quotesListView = (ListView) findViewById(R.id.my_quotes_listview);
         // The list stays INVISIBLE (4) unless the query below returns rows.
-        my_quotes_listview.setVisibility(4);
+        quotesListView.setVisibility(4);
         final QuestionListAdapter questionListAdapter = new QuestionListAdapter(getApplicationContext(), 5);
-        Context applicationContext2 = getApplicationContext();
-        SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext2, 1);
-        ArrayList arrayList = new ArrayList();
+        Context applicationContext = getApplicationContext();
+        SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext, 1);
+        ArrayList quotes = new ArrayList();
         QuoteSource quoteSource = QuoteSource.INTERNAL;
         SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
         // Filters on quoteSource, not quoteStatus. Quotes of every status appear here as long as
@@ -93,7 +93,7 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
                     // number throws ArrayIndexOutOfBoundsException. Changing enum order changes
                     // how existing rows read.
                     Quote quote = new Quote(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("quoteText")), QuoteStatus.values()[cursor.getInt(cursor.getColumnIndex("quoteStatus"))], QuoteSource.values()[cursor.getInt(cursor.getColumnIndex("quoteSource"))]);
-                    arrayList.add(quote);
+                    quotes.add(quote);
                 } while (cursor.moveToNext());
             }
         } catch (Throwable e) {
@@ -110,20 +110,20 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         writableDatabase.close();
         // Held as a View because only its visibility changes.
         final View myQuotesNoData = (TextView) findViewById(R.id.myQuotesNoData);
-        if (!arrayList.isEmpty()) {
+        if (!quotes.isEmpty()) {
             // Made VISIBLE (0) here because it was hidden before the query ran.
-            my_quotes_listview.setVisibility(0);
+            quotesListView.setVisibility(0);
             myQuotesNoData.setVisibility(4);
-            questionListAdapter.setQuotes(arrayList);
-            my_quotes_listview.setAdapter(questionListAdapter);
-            my_quotes_listview.setOnItemClickListener(new MyQuestionItemClickListener(this, questionListAdapter, my_quotes_listview, 1));
+            questionListAdapter.setQuotes(quotes);
+            quotesListView.setAdapter(questionListAdapter);
+            quotesListView.setOnItemClickListener(new MyQuestionItemClickListener(this, questionListAdapter, quotesListView, 1));
             return;
         }
         // Empty result: the no-data text is shown, and the list, title and header_divider are
         // hidden.
         myQuotesNoData.setVisibility(0);
-        my_quotes_listview.setVisibility(4);
-        title_textview.setVisibility(4);
+        quotesListView.setVisibility(4);
+        titleTextView.setVisibility(4);
         findViewById(R.id.header_divider).setVisibility(4);
     }
 }

@@ -113,7 +113,7 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
   // Stores the device language; when it changed, the stored questions are replaced.
   public final void refreshLanguage() {
     String language = preferences.getString("language", "");
-    String defaultLanguage = java.util.Locale.getDefault().getLanguage();
+    String currentLanguage = java.util.Locale.getDefault().getLanguage();
     // A null or blank stored value only records the current language. Nothing is deleted, so the
     // first run keeps the seeded rows.
     boolean languageEmpty =
@@ -125,21 +125,21 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
       if (prefs != null) {
         SharedPreferences.Editor edit = prefs.edit();
         if (edit != null) {
-          SharedPreferences.Editor putResult = edit.putString("language", defaultLanguage);
+          SharedPreferences.Editor putResult = edit.putString("language", currentLanguage);
           if (putResult != null) {
             putResult.apply();
           }
         }
       }
     } else {
-      if (!Intrinsics.areEqual(language, defaultLanguage)) {
+      if (!Intrinsics.areEqual(language, currentLanguage)) {
         SharedPreferences prefs = this.preferences;
         if (prefs != null) {
           SharedPreferences.Editor edit = prefs.edit();
           if (edit != null) {
             SharedPreferences.Editor putResult = edit.putString(
               "language",
-              defaultLanguage
+              currentLanguage
             );
             if (putResult != null) {
               putResult.apply();
@@ -253,18 +253,18 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
    * with its current value.
    */
   public final void updateQuestionStatus(int index, QuestionStatus status) {
-    String targetQuestions[] = new String[1];
+    String whereArgs[] = new String[1];
     // index must lie within questions, or this throws. onCardSwiped() checks the range before calling.
     QuestionItem currentQuestion = this.questions[index];
     currentQuestion.status = status;
     int questionRowId = (int)currentQuestion.id;
-    String questionId = currentQuestion.text;
+    String questionText = currentQuestion.text;
     SQLiteDatabase questionsDb = this.questionDatabase.getWritableDatabase();
     ContentValues contentValues = new ContentValues();
-    contentValues.put("questionText", questionId);
+    contentValues.put("questionText", questionText);
     contentValues.put("questionStatus", status.ordinal());
-    targetQuestions[0] = String.valueOf(questionRowId);
-    questionsDb.update("questions", contentValues, "id = ?", targetQuestions);
+    whereArgs[0] = String.valueOf(questionRowId);
+    questionsDb.update("questions", contentValues, "id = ?", whereArgs);
   }
 
   @Override
@@ -376,17 +376,17 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
     // Posts an empty body to the users path with the stored id appended.
     if (!TextUtils.isEmpty(userId)) {
       JSONObject jsonData = new JSONObject();
-      NetworkClient jsonPoster = new NetworkClient(this, 2);
+      NetworkClient networkClient = new NetworkClient(this, 2);
       String url = StringUtils.concat("https://api.datingapp.example/users/", userId);
-      jsonPoster.postJsonWithCallback(url, jsonData, new StringCallback(1));
+      networkClient.postJsonWithCallback(url, jsonData, new StringCallback(1));
     }
     Handler handler = new Handler(Looper.getMainLooper());
     int adViewId = R.id.adView;
     View adViewObj = this.findViewById(adViewId);
-    com.google.android.gms.ads.BaseAdView view = (AdView)adViewObj;
+    com.google.android.gms.ads.BaseAdView adView = (AdView)adViewObj;
     com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-    com.google.android.gms.ads.AdRequest RequestSdk = adRequestBuilder.build();
-    view.loadAd(RequestSdk);
+    com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
+    adView.loadAd(adRequest);
     SharedPreferences sharedPreferences = this.preferences;
     // AppCount reads as 1 when missing, so the interstitial needs a stored count of 2 or more.
     int appCount = sharedPreferences.getInt("AppCount", 1);

@@ -195,8 +195,8 @@ public final class QuotesActivity extends QuotesBaseActivity implements CardStac
         final ContentValues newValues = new ContentValues();
         newValues.put("quoteText", quoteText);
         newValues.put("quoteStatus", status.ordinal());
-        String[] strArr = {String.valueOf((int) id)};
-        sqLiteDatabase.update("quotes", newValues, "id = ?", strArr);
+        String[] whereArgs = {String.valueOf((int) id)};
+        sqLiteDatabase.update("quotes", newValues, "id = ?", whereArgs);
     }
 
     @Override
@@ -315,17 +315,17 @@ public final class QuotesActivity extends QuotesBaseActivity implements CardStac
         if (language == null || StringChecks.isBlank(language)) {
             SharedPreferences.Editor editor = this.preferences.edit();
             if (editor != null) {
-                SharedPreferences.Editor putString = editor.putString("language", currentLanguage);
-                if (putString != null) {
-                    putString.apply();
+                SharedPreferences.Editor updatedEditor = editor.putString("language", currentLanguage);
+                if (updatedEditor != null) {
+                    updatedEditor.apply();
                 }
             }
         } else if (!Objects.equals(language, currentLanguage)) {
             SharedPreferences.Editor editor = this.preferences.edit();
             if (editor != null) {
-                SharedPreferences.Editor putString = editor.putString("language", currentLanguage);
-                if (putString != null) {
-                    putString.apply();
+                SharedPreferences.Editor updatedEditor = editor.putString("language", currentLanguage);
+                if (updatedEditor != null) {
+                    updatedEditor.apply();
                 }
             }
             // Every quote getQuotes returns is deleted. loadCards then finds the table short and
