@@ -46,7 +46,7 @@ public final class DislikedQuoteResetListener implements DialogInterface.OnClick
         final ContentValues values = new ContentValues();
         values.put("quoteText", quote.quoteText);
         values.put("quoteStatus", QuoteStatus.NOT_SEEN.ordinal());
-        activity.lifecycleHelper.getWritableDatabase().update("quotes", values, "id = ?", new String[]{String.valueOf(quote.quoteId)});
+        activity.database.getWritableDatabase().update("quotes", values, "id = ?", new String[]{String.valueOf(quote.quoteId)});
         adapter.notifyDataSetChanged();
         if (quotes == null || quotes.isEmpty()) {
             noDataView.setVisibility(View.VISIBLE);

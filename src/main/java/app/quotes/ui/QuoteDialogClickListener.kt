@@ -59,7 +59,7 @@ class QuoteDialogClickListener private constructor(
 
             val quoteStatus = QuoteStatus.NOT_SEEN
 
-            val database = context.lifecycleHelper.writableDatabase
+            val database = context.database.writableDatabase
 
 
             val cv = ContentValues()

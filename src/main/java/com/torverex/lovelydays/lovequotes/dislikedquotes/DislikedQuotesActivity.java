@@ -51,7 +51,7 @@ import com.google.android.gms.ads.AdRequest;
  */
 public final class DislikedQuotesActivity extends QuotesBaseActivity {
     public final Lazy drawerLayout = LazyKt.lazy(new ViewProvider(this, 7));
-    public final AppDatabase lifecycleHelper = new AppDatabase(this, 1);
+    public final AppDatabase database = new AppDatabase(this, 1);
     public static final int privateMode = 0;
 
     @Override

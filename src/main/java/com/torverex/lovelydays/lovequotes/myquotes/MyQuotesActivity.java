@@ -52,7 +52,7 @@ import com.google.android.gms.ads.AdRequest;
  */
 public final class MyQuotesActivity extends QuotesBaseActivity {
     public final Lazy drawerLayout = LazyKt.lazy(new ViewProvider(this, 9));
-    public final AppDatabase lifecycleHelper = new AppDatabase(this, 1);
+    public final AppDatabase database = new AppDatabase(this, 1);
     public static final int privateMode = 0;
 
     @Override
