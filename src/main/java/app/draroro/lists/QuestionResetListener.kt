@@ -87,7 +87,7 @@ class QuestionResetListener : DialogInterface.OnClickListener {
                 val newStatus = questionState
                 val questionText = question.questionText
 
-                val writableDatabase = likedQuestionsActivity.lifecycleObserver.writableDatabase
+                val writableDatabase = likedQuestionsActivity.database.writableDatabase
                 val contentValues = ContentValues()
 
                 contentValues.put("questionText", questionText)
@@ -125,7 +125,7 @@ class QuestionResetListener : DialogInterface.OnClickListener {
                 val newStatus = questionState
                 val questionText = question.questionText
 
-                val writableDatabase = dislikedQuestionsActivity.lifecycleObserver.writableDatabase
+                val writableDatabase = dislikedQuestionsActivity.database.writableDatabase
                 val contentValues = ContentValues()
 
                 contentValues.put("questionText", questionText)

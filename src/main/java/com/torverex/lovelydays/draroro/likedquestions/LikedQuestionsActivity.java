@@ -45,14 +45,14 @@ import com.google.android.gms.ads.AdRequest;
 public final class LikedQuestionsActivity extends BaseActivity
 {
     public final Lazy drawerLayoutProvider;
-    public final AppDatabase lifecycleObserver;
+    public final AppDatabase database;
 
     public LikedQuestionsActivity()
     {
         super();
 
         drawerLayoutProvider = LazyKt.lazy(new ViewProvider(this, 3));
-        lifecycleObserver = new AppDatabase(this, 0);
+        database = new AppDatabase(this, 0);
     }
 
     /**

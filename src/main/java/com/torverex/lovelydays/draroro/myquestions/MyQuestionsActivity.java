@@ -45,13 +45,13 @@ import com.google.android.gms.ads.AdRequest;
  */
 public final class MyQuestionsActivity extends BaseActivity {
     public final Lazy drawerLayoutProvider;
-    public final AppDatabase lifecycleObserver;
+    public final AppDatabase database;
 
     public MyQuestionsActivity() {
         super();
 
         drawerLayoutProvider = LazyKt.lazy(new ViewProvider(this, 4));
-        lifecycleObserver = new AppDatabase(this, 0);
+        database = new AppDatabase(this, 0);
     }
 
     /**
