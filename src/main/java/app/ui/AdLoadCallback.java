@@ -34,12 +34,12 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
             case 0:
                 BackgroundEffectActivity act = (BackgroundEffectActivity) activity;
                 Log.d("BackgroundEffectActivity", error);
-                act.adLoader = null;
+                act.rewardedAd = null;
                 break;
             case 1:
                 ThemeActivity themeActivity = (ThemeActivity) activity;
                 Log.d("ThemeActivity", error);
-                themeActivity.adLoader = null;
+                themeActivity.rewardedAd = null;
                 break;
             default:
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) activity;
@@ -69,12 +69,12 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
         switch (kind) {
             case 0:
                 BackgroundEffectActivity activity = (BackgroundEffectActivity) this.activity;
-                activity.adLoader = rewardedAd;
+                activity.rewardedAd = rewardedAd;
                 Log.d("BackgroundEffectActivity", "Ad was loaded.");
                 break;
             case 1:
                 ThemeActivity themeActivity = (ThemeActivity) this.activity;
-                themeActivity.adLoader = rewardedAd;
+                themeActivity.rewardedAd = rewardedAd;
                 Log.d("ThemeActivity", "Ad was loaded.");
                 break;
             default:

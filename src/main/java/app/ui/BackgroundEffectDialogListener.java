@@ -41,7 +41,7 @@ public final class BackgroundEffectDialogListener implements DialogInterface.OnC
 
                 // Check if the effect is locked
                 if (((BackgroundEffect) activity.effects.get(activity.selectedIndex)).isLocked) {
-                    RewardedAd rewardedAd = activity.adLoader;
+                    RewardedAd rewardedAd = activity.rewardedAd;
                     // if yes, show ad
                     if (rewardedAd != null) {
                         rewardedAd.show(activity, new AdCallback(activity, 13));

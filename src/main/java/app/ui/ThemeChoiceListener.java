@@ -49,10 +49,10 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                     // When rewardPending is set, design 1 is not saved here and the ad callback gets
                     // code 15. With no ad loaded, MainActivity opens without saving a design.
                     if (activity.rewardPending) {
-                        RewardedAd adLoader = activity.adLoader;
-                        if (adLoader != null) {
+                        RewardedAd rewardedAd = activity.rewardedAd;
+                        if (rewardedAd != null) {
                             // The second design is unlocked by watching a rewarded ad
-                            adLoader.show(activity, new AdCallback(activity, 15));
+                            rewardedAd.show(activity, new AdCallback(activity, 15));
                         } else {
                             Log.d("ThemeActivity", "The rewarded ad wasn't ready yet.");
                             intent = new Intent(activity.getApplicationContext(), MainActivity.class);

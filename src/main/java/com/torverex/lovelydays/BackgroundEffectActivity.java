@@ -51,7 +51,7 @@ public class BackgroundEffectActivity extends ActivityHolder {
     public int selectedIndex;
     public Animation fadeAnimation;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public RewardedAd adLoader;
+    public RewardedAd rewardedAd;
     public ImageView effectImage;
     public TextView effectName;
     public TextView lockedText;

@@ -32,7 +32,7 @@ public class ThemeActivity extends ActivityHolder {
     public CheckBox checkBox2;
     public ImageView designImage1;
     public ImageView designImage2;
-    public RewardedAd adLoader;
+    public RewardedAd rewardedAd;
 
     /** Unticks the other design's box and moves the highlight to the chosen design's picture. */
     public static void selectDesign(CheckBox other, ImageView chosen, ImageView otherImage) {
