@@ -116,7 +116,7 @@ public final class IconPickerAdapter implements ListAdapter {
                 // rendering, so the saved choice matches the highlighted icon before any click.
                 if (icons[position] == ((SpecialDayEditActivity) host).icon) {
                     imageButton.setBackgroundResource(R.drawable.selectedborder_background);
-                    ((SpecialDayEditActivity) host).selectedPosition = (Integer) imageButton.getTag();
+                    ((SpecialDayEditActivity) host).selectedIcon = (Integer) imageButton.getTag();
                 } else {
                     imageButton.setBackgroundResource(R.drawable.border_background);
                 }
@@ -146,7 +146,7 @@ public final class IconPickerAdapter implements ListAdapter {
                 }
                 if (icons[position] == selectedIcon) {
                     imageButton.setBackgroundResource(R.drawable.selectedborder_background);
-                    ((SpecialDayFormActivity) host).selectedPosition = (Integer) imageButton.getTag();
+                    ((SpecialDayFormActivity) host).selectedIcon = (Integer) imageButton.getTag();
                 } else {
                     imageButton.setBackgroundResource(R.drawable.border_background);
                 }

@@ -64,8 +64,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 b.setBackgroundResource(R.drawable.selectedborder_background);
                 SpecialDayEditActivity editActivity = (SpecialDayEditActivity) adapter.host;
                 // The tag is the drawable resource id set in IconPickerAdapter.getView, not a list
-                // position, so selectedPosition stores an icon id.
-                editActivity.selectedPosition = (Integer) b.getTag();
+                // position, so selectedIcon stores an icon id.
+                editActivity.selectedIcon = (Integer) b.getTag();
                 return;
             }
             case 1: {
@@ -78,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 b.setBackgroundResource(R.drawable.selectedborder_background);
                 SpecialDayFormActivity s = (SpecialDayFormActivity) adapter.host;
-                s.selectedPosition = (Integer) b.getTag();
+                s.selectedIcon = (Integer) b.getTag();
                 return;
             }
             case 2: {

@@ -107,7 +107,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                     String notificationId = activity.specialDay.notificationId;
                     SpecialDayItem spd = new SpecialDayItem(
                             notificationId, specialDayName, specialDayDate,
-                            activity.selectedPosition, activity.dayCategory,
+                            activity.selectedIcon, activity.dayCategory,
                             RepeatMode.ordinal(
                                     activity.dateSelection
                             ),

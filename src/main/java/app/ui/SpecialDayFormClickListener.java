@@ -94,7 +94,7 @@ public final class SpecialDayFormClickListener implements View.OnClickListener {
                             UUID.randomUUID().toString(),
                             listTitle,
                             listDate,
-                            activity.selectedPosition,
+                            activity.selectedIcon,
                             activity.selectedCategory,
                             RepeatMode.ordinal(activity.dateSelection),
                             false

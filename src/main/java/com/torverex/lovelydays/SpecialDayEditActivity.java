@@ -41,7 +41,7 @@ public class SpecialDayEditActivity extends ActivityHolder {
     public int icon; // Icon of the special day
     public int dayCategory; // Category identifier for the special day
     public TextView titleTextView; // Input field for the title
-    public int selectedPosition;
+    public int selectedIcon;
     public TextView dateTextView; // Input field for selecting the date
     public RadioButton firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton, fifthRadioButton; // Radio Buttons
     public RadioGroup firstRadioGroup, secondRadioGroup; // Radio Groups

@@ -34,7 +34,7 @@ public class SpecialDayFormActivity extends ActivityHolder {
     public SharedPreferences preferences; // Manages user preferences and settings
     public int selectedCategory; // Category identifier for the special day
     public TextView titleTextView; // Input field for the title
-    public int selectedPosition;
+    public int selectedIcon;
     public TextView dateTextView; // Input field for selecting the date
     public RadioButton firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton, fifthRadioButton; // Radio Buttons
     public RadioGroup firstRadioGroup, secondRadioGroup; // Radio Groups
