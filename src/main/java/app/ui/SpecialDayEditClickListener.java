@@ -54,13 +54,13 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // The five options span two radio groups. Clearing both keeps exactly one button
-                // checked across them, and dateSelection 1–5 is later mapped by RepeatMode.ordinal.
+                // checked across them, and repeatSelection 1–5 is later mapped by RepeatMode.ordinal.
                 activity.firstRadioGroup.clearCheck();
                 activity.secondRadioGroup.clearCheck();
 
                 activity.firstRadioButton.setChecked(true);
 
-                activity.dateSelection = 1;
+                activity.repeatSelection = 1;
                 break;
             case 2:
                 activity.firstRadioGroup.clearCheck();
@@ -68,7 +68,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
 
                 activity.secondRadioButton.setChecked(true);
 
-                activity.dateSelection = 2;
+                activity.repeatSelection = 2;
                 break;
             case 3:
                 activity.firstRadioGroup.clearCheck();
@@ -76,7 +76,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
 
                 activity.thirdRadioButton.setChecked(true);
 
-                activity.dateSelection = 3;
+                activity.repeatSelection = 3;
                 break;
             case 4:
                 activity.firstRadioGroup.clearCheck();
@@ -84,7 +84,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
 
                 activity.fourthRadioButton.setChecked(true);
 
-                activity.dateSelection = 4;
+                activity.repeatSelection = 4;
                 break;
             case 5:
                 activity.firstRadioGroup.clearCheck();
@@ -92,7 +92,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
 
                 activity.fifthRadioButton.setChecked(true);
 
-                activity.dateSelection = 5;
+                activity.repeatSelection = 5;
                 break;
             default:
                 String specialDayName = activity.titleTextView.getText().toString();
@@ -109,7 +109,7 @@ public final class SpecialDayEditClickListener implements View.OnClickListener {
                             notificationId, specialDayName, specialDayDate,
                             activity.selectedIcon, activity.dayCategory,
                             RepeatMode.ordinal(
-                                    activity.dateSelection
+                                    activity.repeatSelection
                             ),
                             activity.specialDay.isAutomaticallyGenerated
                     );

@@ -56,31 +56,31 @@ public final class SpecialDayFormClickListener implements View.OnClickListener {
                 activity.firstRadioGroup.clearCheck();
                 activity.secondRadioGroup.clearCheck();
                 activity.firstRadioButton.setChecked(true);
-                activity.dateSelection = 1;
+                activity.repeatSelection = 1;
                 return;
             case 2:
                 activity.firstRadioGroup.clearCheck();
                 activity.secondRadioGroup.clearCheck();
                 activity.secondRadioButton.setChecked(true);
-                activity.dateSelection = 2;
+                activity.repeatSelection = 2;
                 return;
             case 3:
                 activity.firstRadioGroup.clearCheck();
                 activity.secondRadioGroup.clearCheck();
                 activity.thirdRadioButton.setChecked(true);
-                activity.dateSelection = 3;
+                activity.repeatSelection = 3;
                 return;
             case 4:
                 activity.firstRadioGroup.clearCheck();
                 activity.secondRadioGroup.clearCheck();
                 activity.fourthRadioButton.setChecked(true);
-                activity.dateSelection = 4;
+                activity.repeatSelection = 4;
                 return;
             case 5:
                 activity.firstRadioGroup.clearCheck();
                 activity.secondRadioGroup.clearCheck();
                 activity.fifthRadioButton.setChecked(true);
-                activity.dateSelection = 5;
+                activity.repeatSelection = 5;
                 return;
             default: {
                 String listTitle = activity.titleTextView.getText().toString();
@@ -96,7 +96,7 @@ public final class SpecialDayFormClickListener implements View.OnClickListener {
                             listDate,
                             activity.selectedIcon,
                             activity.selectedCategory,
-                            RepeatMode.ordinal(activity.dateSelection),
+                            RepeatMode.ordinal(activity.repeatSelection),
                             false
                     );
                     DatabaseHelper dbHelper = DatabaseHelper.getInstance(activity);

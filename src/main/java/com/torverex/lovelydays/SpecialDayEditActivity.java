@@ -45,7 +45,7 @@ public class SpecialDayEditActivity extends ActivityHolder {
     public TextView dateTextView; // Input field for selecting the date
     public RadioButton firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton, fifthRadioButton; // Radio Buttons
     public RadioGroup firstRadioGroup, secondRadioGroup; // Radio Groups
-    public int dateSelection; // The date selection.
+    public int repeatSelection; // The repeat selection.
     public SpecialDayItem specialDay; // The special day instance for editing
     public static final int DEFAULT_REQUEST_CODE = 0;
 
@@ -150,7 +150,7 @@ public class SpecialDayEditActivity extends ActivityHolder {
         secondRadioGroup = findViewById(R.id.editradioGroup2);
 
         // Starts on the saved repeat option, the radio button toggled above.
-        dateSelection = radioButtonPosition + 1;
+        repeatSelection = radioButtonPosition + 1;
 
         // Listener codes 1 to 5 belong to the radio buttons, 6 to the save button and 0 to the
         // date field. Each must stay distinct within SpecialDayEditClickListener.

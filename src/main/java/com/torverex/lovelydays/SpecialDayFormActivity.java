@@ -38,7 +38,7 @@ public class SpecialDayFormActivity extends ActivityHolder {
     public TextView dateTextView; // Input field for selecting the date
     public RadioButton firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton, fifthRadioButton; // Radio Buttons
     public RadioGroup firstRadioGroup, secondRadioGroup; // Radio Groups
-    public int dateSelection; // The date selection.
+    public int repeatSelection; // The repeat selection.
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     /**
@@ -120,7 +120,7 @@ public class SpecialDayFormActivity extends ActivityHolder {
         secondRadioGroup = findViewById(R.id.createradioGroup2);
 
         // Same value as the first button's listener code, which matches the button toggled above.
-        dateSelection = 1; // Default selection
+        repeatSelection = 1; // Default selection
 
         firstRadioButton.setOnClickListener(
                 new SpecialDayFormClickListener(this, 1));
