@@ -167,9 +167,9 @@ public final class IconPickerAdapter implements ListAdapter {
                 // A recycled convertView keeps its old background, so it is reset before the match
                 // check.
                 imageButton.setBackgroundResource(R.drawable.border_background);
-                if (icons[position] == ((TimeLineEditActivity) host).iconIndex) {
+                if (icons[position] == ((TimeLineEditActivity) host).savedIcon) {
                     imageButton.setBackgroundResource(R.drawable.selectedborder_background);
-                    ((TimeLineEditActivity) host).selectedIconIndex = (Integer) imageButton.getTag();
+                    ((TimeLineEditActivity) host).selectedIcon = (Integer) imageButton.getTag();
                 } else {
                     imageButton.setBackgroundResource(R.drawable.border_background);
                 }

@@ -91,7 +91,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 imageButton.setBackgroundResource(R.drawable.selectedborder_background);
                 TimeLineEditActivity act = (TimeLineEditActivity) adapter.host;
-                act.selectedIconIndex = (Integer) imageButton.getTag();
+                act.selectedIcon = (Integer) imageButton.getTag();
                 return;
             }
             case 3: {

@@ -53,7 +53,7 @@ public final class TimeLineEditClickListener implements View.OnClickListener {
                 if (!StringChecks.isBlank(title) && !StringChecks.isBlank(date)) {
                     // The edited entry's id and uuid are kept, so the update targets the existing
                     // row.
-                    final TimeLineEntry newTimeLine = new TimeLineEntry(activity.timeLine.id.intValue(), title, date, activity.selectedIconIndex, activity.timeLine.notificationId);
+                    final TimeLineEntry newTimeLine = new TimeLineEntry(activity.timeLine.id.intValue(), title, date, activity.selectedIcon, activity.timeLine.notificationId);
                     DatabaseHelper.getInstance(activity).updateTimeline(newTimeLine);
 
 

@@ -28,9 +28,9 @@ public class TimeLineEditActivity extends ActivityHolder {
     public TextView titleView;
     public TextView dateView;
     /** Drawable id of the saved icon, highlighted by the icon picker. */
-    public int iconIndex;
+    public int savedIcon;
     /** Drawable id of the icon to save. */
-    public int selectedIconIndex;
+    public int selectedIcon;
     public SharedPreferences preferences;
 
     @Override
@@ -46,8 +46,8 @@ public class TimeLineEditActivity extends ActivityHolder {
         timeLines.sort(Comparator.comparing(new TimeLineDateParser(1)));
         int position = preferences.getInt("SelectedLoveTimeLine", 0);
         timeLine = timeLines.get(position >= timeLines.size() ? 0 : position);
-        iconIndex = timeLine.icon;
-        selectedIconIndex = timeLine.icon;
+        savedIcon = timeLine.icon;
+        selectedIcon = timeLine.icon;
 
         titleView = findViewById(R.id.timeLineEditTitle);
         dateView = findViewById(R.id.timeLineEditDate);

@@ -195,7 +195,7 @@ public class TimeLineTest {
 
         assertEquals("Met", edit.titleView.getText().toString());
         assertEquals("10-05-2019", edit.dateView.getText().toString());
-        assertEquals(R.drawable.like, edit.selectedIconIndex);
+        assertEquals(R.drawable.like, edit.selectedIcon);
         edit.titleView.setText("We met");
         ((GridView) edit.findViewById(R.id.timeLineEditIcons)).getChildAt(5).performClick();
         edit.findViewById(R.id.timeLineEditSave).performClick();
