@@ -20,7 +20,7 @@ public class ActivityHolder extends AppCompatActivity {
         return getSupportActionBar();
     }
 
-    public ActionBar r() {
+    public ActionBar getDrawerScreenActionBar() {
         return getSupportActionBar();
     }
 

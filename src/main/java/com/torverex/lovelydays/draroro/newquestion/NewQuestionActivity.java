@@ -76,7 +76,7 @@ public final class NewQuestionActivity extends BaseActivity {
 
     DrawerLayout drawer = (DrawerLayout) this.drawerLayout.getValue();
     setupDrawer(drawer);
-    ActionBar actionBar = r();
+    ActionBar actionBar = getDrawerScreenActionBar();
     if (actionBar != null) {
       actionBar.hide();
     }

@@ -87,7 +87,7 @@ public final class OptionsActivity extends BaseActivity {
     DrawerLayout drawer = (DrawerLayout) this.drawerLayout.getValue();
     setupDrawer(drawer);
 
-    ActionBar actionBar = r();
+    ActionBar actionBar = getDrawerScreenActionBar();
     if (actionBar != null) {
       actionBar.hide();
     }

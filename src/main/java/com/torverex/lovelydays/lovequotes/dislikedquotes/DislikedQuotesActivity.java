@@ -60,7 +60,7 @@ public final class DislikedQuotesActivity extends QuotesBaseActivity {
         setContentView(R.layout.activity_disliked_quotes);
         getSharedPreferences("com.example.lovelydays", 0);
         setupDrawer((DrawerLayout) this.drawerLayout.getValue());
-        ActionBar actionBar = r();
+        ActionBar actionBar = getDrawerScreenActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }

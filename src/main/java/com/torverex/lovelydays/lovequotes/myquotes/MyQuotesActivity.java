@@ -61,7 +61,7 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         setContentView(R.layout.activity_my_quotes);
         getSharedPreferences("com.example.lovelydays", 0);
         setupDrawer((DrawerLayout) this.drawerLayout.getValue());
-        ActionBar actionBar = r();
+        ActionBar actionBar = getDrawerScreenActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }

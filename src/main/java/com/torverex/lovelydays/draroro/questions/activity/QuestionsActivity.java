@@ -359,7 +359,7 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
     // Runs before refreshLanguage at the end. When the language has changed, refreshLanguage
     // deletes all rows and calls loadQuestions a second time.
     this.loadQuestions();
-    ActionBar actionBar = this.r();
+    ActionBar actionBar = this.getDrawerScreenActionBar();
     if (actionBar != null) {
       actionBar.hide();
     }
