@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,8 +36,6 @@ import kotlin.LazyKt;
 
 import quotes.QuotesBaseActivity;
 
-import com.google.android.gms.ads.BaseAdView;
-
 import app.quotes.QuoteSource;
 import app.quotes.QuoteStatus;
 
@@ -66,15 +63,14 @@ public final class DislikedQuotesActivity extends QuotesBaseActivity {
         }
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper);
-        View findViewById = findViewById(R.id.adView);
-        BaseAdView adView = (AdView) findViewById;
+        AdView adView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
-        ((Button) findViewById(R.id.hamburgerMenuButton_dislikedquotes)).setOnClickListener(new HamburgerMenuClickListener(this, 7));
-        final TextView titleTextView = (TextView) findViewById(R.id.title_textview);
+        findViewById(R.id.hamburgerMenuButton_dislikedquotes).setOnClickListener(new HamburgerMenuClickListener(this, 7));
+        final TextView titleTextView = findViewById(R.id.title_textview);
         titleTextView.setText(getResources().getString(R.string.disliked_quotes));
-        final TextView dislikedNoData = (TextView) findViewById(R.id.dislikedNoData);
-        final ListView quotesListView = (ListView) findViewById(R.id.disliked_quotes_listview);
+        final TextView dislikedNoData = findViewById(R.id.dislikedNoData);
+        final ListView quotesListView = findViewById(R.id.disliked_quotes_listview);
         final QuestionListAdapter questionListAdapter = new QuestionListAdapter(getApplicationContext(), 3);
         Context applicationContext = getApplicationContext();
         SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext, 1);

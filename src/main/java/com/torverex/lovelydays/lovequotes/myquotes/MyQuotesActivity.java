@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,8 +37,6 @@ import kotlin.LazyKt;
 
 import quotes.QuotesBaseActivity;
 
-import com.google.android.gms.ads.BaseAdView;
-
 import app.quotes.QuoteSource;
 import app.quotes.QuoteStatus;
 
@@ -67,14 +64,13 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         }
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper);
-        View findViewById = findViewById(R.id.adView);
-        BaseAdView adView = (AdView) findViewById;
+        AdView adView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
-        ((Button) findViewById(R.id.hamburgerMenuButton_myquotes)).setOnClickListener(new HamburgerMenuClickListener(this, 9));
-        final TextView titleTextView = (TextView) findViewById(R.id.title_textview);
+        findViewById(R.id.hamburgerMenuButton_myquotes).setOnClickListener(new HamburgerMenuClickListener(this, 9));
+        final TextView titleTextView = findViewById(R.id.title_textview);
         titleTextView.setText(getResources().getString(R.string.my_quotes));
-        final ListView quotesListView = (ListView) findViewById(R.id.my_quotes_listview);
+        final ListView quotesListView = findViewById(R.id.my_quotes_listview);
         // The list stays INVISIBLE (4) unless the query below returns rows.
         quotesListView.setVisibility(4);
         final QuestionListAdapter questionListAdapter = new QuestionListAdapter(getApplicationContext(), 5);
@@ -109,7 +105,7 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         CloseableKt.closeFinally(cursor, null);
         writableDatabase.close();
         // Held as a View because only its visibility changes.
-        final View myQuotesNoData = (TextView) findViewById(R.id.myQuotesNoData);
+        final View myQuotesNoData = findViewById(R.id.myQuotesNoData);
         if (!quotes.isEmpty()) {
             // Made VISIBLE (0) here because it was hidden before the query ran.
             quotesListView.setVisibility(0);
