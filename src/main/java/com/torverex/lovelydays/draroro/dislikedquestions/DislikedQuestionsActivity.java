@@ -116,7 +116,6 @@ public final class DislikedQuestionsActivity extends BaseActivity
         // sorulari tutacagimiz obje dizimiz olusturuyor
         var questionList = new ArrayList<Question>();
 
-        var defaultStatus = QuestionStatus.NOT_SEEN;
         // satirlardaki status degerlerini cevirmek icin kullaniyoruz
         var qStatusValues = QuestionStatus.values();
 

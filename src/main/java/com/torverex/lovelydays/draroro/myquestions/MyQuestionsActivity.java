@@ -114,7 +114,6 @@ public final class MyQuestionsActivity extends BaseActivity {
         // sorulari tutacagimiz obje dizimiz olusturuyor
         var questionList = new ArrayList<Question>();
 
-        var defaultQuestionSelection = QuestionSource.INTERNAL;
 
         var sqLiteDatabase = questionDatabase.getWritableDatabase();
 

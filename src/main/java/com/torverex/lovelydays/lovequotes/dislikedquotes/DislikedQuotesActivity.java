@@ -75,7 +75,6 @@ public final class DislikedQuotesActivity extends QuotesBaseActivity {
         Context applicationContext = getApplicationContext();
         SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext, 1);
         ArrayList quotes = new ArrayList();
-        QuoteStatus quoteStatus = QuoteStatus.NOT_SEEN;
         SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
         // Only rows whose quoteStatus column holds 2 are read. With no match the cursor is empty,
         // moveToFirst returns false and the list stays empty.

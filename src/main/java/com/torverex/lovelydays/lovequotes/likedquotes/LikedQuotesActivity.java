@@ -75,7 +75,6 @@ public final class LikedQuotesActivity extends QuotesBaseActivity {
         Context applicationContext = getApplicationContext();
         SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext, 1);
         ArrayList quotes = new ArrayList();
-        QuoteStatus quoteStatus = QuoteStatus.NOT_SEEN;
         SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
         // Matches rows whose quoteStatus column holds 1. No match gives an empty cursor and leads
         // to the empty-state branch below.

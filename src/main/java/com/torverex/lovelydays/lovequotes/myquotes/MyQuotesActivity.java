@@ -77,7 +77,6 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         Context applicationContext = getApplicationContext();
         SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext, 1);
         ArrayList quotes = new ArrayList();
-        QuoteSource quoteSource = QuoteSource.INTERNAL;
         SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
         // Filters on quoteSource, not quoteStatus. Quotes of every status appear here as long as
         // their source is 1.

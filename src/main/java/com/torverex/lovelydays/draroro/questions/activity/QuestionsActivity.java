@@ -183,7 +183,6 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
       int total = bundledArray.length;
       while (offset < total) {
         String bundledQuestion = bundledArray[offset];
-        QuestionStatus status = QuestionStatus.NOT_SEEN;
         db.insertQuestion(bundledQuestion, QuestionSource.INTERNAL);
         ++offset;
       }
