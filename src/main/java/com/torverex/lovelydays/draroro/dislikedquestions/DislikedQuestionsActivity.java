@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,8 +32,6 @@ import question.Question;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import com.google.android.gms.ads.BaseAdView;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -86,14 +83,13 @@ public final class DislikedQuestionsActivity extends BaseActivity
         final var handler = new Handler(Looper.getMainLooper());
 
         // reklami yukluyoruz
-        final BaseAdView adRequest = (AdView)findViewById(R.id.adView);
-        final var adRequestView = adRequest;
+        final AdView adView = findViewById(R.id.adView);
 
-        var adReq = new AdRequest.Builder();
-        adRequestView.loadAd(adReq.build());
+        var adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
 
         // hamburger menu butonunu ayarliyoruz
-        final var hamburgerMenuBtn = (Button)findViewById(R.id.hamburgerMenuButton_dislikedquestions);
+        final var hamburgerMenuBtn = findViewById(R.id.hamburgerMenuButton_dislikedquestions);
         hamburgerMenuBtn.setOnClickListener(new HamburgerMenuClickListener(this, 2));
 
         // baslik textview nesnesini tanimliyoruz
