@@ -216,7 +216,7 @@ public class HomeActivity extends ActivityHolder {
         }
         cursor.close();
         if(questionEntry != null) {
-            ((TextView) findViewById(R.id.loveQuestionsText)).setText((String) questionEntry.questionText);
+            ((TextView) findViewById(R.id.loveQuestionsText)).setText(questionEntry.questionText);
         } else {
             AppDatabase appDatabase = new AppDatabase(this, 0);
             String[] questions = getResources().getStringArray(R.array.DraroRo);

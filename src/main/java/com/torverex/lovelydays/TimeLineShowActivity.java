@@ -121,7 +121,7 @@ public class TimeLineShowActivity extends ActivityHolder {
                 selectedLoveTimeLine; //assign the selection
         this.selectedTimeLine = timeLines.get(selectedLoveTimeLine); //get specific time line
         //.< Set Title And Date On The Headers. >.//
-        ImageView icon = (ImageView) this.findViewById(R.id.showIcon); //find the image icon
+        ImageView icon = this.findViewById(R.id.showIcon); //find the image icon
         // Any failure while setting the icon hides it, so onCreate does not stop here.
         try { // Tries setting icon.
             icon.setImageResource(this.selectedTimeLine.icon); //Sets icon.
@@ -145,7 +145,7 @@ public class TimeLineShowActivity extends ActivityHolder {
         String passedDays = (new DateTextFormatter(this.getResources())).formatElapsed(loveTime);
         ((TextView) this.findViewById(R.id.showPassedDaysTextView)).setText(passedDays); //set passed time of the love time line
 
-        ListView listView = (ListView) this.findViewById(R.id.showTimeLineView);
+        ListView listView = this.findViewById(R.id.showTimeLineView);
         // Rows appear in this order, largest unit first, and every row is measured from the same
         // start date.
         List<DateUnit> units = Arrays.asList(
@@ -260,7 +260,7 @@ public class TimeLineShowActivity extends ActivityHolder {
         // Buttons and the ad are made INVISIBLE, not GONE, so the layout keeps its shape in the
         // captured image. They are made visible again at the end whether or not the file was
         // saved.
-        View adView = (AdView) this.findViewById(R.id.showTimeLineAdView);
+        View adView = this.findViewById(R.id.showTimeLineAdView);
         adView.setVisibility(View.INVISIBLE);
         //.< /Hide Unnecessary Icons/Ads >.//
         //.< Create Screenshot >.//

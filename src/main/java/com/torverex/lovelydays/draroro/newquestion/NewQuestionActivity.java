@@ -2,7 +2,6 @@ package com.torverex.lovelydays.draroro.newquestion;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -80,15 +79,14 @@ public final class NewQuestionActivity extends BaseActivity {
     if (actionBar != null) {
       actionBar.hide();
     }
-    Button hamburgerMenuButton = (Button) findViewById(
+    Button hamburgerMenuButton = findViewById(
       R.id.hamburgerMenuButton_newquestion
     );
     hamburgerMenuButton.setOnClickListener(
       new HamburgerMenuClickListener(this, 5)
     );
-    View submitButtonView = findViewById(R.id.submit_button);
-    Button submitButton = (Button) submitButtonView;
-    TextView newQuestionTextView = (TextView) findViewById(
+    Button submitButton = findViewById(R.id.submit_button);
+    TextView newQuestionTextView = findViewById(
       R.id.new_question_text
     );
     submitButton.setOnClickListener(

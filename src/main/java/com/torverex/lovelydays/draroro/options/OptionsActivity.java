@@ -6,9 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 
 import androidx.appcompat.app.ActionBar;
@@ -33,7 +31,6 @@ import app.options.OptionsItemClickListener;
 import app.options.ResetDialogClickListener;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.BaseAdView;
 
 import views.ViewProvider;
 
@@ -93,13 +90,12 @@ public final class OptionsActivity extends BaseActivity {
     }
 
     Handler handler = new Handler(Looper.getMainLooper());
-    View adRawView = findViewById(R.id.adView);
-    BaseAdView adView = (AdView) adRawView;
+    AdView adView = findViewById(R.id.adView);
     AdRequest.Builder adRequest = new AdRequest.Builder();
     AdRequest adRequestSdk = adRequest.build();
     adView.loadAd(adRequestSdk);
 
-    ListView bringListView = (ListView) findViewById(R.id.optionsListView1);
+    ListView bringListView = findViewById(R.id.optionsListView1);
     ArrayList bringItems = new ArrayList();
     // The list is positional. Index 0 is BringMyQuestionsFirst and index 1 is
     // DoNotBringMyDislikes, matching the setItemChecked calls below, so the add order must not
@@ -118,7 +114,7 @@ public final class OptionsActivity extends BaseActivity {
     bringListView.setChoiceMode(2);
     bringListView.setAdapter(bringAdapter);
 
-    ListView resetListView = (ListView) findViewById(R.id.optionsListView2);
+    ListView resetListView = findViewById(R.id.optionsListView2);
     ArrayList resetItems = new ArrayList();
     String resetItem0 = getResources().getString(R.string.resetTotally);
     resetItems.add(resetItem0);
@@ -145,7 +141,7 @@ public final class OptionsActivity extends BaseActivity {
     bringListView.setItemChecked(0, bringFirst);
     bringListView.setItemChecked(1, doNotBringDislike);
 
-    ((Button) findViewById(R.id.hamburgerButton)).setOnClickListener(
+    findViewById(R.id.hamburgerButton).setOnClickListener(
       new HamburgerMenuClickListener(this, 6)
     );
     bringListView.setOnItemClickListener(

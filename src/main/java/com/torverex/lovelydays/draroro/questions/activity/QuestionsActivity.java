@@ -151,7 +151,7 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
         AppDatabase db = this.questionDatabase;
         Iterator<Question> iterator = db.getQuestions().iterator();
         while (iterator.hasNext()) {
-          Question question = (Question) iterator.next();
+          Question question = iterator.next();
           db.deleteQuestion(question);
         }
         this.loadQuestions();
@@ -364,11 +364,11 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
     }
 
     int hamburgerButtonId = R.id.hamburgerMenuButton;
-    Button hamburgerButton = (Button)this.findViewById(hamburgerButtonId);
+    Button hamburgerButton = this.findViewById(hamburgerButtonId);
     QuestionsClickListener hamburgerListener = new QuestionsClickListener(this, 0);
     hamburgerButton.setOnClickListener(hamburgerListener);
     int shareButtonId = R.id.shareButton;
-    Button shareButton = (Button)this.findViewById(shareButtonId);
+    Button shareButton = this.findViewById(shareButtonId);
     QuestionsClickListener shareListener = new QuestionsClickListener(this, 1);
     shareButton.setOnClickListener(shareListener);
     String userId = this.preferences.getString("userId", "");
@@ -381,8 +381,7 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
     }
     Handler handler = new Handler(Looper.getMainLooper());
     int adViewId = R.id.adView;
-    View adViewObj = this.findViewById(adViewId);
-    com.google.android.gms.ads.BaseAdView adView = (AdView)adViewObj;
+    AdView adView = this.findViewById(adViewId);
     com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
     com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
     adView.loadAd(adRequest);

@@ -275,7 +275,7 @@ public final class QuotesActivity extends QuotesBaseActivity implements CardStac
         this.loadCards();
         final Button hamburgerMenuButton = this.findViewById(R.id.hamburgerMenuButton);
         hamburgerMenuButton.setOnClickListener(new ControlClickListener(this, 0));
-        ((Button) findViewById(R.id.shareButton)).setOnClickListener(new ControlClickListener(this, 4));
+        findViewById(R.id.shareButton).setOnClickListener(new ControlClickListener(this, 4));
 
         // The empty default means no request is made until a userId is stored.
         String userId = this.preferences.getString("userId", "");
