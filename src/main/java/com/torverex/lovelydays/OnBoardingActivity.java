@@ -50,7 +50,7 @@ public class OnBoardingActivity extends ActivityHolder implements View.OnClickLi
         dotsLayout.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
             dots[i] = new TextView(this);
-            dots[i].setText(HtmlCompat.fromHtml("&#8226;", 0));
+            dots[i].setText(HtmlCompat.fromHtml("&#8226;", HtmlCompat.FROM_HTML_MODE_LEGACY));
             dots[i].setTextSize(35);
             dots[i].setTextColor(ContextCompat.getColor(OnBoardingActivity.this, R.color.colorAlmostWhite));
             dotsLayout.addView(dots[i]);

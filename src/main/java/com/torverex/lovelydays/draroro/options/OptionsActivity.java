@@ -111,7 +111,7 @@ public final class OptionsActivity extends BaseActivity {
     );
     // 2 is CHOICE_MODE_MULTIPLE, so both options can be checked independently. The reset list
     // below uses 1, CHOICE_MODE_SINGLE.
-    bringListView.setChoiceMode(2);
+    bringListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
     bringListView.setAdapter(bringAdapter);
 
     ListView resetListView = findViewById(R.id.optionsListView2);
@@ -125,7 +125,7 @@ public final class OptionsActivity extends BaseActivity {
       android.R.layout.simple_list_item_1,
       resetItems
     );
-    resetListView.setChoiceMode(1);
+    resetListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     resetListView.setAdapter(resetAdapter);
 
     // The keys and the default of true must match what QuestionsActivity.loadQuestions reads.

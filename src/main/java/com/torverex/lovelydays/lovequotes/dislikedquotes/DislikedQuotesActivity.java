@@ -55,7 +55,7 @@ public final class DislikedQuotesActivity extends QuotesBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disliked_quotes);
-        getSharedPreferences("com.example.lovelydays", 0);
+        getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         setupDrawer((DrawerLayout) this.drawerLayout.getValue());
         ActionBar actionBar = getDrawerScreenActionBar();
         if (actionBar != null) {
@@ -105,17 +105,17 @@ public final class DislikedQuotesActivity extends QuotesBaseActivity {
         writableDatabase.close();
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible views keep their layout space.
         if (!quotes.isEmpty()) {
-            dislikedNoData.setVisibility(4);
+            dislikedNoData.setVisibility(View.INVISIBLE);
             questionListAdapter.setQuotes(quotes);
             quotesListView.setAdapter(questionListAdapter);
             quotesListView.setOnItemClickListener(new QuestionItemClickListener(this, questionListAdapter, quotesListView, dislikedNoData, titleTextView, 2));
         } else {
             // With no rows, only the no-data text shows. The list, title and title divider are
             // hidden.
-            dislikedNoData.setVisibility(0);
-            quotesListView.setVisibility(4);
-            titleTextView.setVisibility(4);
-            findViewById(R.id.title_horizontal_view).setVisibility(4);
+            dislikedNoData.setVisibility(View.VISIBLE);
+            quotesListView.setVisibility(View.INVISIBLE);
+            titleTextView.setVisibility(View.INVISIBLE);
+            findViewById(R.id.title_horizontal_view).setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class LikedQuotesActivity extends QuotesBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_liked_quotes);
-        getSharedPreferences("com.example.lovelydays", 0);
+        getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         setupDrawer((DrawerLayout) this.drawerLayout.getValue());
         ActionBar actionBar = getDrawerScreenActionBar();
         if (actionBar != null) {
@@ -105,7 +105,7 @@ public final class LikedQuotesActivity extends QuotesBaseActivity {
         // When rows exist, the no-data text is made INVISIBLE (4) and the method returns. The code
         // below therefore runs only for zero rows.
         if (!quotes.isEmpty()) {
-            likedNoData.setVisibility(4);
+            likedNoData.setVisibility(View.INVISIBLE);
             questionListAdapter.setQuotes(quotes);
             quotesListView.setAdapter(questionListAdapter);
             quotesListView.setOnItemClickListener(new QuestionItemClickListener(this, questionListAdapter, quotesListView, likedNoData, titleTextView, 3));
@@ -113,9 +113,9 @@ public final class LikedQuotesActivity extends QuotesBaseActivity {
         }
         // No liked quotes: the no-data text becomes VISIBLE (0), and the list, title and title
         // divider are hidden.
-        likedNoData.setVisibility(0);
-        quotesListView.setVisibility(4);
-        titleTextView.setVisibility(4);
-        findViewById(R.id.title_horizontal_view).setVisibility(4);
+        likedNoData.setVisibility(View.VISIBLE);
+        quotesListView.setVisibility(View.INVISIBLE);
+        titleTextView.setVisibility(View.INVISIBLE);
+        findViewById(R.id.title_horizontal_view).setVisibility(View.INVISIBLE);
     }
 }

@@ -56,7 +56,7 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_quotes);
-        getSharedPreferences("com.example.lovelydays", 0);
+        getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         setupDrawer((DrawerLayout) this.drawerLayout.getValue());
         ActionBar actionBar = getDrawerScreenActionBar();
         if (actionBar != null) {
@@ -72,7 +72,7 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         titleTextView.setText(getResources().getString(R.string.my_quotes));
         final ListView quotesListView = findViewById(R.id.my_quotes_listview);
         // The list stays INVISIBLE (4) unless the query below returns rows.
-        quotesListView.setVisibility(4);
+        quotesListView.setVisibility(View.INVISIBLE);
         final QuestionListAdapter questionListAdapter = new QuestionListAdapter(getApplicationContext(), 5);
         Context applicationContext = getApplicationContext();
         SQLiteOpenHelper appDatabase = new AppDatabase(applicationContext, 1);
@@ -107,8 +107,8 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         final View myQuotesNoData = findViewById(R.id.myQuotesNoData);
         if (!quotes.isEmpty()) {
             // Made VISIBLE (0) here because it was hidden before the query ran.
-            quotesListView.setVisibility(0);
-            myQuotesNoData.setVisibility(4);
+            quotesListView.setVisibility(View.VISIBLE);
+            myQuotesNoData.setVisibility(View.INVISIBLE);
             questionListAdapter.setQuotes(quotes);
             quotesListView.setAdapter(questionListAdapter);
             quotesListView.setOnItemClickListener(new MyQuestionItemClickListener(this, questionListAdapter, quotesListView, 1));
@@ -116,9 +116,9 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         }
         // Empty result: the no-data text is shown, and the list, title and header_divider are
         // hidden.
-        myQuotesNoData.setVisibility(0);
-        quotesListView.setVisibility(4);
-        titleTextView.setVisibility(4);
-        findViewById(R.id.header_divider).setVisibility(4);
+        myQuotesNoData.setVisibility(View.VISIBLE);
+        quotesListView.setVisibility(View.INVISIBLE);
+        titleTextView.setVisibility(View.INVISIBLE);
+        findViewById(R.id.header_divider).setVisibility(View.INVISIBLE);
     }
 }

@@ -331,7 +331,7 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_questions);
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       this.setTaskDescription(new ActivityManager.TaskDescription());
     }
     FlagChecker initializationListener = new FlagChecker(1);

@@ -262,7 +262,7 @@ public final class QuotesActivity extends QuotesBaseActivity implements CardStac
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotes);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setTaskDescription(new ActivityManager.TaskDescription());
         }
         MobileAds.initialize(this, new FlagChecker(2));
