@@ -2,8 +2,6 @@ package com.torverex.lovelydays.draroro.likedquestions;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -79,8 +77,6 @@ public final class LikedQuestionsActivity extends BaseActivity
         // action bar varsa ayarliyoruz
         if (actionBar != null)
             actionBar.hide();
-
-        final var handler = new Handler(Looper.getMainLooper());
 
         // reklami yukluyoruz
         final AdView adView = findViewById(R.id.adView);

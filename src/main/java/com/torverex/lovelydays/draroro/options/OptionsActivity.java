@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -89,7 +87,6 @@ public final class OptionsActivity extends BaseActivity {
       actionBar.hide();
     }
 
-    Handler handler = new Handler(Looper.getMainLooper());
     AdView adView = findViewById(R.id.adView);
     AdRequest.Builder adRequest = new AdRequest.Builder();
     AdRequest adRequestSdk = adRequest.build();

@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,8 +59,6 @@ public final class DislikedQuotesActivity extends QuotesBaseActivity {
         if (actionBar != null) {
             actionBar.hide();
         }
-        Looper mainLooper = Looper.getMainLooper();
-        new Handler(mainLooper);
         AdView adView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -83,7 +81,6 @@ public final class OptionsActivity extends QuotesBaseActivity {
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
-        final Handler handler = new Handler(Looper.getMainLooper());
         final AdView adView = this.findViewById(R.id.adView);
         final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());

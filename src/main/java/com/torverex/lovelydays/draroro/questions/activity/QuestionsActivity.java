@@ -8,8 +8,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -379,7 +377,6 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
       String url = StringUtils.concat("https://api.datingapp.example/users/", userId);
       networkClient.postJsonWithCallback(url, jsonData, new StringCallback(1));
     }
-    Handler handler = new Handler(Looper.getMainLooper());
     int adViewId = R.id.adView;
     AdView adView = this.findViewById(adViewId);
     com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();

@@ -9,8 +9,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -286,7 +284,6 @@ public final class QuotesActivity extends QuotesBaseActivity implements CardStac
             networkClient.postJsonWithCallback(url, params, new StringCallback(1));
         }
 
-        final Handler handler = new Handler(Looper.getMainLooper());
         final AdView adView = this.findViewById(R.id.adView);
         final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
