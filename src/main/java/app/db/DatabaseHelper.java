@@ -204,29 +204,29 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         this.first = new Rect();
     }
 
-    public DatabaseHelper(Object obj) {
+    public DatabaseHelper(Object owner) {
         this.kind = 16;
         // The owner must be non-null because toString reads its class name.
-        Preconditions.checkNotNull(obj);
-        this.second = obj;
+        Preconditions.checkNotNull(owner);
+        this.second = owner;
         this.first = new ArrayList<>();
     }
 
-    public DatabaseHelper(Object obj, int type) {
+    public DatabaseHelper(Object second, int type) {
         this.kind = type;
-        this.second = obj;
+        this.second = second;
     }
 
-    public DatabaseHelper(Object obj, int type, Object obj1) {
+    public DatabaseHelper(Object first, int type, Object second) {
         this.kind = type;
-        this.first = obj;
-        this.second = obj1;
+        this.first = first;
+        this.second = second;
     }
 
-    public DatabaseHelper(Object obj, Object obj1, int type) {
+    public DatabaseHelper(Object second, Object first, int type) {
         this.kind = type;
-        this.second = obj;
-        this.first = obj1;
+        this.second = second;
+        this.first = first;
     }
 
     public DatabaseHelper(String str, UploadHandler listener) {
@@ -1316,8 +1316,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 int paddingBottom = view.getPaddingBottom();
                 int paddingLeft = view.getPaddingLeft();
                 int paddingRight = view.getPaddingRight();
-                boolean m = behavior.m;
-                if (m) {
+                boolean padBottom = behavior.m;
+                if (padBottom) {
                     paddingBottom = (behavior.q = insets.getSystemWindowInsetBottom()) + bottom;
                 }
                 if (behavior.n) {
@@ -1331,7 +1331,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 if (config.useGestureInsets) {
                     behavior.k = insets.getMandatorySystemGestureInsets().bottom;
                 }
-                if (m || config.useGestureInsets) {
+                if (padBottom || config.useGestureInsets) {
                     behavior.K();
                 }
                 return insets;
@@ -1342,8 +1342,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     /**
      * Each entry is kept as "key=value"; for example, addEntry(5, "size") stores "size=5".
      */
-    public final void addEntry(Object obj, String str) {
-        ((List) first).add(str + "=" + obj);
+    public final void addEntry(Object value, String key) {
+        ((List) first).add(key + "=" + value);
     }
 
     /**
@@ -1380,27 +1380,27 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
 
     public final ArrayList queryEffects() {
         openDatabase();
-        ArrayList arrayList = new ArrayList<>();
-        Cursor rawQuery = ((SQLiteDatabase) second).rawQuery("SELECT * FROM backgroundEffect", null);
-        int columnIndex = rawQuery.getColumnIndex("id");
-        int columnIndex2 = rawQuery.getColumnIndex("effectName");
-        int columnIndex3 = rawQuery.getColumnIndex("imageColor");
-        int columnIndex4 = rawQuery.getColumnIndex("isLocked");
-        int columnIndex5 = rawQuery.getColumnIndex("isSelected");
-        int columnIndex6 = rawQuery.getColumnIndex("icon");
-        while (rawQuery.moveToNext()) {
+        ArrayList list = new ArrayList<>();
+        Cursor cursor = ((SQLiteDatabase) second).rawQuery("SELECT * FROM backgroundEffect", null);
+        int idIndex = cursor.getColumnIndex("id");
+        int effectNameIndex = cursor.getColumnIndex("effectName");
+        int imageColorIndex = cursor.getColumnIndex("imageColor");
+        int isLockedIndex = cursor.getColumnIndex("isLocked");
+        int isSelectedIndex = cursor.getColumnIndex("isSelected");
+        int iconIndex = cursor.getColumnIndex("icon");
+        while (cursor.moveToNext()) {
             BackgroundEffect backgroundEffect = new BackgroundEffect();
-            backgroundEffect.id = rawQuery.getLong(columnIndex);
-            backgroundEffect.effectName = rawQuery.getString(columnIndex2);
-            backgroundEffect.imageColor = rawQuery.getInt(columnIndex3);
+            backgroundEffect.id = cursor.getLong(idIndex);
+            backgroundEffect.effectName = cursor.getString(effectNameIndex);
+            backgroundEffect.imageColor = cursor.getInt(imageColorIndex);
             // Booleans are stored as 1 and 0, and any other stored number reads as false.
-            backgroundEffect.isLocked = rawQuery.getInt(columnIndex4) == 1;
-            backgroundEffect.isSelected = rawQuery.getInt(columnIndex5) == 1;
-            backgroundEffect.icon = rawQuery.getInt(columnIndex6);
-            arrayList.add(backgroundEffect);
+            backgroundEffect.isLocked = cursor.getInt(isLockedIndex) == 1;
+            backgroundEffect.isSelected = cursor.getInt(isSelectedIndex) == 1;
+            backgroundEffect.icon = cursor.getInt(iconIndex);
+            list.add(backgroundEffect);
         }
-        rawQuery.close();
-        return arrayList;
+        cursor.close();
+        return list;
     }
 
     @Override
@@ -1421,55 +1421,55 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
 
     public final ArrayList<TimeLineEntry> queryTimelines() {
         openDatabase();
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList list = new ArrayList<>();
         ((SQLiteDatabase) second).execSQL("CREATE TABLE IF NOT EXISTS loveTimeline (id INTEGER PRIMARY KEY, title VARCHAR, startDate VARCHAR, icon INT)");
         addNotificationColumn();
-        Cursor rawQuery = ((SQLiteDatabase) second).rawQuery("SELECT * FROM loveTimeline", null);
-        int columnIndex = rawQuery.getColumnIndex("id");
-        int columnIndex2 = rawQuery.getColumnIndex("title");
-        int columnIndex3 = rawQuery.getColumnIndex("startDate");
-        int columnIndex4 = rawQuery.getColumnIndex("icon");
-        int columnIndex5 = rawQuery.getColumnIndex("notificationId");
-        while (rawQuery.moveToNext()) {
-            arrayList.add(new TimeLineEntry(Integer.valueOf(rawQuery.getInt(columnIndex)), rawQuery.getString(columnIndex2), rawQuery.getString(columnIndex3), rawQuery.getInt(columnIndex4), rawQuery.getString(columnIndex5)));
+        Cursor cursor = ((SQLiteDatabase) second).rawQuery("SELECT * FROM loveTimeline", null);
+        int idIndex = cursor.getColumnIndex("id");
+        int titleIndex = cursor.getColumnIndex("title");
+        int startDateIndex = cursor.getColumnIndex("startDate");
+        int iconIndex = cursor.getColumnIndex("icon");
+        int notificationIdIndex = cursor.getColumnIndex("notificationId");
+        while (cursor.moveToNext()) {
+            list.add(new TimeLineEntry(Integer.valueOf(cursor.getInt(idIndex)), cursor.getString(titleIndex), cursor.getString(startDateIndex), cursor.getInt(iconIndex), cursor.getString(notificationIdIndex)));
         }
-        rawQuery.close();
-        return arrayList;
+        cursor.close();
+        return list;
     }
 
     public final ArrayList querySpecialDays() {
         openDatabase();
-        ArrayList arrayList = new ArrayList<>();
-        Cursor rawQuery = ((SQLiteDatabase) second).rawQuery("SELECT * FROM specialDay", null);
-        int columnIndex = rawQuery.getColumnIndex("notificationId");
-        int columnIndex2 = rawQuery.getColumnIndex("dayTitle");
-        int columnIndex3 = rawQuery.getColumnIndex("startDate");
-        int columnIndex4 = rawQuery.getColumnIndex("dayCategory");
-        int columnIndex5 = rawQuery.getColumnIndex("icon");
-        int columnIndex6 = rawQuery.getColumnIndex("reminderFrequency");
-        int columnIndex7 = rawQuery.getColumnIndex("isAutomaticallyGenerated");
-        while (rawQuery.moveToNext()) {
+        ArrayList list = new ArrayList<>();
+        Cursor cursor = ((SQLiteDatabase) second).rawQuery("SELECT * FROM specialDay", null);
+        int notificationIdIndex = cursor.getColumnIndex("notificationId");
+        int dayTitleIndex = cursor.getColumnIndex("dayTitle");
+        int startDateIndex = cursor.getColumnIndex("startDate");
+        int dayCategoryIndex = cursor.getColumnIndex("dayCategory");
+        int iconIndex = cursor.getColumnIndex("icon");
+        int reminderFrequencyIndex = cursor.getColumnIndex("reminderFrequency");
+        int isAutomaticallyGeneratedIndex = cursor.getColumnIndex("isAutomaticallyGenerated");
+        while (cursor.moveToNext()) {
             // SpecialDayItem takes icon before dayCategory, the reverse of the column order.
-            arrayList.add(new SpecialDayItem(rawQuery.getString(columnIndex), rawQuery.getString(columnIndex2), rawQuery.getString(columnIndex3), rawQuery.getInt(columnIndex5), rawQuery.getInt(columnIndex4), rawQuery.getInt(columnIndex6), rawQuery.getInt(columnIndex7) == 1));
+            list.add(new SpecialDayItem(cursor.getString(notificationIdIndex), cursor.getString(dayTitleIndex), cursor.getString(startDateIndex), cursor.getInt(iconIndex), cursor.getInt(dayCategoryIndex), cursor.getInt(reminderFrequencyIndex), cursor.getInt(isAutomaticallyGeneratedIndex) == 1));
         }
-        rawQuery.close();
-        return arrayList;
+        cursor.close();
+        return list;
     }
 
     public final ArrayList queryThemes() {
         openDatabase();
-        ArrayList arrayList = new ArrayList<>();
-        Cursor rawQuery = ((SQLiteDatabase) second).rawQuery("SELECT * FROM theme", null);
-        int columnIndex = rawQuery.getColumnIndex("id");
-        int columnIndex2 = rawQuery.getColumnIndex("isFromServer");
-        int columnIndex3 = rawQuery.getColumnIndex("isLocked");
-        int columnIndex4 = rawQuery.getColumnIndex("isSelected");
-        int columnIndex5 = rawQuery.getColumnIndex("name");
-        while (rawQuery.moveToNext()) {
-            arrayList.add(new WallpaperItem(Long.valueOf(rawQuery.getLong(columnIndex)), rawQuery.getInt(columnIndex2) == 1, rawQuery.getInt(columnIndex3) == 1, rawQuery.getInt(columnIndex4) == 1, rawQuery.getString(columnIndex5)));
+        ArrayList list = new ArrayList<>();
+        Cursor cursor = ((SQLiteDatabase) second).rawQuery("SELECT * FROM theme", null);
+        int idIndex = cursor.getColumnIndex("id");
+        int isFromServerIndex = cursor.getColumnIndex("isFromServer");
+        int isLockedIndex = cursor.getColumnIndex("isLocked");
+        int isSelectedIndex = cursor.getColumnIndex("isSelected");
+        int nameIndex = cursor.getColumnIndex("name");
+        while (cursor.moveToNext()) {
+            list.add(new WallpaperItem(Long.valueOf(cursor.getLong(idIndex)), cursor.getInt(isFromServerIndex) == 1, cursor.getInt(isLockedIndex) == 1, cursor.getInt(isSelectedIndex) == 1, cursor.getString(nameIndex)));
         }
-        rawQuery.close();
-        return arrayList;
+        cursor.close();
+        return list;
     }
 
     public final void insertEffect(BackgroundEffect backgroundEffect) {
@@ -1477,22 +1477,22 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     }
 
     // Moves the automatically generated anniversary to the new date, or creates it if missing.
-    public final void upsertSpecialDay(String str, ArrayList arrayList) {
-        Iterator it = arrayList.iterator();
+    public final void upsertSpecialDay(String startDate, ArrayList specialDays) {
+        Iterator it = specialDays.iterator();
         boolean updated = false;
         // Only the first automatically generated day is moved, matched by its notificationId.
         // Hand-made days are never touched.
         while (it.hasNext()) {
-            SpecialDayItem next = (SpecialDayItem) it.next();
-            if (!next.isAutomaticallyGenerated) {
+            SpecialDayItem day = (SpecialDayItem) it.next();
+            if (!day.isAutomaticallyGenerated) {
                 continue;
             }
             DatabaseHelper helper = getInstance((Context) first);
             helper.openDatabase();
             ContentValues contentValues = new ContentValues();
-            contentValues.put("startDate", str);
+            contentValues.put("startDate", startDate);
             ((SQLiteDatabase) helper.second).update("specialDay", contentValues, "notificationId= ?",
-                    new String[]{String.valueOf(next.notificationId)});
+                    new String[]{String.valueOf(day.notificationId)});
             updated = true;
             break;
         }
@@ -1500,18 +1500,18 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         // reminder frequency 3 and the given date.
         if (!updated) {
             String uuid = UUID.randomUUID().toString();
-            String string = ((Context) first).getResources().getString(R.string.OurAnniversary);
+            String title = ((Context) first).getResources().getString(R.string.OurAnniversary);
             DatabaseHelper helper = getInstance((Context) first);
             helper.openDatabase();
-            ContentValues contentValues2 = new ContentValues();
-            contentValues2.put("notificationId", uuid);
-            contentValues2.put("dayTitle", string);
-            contentValues2.put("startDate", str);
-            contentValues2.put("dayCategory", Integer.valueOf(1));
-            contentValues2.put("icon", Integer.valueOf(R.drawable.like));
-            contentValues2.put("reminderFrequency", Integer.valueOf(3));
-            contentValues2.put("isAutomaticallyGenerated", Integer.valueOf(1));
-            ((SQLiteDatabase) helper.second).insert("specialDay", null, contentValues2);
+            ContentValues newValues = new ContentValues();
+            newValues.put("notificationId", uuid);
+            newValues.put("dayTitle", title);
+            newValues.put("startDate", startDate);
+            newValues.put("dayCategory", Integer.valueOf(1));
+            newValues.put("icon", Integer.valueOf(R.drawable.like));
+            newValues.put("reminderFrequency", Integer.valueOf(3));
+            newValues.put("isAutomaticallyGenerated", Integer.valueOf(1));
+            ((SQLiteDatabase) helper.second).insert("specialDay", null, newValues);
         }
     }
 
@@ -1539,18 +1539,18 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         }
         // Output looks like "Name{a=1, b=2}": second's simple class name, then the entries from
         // addEntry in the order they were added.
-        StringBuilder sb2 = new StringBuilder(100);
-        sb2.append(second.getClass().getSimpleName());
-        sb2.append('{');
+        StringBuilder sb = new StringBuilder(100);
+        sb.append(second.getClass().getSimpleName());
+        sb.append('{');
         int size = ((List) first).size();
         for (int i = 0; i < size; i++) {
-            sb2.append((String) ((List) first).get(i));
+            sb.append((String) ((List) first).get(i));
             if (i < size - 1) {
-                sb2.append(", ");
+                sb.append(", ");
             }
         }
-        sb2.append('}');
-        return sb2.toString();
+        sb.append('}');
+        return sb.toString();
     }
 
     public final void setCardPadding(int left, int top, int right, int bottom) {
@@ -1592,10 +1592,10 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     status = -1;
                     break;
                 }
-                int keyAt = ((SparseIntArray) first).keyAt(i);
+                int cachedVersion = ((SparseIntArray) first).keyAt(i);
                 // A 0 already cached for any higher version answers 0 for this one without asking
                 // the checker. For example, a cache of {20: 0} answers a request for 15 with 0.
-                if (keyAt > version && ((SparseIntArray) first).get(keyAt) == 0) {
+                if (cachedVersion > version && ((SparseIntArray) first).get(cachedVersion) == 0) {
                     break;
                 }
                 i++;
