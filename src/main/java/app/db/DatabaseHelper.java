@@ -68,7 +68,6 @@ import com.google.android.gms.internal.measurement.p_2;
 import com.google.android.gms.internal.measurement.q_2;
 import com.google.android.gms.internal.measurement.s_2;
 import com.google.android.gms.internal.measurement.t_2;
-import com.google.android.gms.internal.measurement.u_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.internal.ViewUtils;
@@ -88,7 +87,6 @@ import inject.ValueSource;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -313,7 +311,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
             String name = command.n;
             // A name registered in first uses its own operation group. Any other name falls back
             // to the group held in second.
-            s_2 ops = (s_2) (((Map) first).containsKey(name) ? (u_2) ((Map) first).get(name) : (s_2) second);
+            s_2 ops = (s_2) (((Map) first).containsKey(name) ? ((Map) first).get(name) : second);
             switch (ops.b) {
                 case 0:
                     switch (ScriptChecks.parseCommand(name)) {
@@ -828,7 +826,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 }
                                 String key = constName.a();
                                 scope.declare(key, scope.evaluate((n) args.get(i + 1)));
-                                ((Map) scope.constants).put(key, Boolean.TRUE);
+                                scope.constants.put(key, Boolean.TRUE);
                             }
                             break;
                         case CREATE_ARRAY: {
@@ -999,7 +997,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     public final Object lookupCachedString() {
         o4_2 holder = (o4_2) first;
         String key = (String) second;
-        ContentResolver contentResolver = ((Context) holder.n).getContentResolver();
+        ContentResolver contentResolver = holder.n.getContentResolver();
         Object version;
         synchronized (f4_2.class) {
             // The first call builds the cache and registers the observer. Later calls drop every
@@ -1122,7 +1120,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     public final void registerOperations(s_2 operations) {
         // Each command name of the group is mapped to the whole group, replacing any earlier
         // mapping.
-        for (g0_2 command : (ArrayList<g0_2>) operations.a) {
+        for (g0_2 command : operations.a) {
             String commandName = command.toString();
             ((Map) first).put(commandName, operations);
         }
@@ -1239,7 +1237,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 SessionManager manager = (SessionManager) first;
                 List packNames = (List) second;
                 HashMap latest = new HashMap<>();
-                for (PackSlice session : (Collection<PackSlice>) manager.sessions.values()) {
+                for (PackSlice session : manager.sessions.values()) {
                     String packName = session.packState.packName;
                     if (packNames.contains(packName)) {
                         PackSlice known = (PackSlice) latest.get(packName);
@@ -1556,9 +1554,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     public final void setCardPadding(int left, int top, int right, int bottom) {
         CardViewPadding.shadowBounds((CardView) second).set(left, top, right, bottom);
         // The requested padding is kept in q, and each side passed on adds the matching side of p.
-        Object card = second;
-        Rect p = CardViewPadding.contentPadding((CardView) card);
-        CardViewPadding.setPadding((CardView) card, left + p.left, top + p.top, right + p.right, bottom + p.bottom);
+        Rect p = CardViewPadding.contentPadding((CardView) second);
+        CardViewPadding.setPadding((CardView) second, left + p.left, top + p.top, right + p.right, bottom + p.bottom);
     }
 
     public final void updateTimeline(TimeLineEntry timeLine) {
