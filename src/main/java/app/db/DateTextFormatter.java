@@ -35,54 +35,54 @@ public final class DateTextFormatter {
 
     /**
      * Splits the span into years, months and days by borrowing between calendar fields. Expects
-     * date2 on or after date; otherwise parts can come out negative. For example, 20 Nov 2019 to
+     * end on or after start; otherwise parts can come out negative. For example, 20 Nov 2019 to
      * 10 Feb 2020 gives 0 years, 2 months, 20 days.
      */
-    public static DateDifference dateDifference(Date date, Date date2) {
+    public static DateDifference dateDifference(Date start, Date end) {
         boolean carried;
-        Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar2.setTime(date2);
-        System.out.println(calendar.getActualMaximum(5));
-        int startDay = calendar.get(5);
-        int endDay = calendar2.get(5);
+        Calendar startCalendar = Calendar.getInstance();
+        Calendar endCalendar = Calendar.getInstance();
+        startCalendar.setTime(start);
+        endCalendar.setTime(end);
+        System.out.println(startCalendar.getActualMaximum(5));
+        int startDay = startCalendar.get(5);
+        int endDay = endCalendar.get(5);
         int yearCarry = 0;
         int increment;
         // Borrow a whole month of days when the start day lies after the end day
         if (startDay > endDay) {
             // The borrowed length is that of the start date's month. From 31 Jan to 1 Mar it
             // borrows 31, giving 1 + 31 - 31 = 1 day.
-            increment = calendar.getActualMaximum(5);
+            increment = startCalendar.getActualMaximum(5);
         } else {
             increment = 0;
         }
         System.out.println("increment" + increment);
-        int dayTotal = calendar2.get(5);
+        int dayTotal = endCalendar.get(5);
         int startDayOfMonth;
         if (increment != 0) {
             dayTotal += increment;
-            startDayOfMonth = calendar.get(5);
+            startDayOfMonth = startCalendar.get(5);
             carried = true;
         } else {
-            startDayOfMonth = calendar.get(5);
+            startDayOfMonth = startCalendar.get(5);
             carried = false;
         }
         int days = dayTotal - startDayOfMonth;
         // A borrowed month adds one to the start month. In that example January (0) becomes 1
         // against March (2), giving 1 month.
-        int startMonth = calendar.get(2) + (carried ? 1 : 0);
-        int endMonth = calendar2.get(2);
+        int startMonth = startCalendar.get(2) + (carried ? 1 : 0);
+        int endMonth = endCalendar.get(2);
         int months;
         if (startMonth > endMonth) {
             // Borrows a year. November (10) plus the carried 1 is 11, above February (1), so
             // months = 1 + 12 - 11 = 2 and one year is subtracted.
-            months = (calendar2.get(2) + 12) - (calendar.get(2) + (carried ? 1 : 0));
+            months = (endCalendar.get(2) + 12) - (startCalendar.get(2) + (carried ? 1 : 0));
             yearCarry = 1;
         } else {
-            months = calendar2.get(2) - (calendar.get(2) + (carried ? 1 : 0));
+            months = endCalendar.get(2) - (startCalendar.get(2) + (carried ? 1 : 0));
         }
-        return new DateDifference(calendar2.get(1) - (yearCarry + calendar.get(1)), months, days);
+        return new DateDifference(endCalendar.get(1) - (yearCarry + startCalendar.get(1)), months, days);
     }
 
     /**
@@ -94,40 +94,40 @@ public final class DateTextFormatter {
         int years = dateDifference.years;
         int months = dateDifference.months;
         int days = dateDifference.days;
-        String str = this.language;
-        Resources resources2 = this.resources;
+        String language = this.language;
+        Resources resources = this.resources;
         String text = "";
         if (years > 0) {
             // Turkish words are fixed here. Other languages take unit names from resources and use
             // the singular only for a count of 1.
-            if (str.equalsIgnoreCase("tr")) {
+            if (language.equalsIgnoreCase("tr")) {
                 if (months <= 0 && days <= 0) {
                     text = years + " Yıl Geçti";
                 } else {
                     text = years + " Yıl, ";
                 }
             } else {
-                text = years + " " + resources2.getString(years == 1 ? R.string.Year : R.string.Years) + " ";
+                text = years + " " + resources.getString(years == 1 ? R.string.Year : R.string.Years) + " ";
                 if (months <= 0 && days <= 0) {
-                    text = new StringBuilder(text).append(resources2.getString(R.string.Passed)).toString();
+                    text = new StringBuilder(text).append(resources.getString(R.string.Passed)).toString();
                 }
             }
         }
         if (months > 0) {
-            if (str.equalsIgnoreCase("tr")) {
+            if (language.equalsIgnoreCase("tr")) {
                 text = text + " " + months + (days <= 0 ? " Ay Geçti" : " Ay, ");
             } else {
-                text = text + months + " " + resources2.getString(months == 1 ? R.string.Month : R.string.Months) + " ";
+                text = text + months + " " + resources.getString(months == 1 ? R.string.Month : R.string.Months) + " ";
                 if (days <= 0) {
-                    text = new StringBuilder(text).append(resources2.getString(R.string.Passed)).toString();
+                    text = new StringBuilder(text).append(resources.getString(R.string.Passed)).toString();
                 }
             }
         }
         if (days > 0) {
-            if (str.equalsIgnoreCase("tr")) {
+            if (language.equalsIgnoreCase("tr")) {
                 text = text + " " + days + " Gün Geçti";
             } else {
-                text = new StringBuilder(text + days + " " + resources2.getString(days == 1 ? R.string.Day : R.string.Days) + " ").append(resources2.getString(R.string.Passed)).toString();
+                text = new StringBuilder(text + days + " " + resources.getString(days == 1 ? R.string.Day : R.string.Days) + " ").append(resources.getString(R.string.Passed)).toString();
             }
         }
         // Removes the leading space the Turkish branches add when no year part precedes.
@@ -140,18 +140,18 @@ public final class DateTextFormatter {
      * minutes gives 1 hour. Unknown units give an empty string.
      */
     public final String formatElapsedIn(Date date, DateUnit dateUnit) {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         Resources resources = this.resources;
         if (dateUnit.equals(DateUnit.YEAR)) {
             long years = dateDifference(date, new Date()).years;
             return formatPassed(years, resources.getString(R.string.Year), resources.getString(R.string.Years));
         }
         if (dateUnit.equals(DateUnit.MONTH)) {
-            int month = instance.get(2);
-            int year = instance.get(1);
+            int month = calendar.get(2);
+            int year = calendar.get(1);
             // The current year and month must be read before the calendar is moved to date.
-            instance.setTime(date);
-            long months = year * 12 + month - (instance.get(1) * 12 + instance.get(2));
+            calendar.setTime(date);
+            long months = year * 12 + month - (calendar.get(1) * 12 + calendar.get(2));
             return formatPassed(months, resources.getString(R.string.Month), resources.getString(R.string.Months));
         }
         long time;
@@ -184,9 +184,9 @@ public final class DateTextFormatter {
      * Needs prefs set. If daysOnly is true or the ShowYearMonthDays preference is off, only the
      * whole-day count is shown. Hours and minutes need both allowTime and ShowHoursMinutes.
      */
-    public final String formatDetailed(Date date, Date date2, boolean allowTime, boolean multiline, boolean daysOnly) {
-        long time = date.getTime();
-        long time2 = date2.getTime();
+    public final String formatDetailed(Date start, Date end, boolean allowTime, boolean multiline, boolean daysOnly) {
+        long startTime = start.getTime();
+        long endTime = end.getTime();
         boolean showYearMonthDays = !daysOnly && this.prefs.getBoolean("ShowYearMonthDays", true);
         boolean showHoursMinutes = true;
         if (!allowTime || !this.prefs.getBoolean("ShowHoursMinutes", false)) {
@@ -194,17 +194,17 @@ public final class DateTextFormatter {
         }
         Resources resources = this.resources;
         String relationText = this.prefs.getString("RelationDateText", resources.getString(R.string.InLove));
-        GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.setTime(date);
-        GregorianCalendar gregorianCalendar2 = new GregorianCalendar();
-        gregorianCalendar2.setTime(date2);
+        GregorianCalendar startCalendar = new GregorianCalendar();
+        startCalendar.setTime(start);
+        GregorianCalendar endCalendar = new GregorianCalendar();
+        endCalendar.setTime(end);
         // Counts whole 24-hour periods, truncated, so 47 hours count as 1 day.
-        long totalDays = (time2 - time) / 86400000;
-        String str = this.language;
+        long totalDays = (endTime - startTime) / 86400000;
+        String language = this.language;
         String result;
         // Turkish puts the count before relationText; other languages put relationText first.
         if (!showYearMonthDays) {
-            if (str.equalsIgnoreCase("tr")) {
+            if (language.equalsIgnoreCase("tr")) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(totalDays);
                 builder.append(multiline ? " Gündür\n " : " Gündür ");
@@ -231,19 +231,19 @@ public final class DateTextFormatter {
             }
             return result;
         }
-        DateDifference dateDifference = DateTextFormatter.dateDifference(date, date2);
+        DateDifference dateDifference = DateTextFormatter.dateDifference(start, end);
         int years = dateDifference.years;
         int months = dateDifference.months;
         int days = dateDifference.days;
-        int hours = gregorianCalendar2.get(Calendar.HOUR_OF_DAY) - gregorianCalendar.get(Calendar.HOUR_OF_DAY);
-        int minutes = gregorianCalendar2.get(12) - gregorianCalendar.get(12);
+        int hours = endCalendar.get(Calendar.HOUR_OF_DAY) - startCalendar.get(Calendar.HOUR_OF_DAY);
+        int minutes = endCalendar.get(12) - startCalendar.get(12);
         boolean hasYears = years > 0;
         boolean hasMonths = months > 0;
         boolean hasDays = days > 0;
         // Hour and minute parts are plain field differences and appear only when positive.
         boolean hasHours = showHoursMinutes && hours > 0;
         boolean hasMinutes = showHoursMinutes && minutes > 0;
-        boolean turkish = str.equalsIgnoreCase("tr");
+        boolean turkish = language.equalsIgnoreCase("tr");
         // Only non-Turkish text starts with relationText. In Turkish, relationText follows the
         // last shown part, whose suffix (Yıldır, Aydır, Gündür, Saattir, Dakikadır) marks it as
         // the last.
@@ -392,14 +392,14 @@ public final class DateTextFormatter {
     }
 
     // Turkish always takes the singular unit; other languages use the plural unless the count is exactly one.
-    public final String formatPassed(long intValue, String second, String rest) {
+    public final String formatPassed(long count, String singular, String plural) {
         String text;
         if (language.equalsIgnoreCase("tr")) {
-            text = String.valueOf(intValue) + " " + second + " " + this.resources.getString(R.string.Passed);
-        } else if (intValue == 1) {
-            text = String.valueOf(intValue) + " " + second + " " + this.resources.getString(R.string.Passed);
+            text = String.valueOf(count) + " " + singular + " " + this.resources.getString(R.string.Passed);
+        } else if (count == 1) {
+            text = String.valueOf(count) + " " + singular + " " + this.resources.getString(R.string.Passed);
         } else {
-            text = String.valueOf(intValue) + " " + rest + " " + this.resources.getString(R.string.Passed);
+            text = String.valueOf(count) + " " + plural + " " + this.resources.getString(R.string.Passed);
         }
         return text;
     }
