@@ -44,45 +44,45 @@ public final class DateTextFormatter {
         Calendar endCalendar = Calendar.getInstance();
         startCalendar.setTime(start);
         endCalendar.setTime(end);
-        System.out.println(startCalendar.getActualMaximum(5));
-        int startDay = startCalendar.get(5);
-        int endDay = endCalendar.get(5);
+        System.out.println(startCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        int startDay = startCalendar.get(Calendar.DAY_OF_MONTH);
+        int endDay = endCalendar.get(Calendar.DAY_OF_MONTH);
         int yearCarry = 0;
         int increment;
         // Borrow a whole month of days when the start day lies after the end day
         if (startDay > endDay) {
             // The borrowed length is that of the start date's month. From 31 Jan to 1 Mar it
             // borrows 31, giving 1 + 31 - 31 = 1 day.
-            increment = startCalendar.getActualMaximum(5);
+            increment = startCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         } else {
             increment = 0;
         }
         System.out.println("increment" + increment);
-        int dayTotal = endCalendar.get(5);
+        int dayTotal = endCalendar.get(Calendar.DAY_OF_MONTH);
         int startDayOfMonth;
         if (increment != 0) {
             dayTotal += increment;
-            startDayOfMonth = startCalendar.get(5);
+            startDayOfMonth = startCalendar.get(Calendar.DAY_OF_MONTH);
             carried = true;
         } else {
-            startDayOfMonth = startCalendar.get(5);
+            startDayOfMonth = startCalendar.get(Calendar.DAY_OF_MONTH);
             carried = false;
         }
         int days = dayTotal - startDayOfMonth;
         // A borrowed month adds one to the start month. In that example January (0) becomes 1
         // against March (2), giving 1 month.
-        int startMonth = startCalendar.get(2) + (carried ? 1 : 0);
-        int endMonth = endCalendar.get(2);
+        int startMonth = startCalendar.get(Calendar.MONTH) + (carried ? 1 : 0);
+        int endMonth = endCalendar.get(Calendar.MONTH);
         int months;
         if (startMonth > endMonth) {
             // Borrows a year. November (10) plus the carried 1 is 11, above February (1), so
             // months = 1 + 12 - 11 = 2 and one year is subtracted.
-            months = (endCalendar.get(2) + 12) - (startCalendar.get(2) + (carried ? 1 : 0));
+            months = (endCalendar.get(Calendar.MONTH) + 12) - (startCalendar.get(Calendar.MONTH) + (carried ? 1 : 0));
             yearCarry = 1;
         } else {
-            months = endCalendar.get(2) - (startCalendar.get(2) + (carried ? 1 : 0));
+            months = endCalendar.get(Calendar.MONTH) - (startCalendar.get(Calendar.MONTH) + (carried ? 1 : 0));
         }
-        return new DateDifference(endCalendar.get(1) - (yearCarry + startCalendar.get(1)), months, days);
+        return new DateDifference(endCalendar.get(Calendar.YEAR) - (yearCarry + startCalendar.get(Calendar.YEAR)), months, days);
     }
 
     /**
@@ -147,11 +147,11 @@ public final class DateTextFormatter {
             return formatPassed(years, resources.getString(R.string.Year), resources.getString(R.string.Years));
         }
         if (dateUnit.equals(DateUnit.MONTH)) {
-            int month = calendar.get(2);
-            int year = calendar.get(1);
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR);
             // The current year and month must be read before the calendar is moved to date.
             calendar.setTime(date);
-            long months = year * 12 + month - (calendar.get(1) * 12 + calendar.get(2));
+            long months = year * 12 + month - (calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH));
             return formatPassed(months, resources.getString(R.string.Month), resources.getString(R.string.Months));
         }
         long time;
@@ -236,7 +236,7 @@ public final class DateTextFormatter {
         int months = dateDifference.months;
         int days = dateDifference.days;
         int hours = endCalendar.get(Calendar.HOUR_OF_DAY) - startCalendar.get(Calendar.HOUR_OF_DAY);
-        int minutes = endCalendar.get(12) - startCalendar.get(12);
+        int minutes = endCalendar.get(Calendar.MINUTE) - startCalendar.get(Calendar.MINUTE);
         boolean hasYears = years > 0;
         boolean hasMonths = months > 0;
         boolean hasDays = days > 0;
