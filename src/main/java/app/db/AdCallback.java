@@ -16,23 +16,23 @@ public final class AdCallback extends AdLoadCallback {
     public final int kind;
     public final Object target;
 
-    public AdCallback(Object obj, int kind) {
+    public AdCallback(Object target, int kind) {
         super();
         this.kind = kind;
-        target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        Object message = error.getMessage();
+        String message = error.getMessage();
         switch (kind) {
             case 0: {
-                Log.i("AdsHelper", (String) message);
+                Log.i("AdsHelper", message);
                 ((DelayedLoader) target).interstitial = null;
                 return;
             }
             default: {
-                Log.d("ContentValues", (String) message);
+                Log.d("ContentValues", message);
                 ((DelayedLoader) target).interstitial = null;
                 return;
             }
@@ -55,15 +55,15 @@ public final class AdCallback extends AdLoadCallback {
     }
 
     /**
-     * Every kind routes here, so obj must be an InterstitialAd.
+     * Every kind routes here, so ad must be an InterstitialAd.
      */
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(Object ad) {
         switch (kind) {
             case 0:
             case 1:
             default: {
-                onAdLoaded((InterstitialAd) obj);
+                onAdLoaded((InterstitialAd) ad);
                 return;
             }
         }
