@@ -24,17 +24,17 @@ public final class JsonResponseListener implements Response.Listener<String>, Re
     }
 
     @Override
-    public final void onResponse(String str) {
-        Log.i("VOLLEY", str);
-        JSONObject jSONObject = new JSONObject();
+    public final void onResponse(String response) {
+        Log.i("VOLLEY", response);
+        JSONObject json;
         try {
-            jSONObject = new JSONObject(str);
+            json = new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
             // Unparseable text is a failed call, not an empty answer.
             this.listener.onError();
             return;
         }
-        this.listener.onResponse(jSONObject);
+        this.listener.onResponse(json);
     }
 }
