@@ -43,72 +43,72 @@ public final class ParcelCreator
     public final int type;
 
     /**
-     * i is stored without a range check. Values outside 0 to 28 act as the default type.
+     * type is stored without a range check. Values outside 0 to 28 act as the default type.
      */
-    public ParcelCreator(int i) {
-        this.type = i;
+    public ParcelCreator(int type) {
+        this.type = type;
     }
 
     /**
-     * i goes straight into array creation, so a negative length throws NegativeArraySizeException.
+     * size goes straight into array creation, so a negative length throws NegativeArraySizeException.
      */
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Each index must name the same class here as in createFromParcel. Any index outside 0 to
         // 28, negatives included, falls to default and yields PairHolder arrays.
         switch (type) {
             default:
-                return new PairHolder[i];
+                return new PairHolder[size];
             case 28:
-                return new ResponseHolder[i];
+                return new ResponseHolder[size];
             case 27:
-                return new connection.ServiceInfoRequest[i];
+                return new connection.ServiceInfoRequest[size];
             case 26:
-                return new connection.ServiceStatusRequest[i];
+                return new connection.ServiceStatusRequest[size];
             case 25:
-                return new connection.ValidateAccountRequest[i];
+                return new connection.ValidateAccountRequest[size];
             case 24:
-                return new Feature[i];
+                return new Feature[size];
             case 23:
-                return new ConnectionResult[i];
+                return new ConnectionResult[size];
             case 22:
-                return new service.GetServiceRequest[i];
+                return new service.GetServiceRequest[size];
             case 21:
-                return new service.ResolveRequest[i];
+                return new service.ResolveRequest[size];
             case 20:
-                return new ResolveResponse[i];
+                return new ResolveResponse[size];
             case 19:
-                return new service.ClientFlagsRequest[i];
+                return new service.ClientFlagsRequest[size];
             case 18:
-                return new service.RouteOptions[i];
+                return new service.RouteOptions[size];
             case 17:
-                return new service.AccountRequest[i];
+                return new service.AccountRequest[size];
             case 16:
-                return new service.ConnectionInfo[i];
+                return new service.ConnectionInfo[size];
             case 15:
-                return new service.ResolveRequestList[i];
+                return new service.ResolveRequestList[size];
             case 14:
-                return new Status[i];
+                return new Status[size];
             case 13:
-                return new Scope[i];
+                return new Scope[size];
             case 12:
-                return new request.BinderRequest[i];
+                return new request.BinderRequest[size];
             case 11:
-                return new request.IntentRequest[i];
+                return new request.IntentRequest[size];
             case 10:
-                return new GoogleSignInAccount[i];
+                return new GoogleSignInAccount[size];
             case 9:
-                return new listener.ListenerBinderRequest[i];
+                return new listener.ListenerBinderRequest[size];
             case 8:
-                return new listener.ListenerFlagsRequest[i];
+                return new listener.ListenerFlagsRequest[size];
             case 7:
-                return new ParcelImpl[i];
+                return new ParcelImpl[size];
             case 6:
-                return new StaggeredGridLayoutManager.SavedState[i];
+                return new StaggeredGridLayoutManager.SavedState[size];
             case 4:
-                return new LinearLayoutManager.SavedState[i];
+                return new LinearLayoutManager.SavedState[size];
             case 0:
-                return new ParcelableHolder[i];
+                return new ParcelableHolder[size];
         }
     }
 
@@ -890,7 +890,7 @@ public final class ParcelCreator
     }
 
     // Field ids match those read back for type 22.
-    public static void writeGetServiceRequest(service.GetServiceRequest serviceRequest, Parcel parcel, int i) {
+    public static void writeGetServiceRequest(service.GetServiceRequest serviceRequest, Parcel parcel, int flags) {
         // The start returned here must be passed to finishObjectHeader once the last field has
         // been written.
         int start = ParcelWriter.beginObjectHeader(parcel, 20293);
@@ -899,13 +899,13 @@ public final class ParcelCreator
         ParcelWriter.writeInt(parcel, 3, serviceRequest.sessionId);
         ParcelWriter.writeString(parcel, 4, serviceRequest.timeoutMs);
         ParcelWriter.writeBinder(parcel, 5, serviceRequest.ratio);
-        // i is passed unchanged to every nested array and parcelable write.
-        ParcelWriter.writeTypedArray(parcel, 6, serviceRequest.account, i);
+        // flags is passed unchanged to every nested array and parcelable write.
+        ParcelWriter.writeTypedArray(parcel, 6, serviceRequest.account, flags);
         ParcelWriter.writeBundle(parcel, 7, serviceRequest.enabled);
-        ParcelWriter.writeParcelable(parcel, 8, serviceRequest.options, i);
+        ParcelWriter.writeParcelable(parcel, 8, serviceRequest.options, flags);
         // Id 9 is never written, which matches the reader having no case for it.
-        ParcelWriter.writeTypedArray(parcel, 10, serviceRequest.features, i);
-        ParcelWriter.writeTypedArray(parcel, 11, serviceRequest.extraFeatures, i);
+        ParcelWriter.writeTypedArray(parcel, 10, serviceRequest.features, flags);
+        ParcelWriter.writeTypedArray(parcel, 11, serviceRequest.extraFeatures, flags);
         ParcelWriter.writeBoolean(parcel, 12, serviceRequest.binder);
         ParcelWriter.writeInt(parcel, 13, serviceRequest.deviceType);
         ParcelWriter.writeBoolean(parcel, 14, serviceRequest.isCrossProfile);
