@@ -19,37 +19,36 @@ import java.util.List;
 public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
-    public ChipAccessibilityHelper(Chip chip, Chip chip2) {
-        super(chip2);
+    public ChipAccessibilityHelper(Chip chip, Chip host) {
+        super(host);
         this.chip = chip;
     }
 
     // Virtual view 0 is the chip itself, virtual view 1 its close icon.
     @Override
-    protected final void getVisibleVirtualViews(List list) {
-        boolean z = false;
-        list.add(0);
-        Rect rect = (Rect) Hidden.get(Chip.class, null, "EMPTY_BOUNDS");
+    protected final void getVisibleVirtualViews(List virtualViewIds) {
+        boolean closeIconVisible = false;
+        virtualViewIds.add(0);
         Chip chip = this.chip;
         // The close icon is listed only when the chip has one, the drawable shows it, and a close
         // click listener is set.
         if (chip.getCloseIcon() != null) {
             ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
             if (chipDrawable != null && chipDrawable.isCloseIconVisible()) {
-                z = true;
+                closeIconVisible = true;
             }
-            if (z && Hidden.get(Chip.class, chip, "onCloseIconClickListener") != null) {
-                list.add(1);
+            if (closeIconVisible && Hidden.get(Chip.class, chip, "onCloseIconClickListener") != null) {
+                virtualViewIds.add(1);
             }
         }
     }
 
     @Override
-    protected final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat nodeInfoCompat) {
-        Object obj = "";
+    protected final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat nodeInfoCompat) {
+        Object chipText = "";
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoCompat.unwrap();
         // Any id other than 1 gets an empty description and the empty bounds.
-        if (i != 1) {
+        if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription("");
             accessibilityNodeInfo.setBoundsInParent((Rect) Hidden.get(Chip.class, null, "EMPTY_BOUNDS"));
             return;
@@ -61,13 +60,13 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
         } else {
             CharSequence text = chip.getText();
             Context context = chip.getContext();
-            int i3 = R.string.mtrl_chip_close_icon_content_description;
+            int descriptionId = R.string.mtrl_chip_close_icon_content_description;
             // With empty chip text the format argument is an empty string, and trim drops
             // surrounding whitespace from the result.
             if (!TextUtils.isEmpty(text)) {
-                obj = text;
+                chipText = text;
             }
-            accessibilityNodeInfo.setContentDescription(context.getString(i3, obj).trim());
+            accessibilityNodeInfo.setContentDescription(context.getString(descriptionId, chipText).trim());
         }
         accessibilityNodeInfo.setBoundsInParent((Rect) Hidden.call(Chip.class, chip, "getCloseIconTouchBoundsInt", new Class<?>[0]));
         nodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_CLICK);
@@ -83,12 +82,12 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     }
 
     @Override
-    protected final boolean onPerformActionForVirtualView(int i, int action, Bundle bundle) {
+    protected final boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle bundle) {
         if (action == AccessibilityNodeInfoCompat.ACTION_CLICK) {
-            if (i == 0) {
+            if (virtualViewId == 0) {
                 return chip.performClick();
             }
-            if (i == 1) {
+            if (virtualViewId == 1) {
                 return chip.performCloseIconClick();
             }
         }

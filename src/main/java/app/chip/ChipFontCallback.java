@@ -24,17 +24,17 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
+    public final void onFontRetrievalFailed(int reason) {
         // onFontRetrievalFailed does nothing for a Chip target.
         switch (kind) {
             case 0:
                 return;
             default:
-                TextDrawableHelper weakCallbackHolderFindWeakLazy = (TextDrawableHelper) target;
-                weakCallbackHolderFindWeakLazy.setTextWidthDirty(true);
-                // The callback read from e can be null. Then only the width is marked dirty and no redraw
+                TextDrawableHelper textHelper = (TextDrawableHelper) target;
+                textHelper.setTextWidthDirty(true);
+                // The callback read from delegate can be null. Then only the width is marked dirty and no redraw
                 // happens.
-                TextDrawableDelegate drawableCallback = ((WeakReference<TextDrawableDelegate>) Hidden.get(TextDrawableHelper.class, weakCallbackHolderFindWeakLazy, "delegate")).get();
+                TextDrawableDelegate drawableCallback = ((WeakReference<TextDrawableDelegate>) Hidden.get(TextDrawableHelper.class, textHelper, "delegate")).get();
                 if (drawableCallback != null) {
                     ChipDrawable chipDrawable = (ChipDrawable) drawableCallback;
                     chipDrawable.onTextSizeChange();
@@ -46,7 +46,7 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         switch (kind) {
             case 0:
                 Chip chip = (Chip) target;
@@ -62,12 +62,12 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
                 chip.invalidate();
                 return;
             default:
-                // The helper target is redrawn, as in onFontRetrievalFailed, only when z is false. When z is true
+                // The helper target is redrawn, as in onFontRetrievalFailed, only when fontResolvedSynchronously is false. When fontResolvedSynchronously is true
                 // nothing changes.
-                if (!z) {
-                    TextDrawableHelper weakCallbackHolderFindWeakLazy = (TextDrawableHelper) target;
-                    weakCallbackHolderFindWeakLazy.setTextWidthDirty(true);
-                    TextDrawableDelegate drawableCallback = ((WeakReference<TextDrawableDelegate>) Hidden.get(TextDrawableHelper.class, weakCallbackHolderFindWeakLazy, "delegate")).get();
+                if (!fontResolvedSynchronously) {
+                    TextDrawableHelper textHelper = (TextDrawableHelper) target;
+                    textHelper.setTextWidthDirty(true);
+                    TextDrawableDelegate drawableCallback = ((WeakReference<TextDrawableDelegate>) Hidden.get(TextDrawableHelper.class, textHelper, "delegate")).get();
                     if (drawableCallback != null) {
                         ChipDrawable chipDrawable2 = (ChipDrawable) drawableCallback;
                         chipDrawable2.onTextSizeChange();

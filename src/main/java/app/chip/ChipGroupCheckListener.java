@@ -12,7 +12,7 @@ public final class ChipGroupCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ChipGroup chipGroup = group;
         // Changes made while protectFromCheckedChange is set are ignored.
         if (!(Boolean) Hidden.get(ChipGroup.class, chipGroup, "protectFromCheckedChange")) {
@@ -24,12 +24,12 @@ public final class ChipGroupCheckListener implements CompoundButton.OnCheckedCha
                 return;
             }
             int id = compoundButton.getId();
-            if (z) {
-                int i = (Integer) Hidden.get(ChipGroup.class, chipGroup, "checkedId");
+            if (isChecked) {
+                int checkedId = (Integer) Hidden.get(ChipGroup.class, chipGroup, "checkedId");
                 // In single selection, the previously recorded chip is unchecked before the new
                 // id is recorded.
-                if (i != -1 && i != id && chipGroup.isSingleSelection()) {
-                    Hidden.call(ChipGroup.class, chipGroup, "setCheckedStateForView", new Class<?>[] {int.class, boolean.class}, i, false);
+                if (checkedId != -1 && checkedId != id && chipGroup.isSingleSelection()) {
+                    Hidden.call(ChipGroup.class, chipGroup, "setCheckedStateForView", new Class<?>[] {int.class, boolean.class}, checkedId, false);
                 }
                 Hidden.call(ChipGroup.class, chipGroup, "setCheckedId", new Class<?>[] {int.class}, id);
                 return;

@@ -18,17 +18,17 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
     }
 
     @Override // android.view.ViewGroup.OnHierarchyChangeListener
-    public final void onChildViewAdded(View view, View view2) {
+    public final void onChildViewAdded(View parent, View child) {
         ChipGroup chipGroup = group;
         // Only Chips added directly to this group are wired up. The delegate still sees every
         // child.
-        if (view == chipGroup && (view2 instanceof Chip)) {
+        if (parent == chipGroup && (child instanceof Chip)) {
             // -1 is View.NO_ID. The group tracks chips by id, so a chip without one gets a
             // generated id first.
-            if (view2.getId() == -1) {
-                view2.setId(ViewCompat.generateViewId());
+            if (child.getId() == -1) {
+                child.setId(ViewCompat.generateViewId());
             }
-            Chip chip = (Chip) view2;
+            Chip chip = (Chip) child;
             // A chip that is already checked when added is passed to check by its id.
             if (chip.isChecked()) {
                 chipGroup.check(chip.getId());
@@ -37,19 +37,19 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = delegate;
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewAdded(view, view2);
+            onHierarchyChangeListener.onChildViewAdded(parent, child);
         }
     }
 
     @Override // android.view.ViewGroup.OnHierarchyChangeListener
-    public final void onChildViewRemoved(View view, View view2) {
+    public final void onChildViewRemoved(View parent, View child) {
         // A removed chip loses the group's check listener, so it no longer affects the group.
-        if (view == group && (view2 instanceof Chip)) {
-            Hidden.call(Chip.class, view2, "setOnCheckedChangeListenerInternal", new Class<?>[] {CompoundButton.OnCheckedChangeListener.class}, (Object) null);
+        if (parent == group && (child instanceof Chip)) {
+            Hidden.call(Chip.class, child, "setOnCheckedChangeListenerInternal", new Class<?>[] {CompoundButton.OnCheckedChangeListener.class}, (Object) null);
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = delegate;
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewRemoved(view, view2);
+            onHierarchyChangeListener.onChildViewRemoved(parent, child);
         }
     }
 }
