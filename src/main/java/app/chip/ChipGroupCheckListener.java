@@ -1,5 +1,6 @@
 package app.chip;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.ChipGroup;
@@ -28,14 +29,14 @@ public final class ChipGroupCheckListener implements CompoundButton.OnCheckedCha
                 int checkedId = (Integer) Hidden.get(ChipGroup.class, chipGroup, "checkedId");
                 // In single selection, the previously recorded chip is unchecked before the new
                 // id is recorded.
-                if (checkedId != -1 && checkedId != id && chipGroup.isSingleSelection()) {
+                if (checkedId != View.NO_ID && checkedId != id && chipGroup.isSingleSelection()) {
                     Hidden.call(ChipGroup.class, chipGroup, "setCheckedStateForView", new Class<?>[] {int.class, boolean.class}, checkedId, false);
                 }
                 Hidden.call(ChipGroup.class, chipGroup, "setCheckedId", new Class<?>[] {int.class}, id);
                 return;
             }
             if ((Integer) Hidden.get(ChipGroup.class, chipGroup, "checkedId") == id) {
-                Hidden.call(ChipGroup.class, chipGroup, "setCheckedId", new Class<?>[] {int.class}, -1);
+                Hidden.call(ChipGroup.class, chipGroup, "setCheckedId", new Class<?>[] {int.class}, View.NO_ID);
             }
         }
     }

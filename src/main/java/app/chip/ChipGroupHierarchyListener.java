@@ -23,9 +23,8 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
         // Only Chips added directly to this group are wired up. The delegate still sees every
         // child.
         if (parent == chipGroup && (child instanceof Chip)) {
-            // -1 is View.NO_ID. The group tracks chips by id, so a chip without one gets a
-            // generated id first.
-            if (child.getId() == -1) {
+            // The group tracks chips by id, so a chip without one gets a generated id first.
+            if (child.getId() == View.NO_ID) {
                 child.setId(ViewCompat.generateViewId());
             }
             Chip chip = (Chip) child;
