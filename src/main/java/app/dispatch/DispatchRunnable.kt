@@ -67,7 +67,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
     constructor(payload: Any?, target: Any?, kind: Int) : this(target, kind, payload)
 
     override fun run() {
-        var shouldRunNext: Boolean
+        var popupShowing: Boolean
         when (kind) {
             // The listener is read and called under the same lock.
             0 -> synchronized((target as TaskCallback).lock) {
@@ -88,7 +88,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             3 -> {
                 // A RuntimeExecutionException is unwrapped to its cause when that cause is an Exception.
                 // Cancellation cancels target instead of failing it.
-                val nextStepHandler: Task<Any?>? = try {
+                val nextTask: Task<Any?>? = try {
                     ((target as TaskCallback).lock as SuccessContinuation<Any?, Any?>).then((payload as Task<*>).result)
                 } catch (e: RuntimeExecutionException) {
                     (target as TaskCallback).fail(if (e.cause is Exception) e.cause as Exception else e)
@@ -102,11 +102,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 }
                 // Target is registered for success, failure and cancel on the returned task, so
                 // that task's outcome carries over to target. Each enqueue is flushed at once.
-                if (null != nextStepHandler) {
+                if (null != nextTask) {
                     val executor = Executor { it.run() }
-                    nextStepHandler.addOnSuccessListener(executor, target as TaskCallback)
-                    nextStepHandler.addOnFailureListener(executor, target as OnFailureListener)
-                    nextStepHandler.addOnCanceledListener(executor, target as OnCanceledListener)
+                    nextTask.addOnSuccessListener(executor, target as TaskCallback)
+                    nextTask.addOnFailureListener(executor, target as OnFailureListener)
+                    nextTask.addOnCanceledListener(executor, target as OnCanceledListener)
                 } else {
                     (target as TaskCallback).fail(NullPointerException("Continuation returned null"))
                 }
@@ -123,11 +123,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 ((target as EndIconListener).delegate as FieldIconDelegate).textWatcher
             )
             6 -> {
-                shouldRunNext =
+                popupShowing =
                     (payload as AutoCompleteTextView).isPopupShowing
-                ((target as PopupStateListener).delegate as DropdownIconDelegate).onPopupStateChanged(shouldRunNext)
+                ((target as PopupStateListener).delegate as DropdownIconDelegate).onPopupStateChanged(popupShowing)
                 // Sync internal state with views.
-                ((target as PopupStateListener).delegate as DropdownIconDelegate).popupShowing = shouldRunNext
+                ((target as PopupStateListener).delegate as DropdownIconDelegate).popupShowing = popupShowing
             }
             7 -> (payload as AutoCompleteTextView).removeTextChangedListener(
                 ((target as EndIconListener).delegate as DropdownIconDelegate).textWatcher
@@ -322,10 +322,10 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 }
             }
             else -> {
-                // i counts tasks taken from the limiter after the first one. Once it reaches 16 it
+                // extraTasks counts tasks taken from the limiter after the first one. Once it reaches 16 it
                 // is never reset, so from the 16th extra task on, needsDispatch is checked after
                 // every task.
-                var i = 0
+                var extraTasks = 0
                 while (true) {
                     try {
                         (payload as Runnable).run()
@@ -342,8 +342,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                     // Stored before a possible dispatch below, so when this Runnable is handed
                     // back, it resumes with the task just taken.
                     payload = next
-                    i++
-                    if (i < 16) {
+                    extraTasks++
+                    if (extraTasks < 16) {
                         continue
                     }
                     // After a batch of tasks, hand the worker back to the dispatcher if it asks for it.
@@ -362,13 +362,13 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
     override fun toString(): String {
         when (kind) {
             15 -> {
-                val helper = DescriptionBuilder(DispatchRunnable::class.java.simpleName)
+                val description = DescriptionBuilder(DispatchRunnable::class.java.simpleName)
                 val registration = target as TriggerRegistration?
                 val node = ValueNode()
-                helper.tail.next = node
-                helper.tail = node
+                description.tail.next = node
+                description.tail = node
                 node.value = registration
-                return helper.toString()
+                return description.toString()
             }
             else -> return super.toString()
         }
