@@ -3,7 +3,6 @@ package app.dispatch
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
 import android.util.Log
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -154,7 +153,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                     val extractorLoop = (payload as ExtractionService).extractorLoop
                     val registryProvider = extractorLoop.sessionRegistryProvider
                     val logger = ExtractorLoop.LOG
-                    logger.log(3, "Run extractor loop", *arrayOfNulls<Any>(0))
+                    logger.log(Log.DEBUG, "Run extractor loop", *arrayOfNulls<Any>(0))
                     val looping = extractorLoop.looping
                     // Only one caller runs the loop at a time; a second caller logs and returns.
                     if (looping.compareAndSet(false, true)) {
@@ -162,7 +161,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                             val task: ExtractionTask? = try {
                                 extractorLoop.taskQueue.next()
                             } catch (e: ExtractionException) {
-                                logger.log(6, "Error while getting next extraction task: %s", e.message)
+                                logger.log(Log.ERROR, "Error while getting next extraction task: %s", e.message)
                                 val sessionId = e.sessionId
                                 if (sessionId >= 0) {
                                     ((registryProvider as CachedProvider).get() as SessionRegistry).markFailed(sessionId)
@@ -187,7 +186,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                                         extractorLoop.packVerifier.process(task)
                                     } else {
                                         logger.log(
-                                            6,
+                                            Log.ERROR,
                                             "Unknown task type: %s",
                                             task.javaClass.name
                                         )
@@ -203,7 +202,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                                 // throwing. A failed task fails only its session, and the loop
                                 // moves on.
                                 logger.log(
-                                    6,
+                                    Log.ERROR,
                                     "Error during extraction task: %s", e.message
                                 )
                                 ((registryProvider as CachedProvider).get() as SessionRegistry).markFailed(task!!.sessionId)
@@ -211,7 +210,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                             }
                         }
                     } else {
-                        logger.log(5, "runLoop already looping; return", *arrayOfNulls<Any>(0))
+                        logger.log(Log.WARN, "runLoop already looping; return", *arrayOfNulls<Any>(0))
                     }
                 }
             }
@@ -290,7 +289,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                     interstitial.show(payload as Activity)
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.")
-                    ((target as DelayedLoader).handler as Handler).postDelayed(this, 2)
+                    (target as DelayedLoader).handler.postDelayed(this, 2)
 
                 }
             }
