@@ -8,11 +8,11 @@ public abstract class ContextKey implements Key {
     public final Key baseKey;
     public final Function1 transform;
 
-    public ContextKey(Key base, Function1 trans) {
-        checkNotNullParameter(base, "baseKey");
-        this.transform = trans;
+    public ContextKey(Key baseKey, Function1 transform) {
+        checkNotNullParameter(baseKey, "baseKey");
+        this.transform = transform;
         // Nested keys collapse to the root, so any chain of ContextKey shares one baseKey.
-        this.baseKey = base instanceof ContextKey ? ((ContextKey) base).baseKey : base;
+        this.baseKey = baseKey instanceof ContextKey ? ((ContextKey) baseKey).baseKey : baseKey;
     }
 
     public final Element applyTransform(Element element) {
