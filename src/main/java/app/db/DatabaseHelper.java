@@ -210,19 +210,19 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         this.first = new ArrayList<>();
     }
 
-    public DatabaseHelper(Object second, int type) {
-        this.kind = type;
+    public DatabaseHelper(Object second, int kind) {
+        this.kind = kind;
         this.second = second;
     }
 
-    public DatabaseHelper(Object first, int type, Object second) {
-        this.kind = type;
+    public DatabaseHelper(Object first, int kind, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
 
-    public DatabaseHelper(Object second, Object first, int type) {
-        this.kind = type;
+    public DatabaseHelper(Object second, Object first, int kind) {
+        this.kind = kind;
         this.second = second;
         this.first = first;
     }
