@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Rect;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -1406,7 +1405,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         MessengerClient client = (MessengerClient) first;
         Bundle bundle = (Bundle) second;
         if (operation.isSuccessful()) {
-            BaseBundle result = (Bundle) operation.getResult();
+            Bundle result = (Bundle) operation.getResult();
             // When the first result carries "google.messenger", the bundle is sent again through
             // the client, and that chained operation is returned. Otherwise the original operation
             // is returned.
