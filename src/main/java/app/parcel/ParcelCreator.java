@@ -691,9 +691,8 @@ public final class ParcelCreator
                         if (field != 2) {
                             if (field != 3) {
                                 if (field != 4) {
-                                    // Status keeps id 1000 apart from ids 1 to 4. Field 1000
-                                    // becomes the first constructor argument and field 1 the
-                                    // second.
+                                    // Status keeps id 1000 apart from ids 1 to 4. Fields 1000
+                                    // and 4 are read but not passed on.
                                     if (field != 1000) {
                                         ParcelReader.skipField(parcel, header);
                                     } else {
@@ -733,7 +732,7 @@ public final class ParcelCreator
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // Arguments follow id order: int 1, string 2.
+                // Only the string of field 2 is passed on.
                 return new Scope(text);
             }
             case 12:
