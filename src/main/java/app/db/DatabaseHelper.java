@@ -192,7 +192,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         // Only the application context is kept, so the long-lived instance does not hold the
         // caller's context.
         this.first = context.getApplicationContext();
-        this.second = context.openOrCreateDatabase("LovelyDays", 0, null);
+        this.second = context.openOrCreateDatabase("LovelyDays", Context.MODE_PRIVATE, null);
     }
 
     public DatabaseHelper(ViewPager viewPager) {
@@ -1153,7 +1153,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     boolean stale = ParcelReader.isStaleTransition(packState.status, status);
                     String packName = packState.packName;
                     if (stale) {
-                        SessionManager.logger.write(3, "Found stale update for session %s with status %d.",
+                        SessionManager.logger.write(Log.DEBUG, "Found stale update for session %s with status %d.",
                                 new Object[]{sessionKey, packState.status});
                         int previousStatus = packState.status;
                         DeferredValue clientSource = manager.clientSource;
@@ -1309,7 +1309,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 int bottom = padding.bottom;
                 BottomSheetInsets behavior = config.behavior;
                 behavior.r = insets.getSystemWindowInsetTop();
-                boolean rtl = ViewCompat.getLayoutDirection(view) == 1;
+                boolean rtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
                 int paddingBottom = view.getPaddingBottom();
                 int paddingLeft = view.getPaddingLeft();
                 int paddingRight = view.getPaddingRight();
@@ -1364,7 +1364,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         if (second instanceof SQLiteDatabase && ((SQLiteDatabase) second).isOpen()) {
             return;
         }
-        second = ((Context) first).openOrCreateDatabase("LovelyDays", 0, null);
+        second = ((Context) first).openOrCreateDatabase("LovelyDays", Context.MODE_PRIVATE, null);
     }
 
     @Override
