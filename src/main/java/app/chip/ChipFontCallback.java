@@ -69,9 +69,9 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
                     textHelper.setTextWidthDirty(true);
                     TextDrawableDelegate drawableCallback = ((WeakReference<TextDrawableDelegate>) Hidden.get(TextDrawableHelper.class, textHelper, "delegate")).get();
                     if (drawableCallback != null) {
-                        ChipDrawable chipDrawable2 = (ChipDrawable) drawableCallback;
-                        chipDrawable2.onTextSizeChange();
-                        chipDrawable2.invalidateSelf();
+                        ChipDrawable delegateDrawable = (ChipDrawable) drawableCallback;
+                        delegateDrawable.onTextSizeChange();
+                        delegateDrawable.invalidateSelf();
                         return;
                     }
                     return;
