@@ -4,9 +4,6 @@ import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import functions.FunctionWrapper;
 
-import com.torverex.lovelydays.draroro.questions.activity.QuestionsActivity;
-import com.torverex.lovelydays.lovequotes.quotes.activity.QuotesActivity;
-
 import java.util.function.Function;
 
 import kotlin.jvm.functions.Function1;
@@ -37,7 +34,6 @@ public final class MappingFunction implements Function {
                 return function.invoke(obj);
 
             case 2:
-                boolean shownFlag = QuestionsActivity.interstitialShown;
                 checkNotNullParameter(function, "$tmp0");
                 return function.invoke(obj);
 
@@ -50,7 +46,6 @@ public final class MappingFunction implements Function {
                 return function.invoke(obj);
 
             default:
-                boolean isShown = QuotesActivity.adShown;
                 checkNotNullParameter(function, "$tmp0");
                 return function.invoke(obj);
         }

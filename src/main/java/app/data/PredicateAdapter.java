@@ -2,9 +2,6 @@ package app.data;
 
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
-import com.torverex.lovelydays.draroro.questions.activity.QuestionsActivity;
-import com.torverex.lovelydays.lovequotes.quotes.activity.QuotesActivity;
-
 import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function1;
@@ -36,7 +33,6 @@ public final class PredicateAdapter implements Predicate {
                 return (Boolean) predicate.invoke(obj);
 
             case 2:
-                boolean loadingState = QuestionsActivity.interstitialShown;
                 checkNotNullParameter(predicate, "$tmp0");
                 return (Boolean) predicate.invoke(obj);
 
@@ -49,7 +45,6 @@ public final class PredicateAdapter implements Predicate {
                 return (Boolean) predicate.invoke(obj);
 
             default:
-                boolean shown = QuotesActivity.adShown;
                 checkNotNullParameter(predicate, "$tmp0");
                 return (Boolean) predicate.invoke(obj);
         }

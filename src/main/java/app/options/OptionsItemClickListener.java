@@ -24,8 +24,6 @@ public final class OptionsItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        int i2 = OptionsActivity.defaultMode;
-
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");

@@ -14,12 +14,10 @@ import com.torverex.lovelydays.draroro.options.OptionsActivity;
 import app.data.AppDatabase;
 
 import app.questions.QuestionSource;
-import app.questions.QuestionStatus;
 
 import question.Question;
 
 import app.quotes.QuoteSource;
-import app.quotes.QuoteStatus;
 
 import quote.Quote;
 
@@ -52,7 +50,6 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
                 // activityHolder must be the OptionsActivity that matches the kind, or this cast
                 // throws.
                 OptionsActivity activity2 = (OptionsActivity) this.activityHolder;
-                int initialValue2 = OptionsActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 AppDatabase appDatabase2 = activity2.databaseHelper;
                 if (this.option == 0) {
@@ -91,7 +88,6 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
                 // all 50 are inserted again; own rows do not count.
                 if (count2 < stringArray2.length) {
                     for (String str2 : stringArray2) {
-                        QuestionStatus questionStatus = QuestionStatus.NOT_SEEN;
                         // Each array entry is inserted with source INTERNAL.
                         appDatabase2.insertQuestion(str2, QuestionSource.INTERNAL);
                     }
@@ -101,7 +97,6 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
             default:
                 com.torverex.lovelydays.lovequotes.options.OptionsActivity activity =
                         (com.torverex.lovelydays.lovequotes.options.OptionsActivity) this.activityHolder;
-                int initialValue = com.torverex.lovelydays.lovequotes.options.OptionsActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppDatabase appDatabase = activity.database;
                 if (this.option == 0) {
@@ -136,7 +131,6 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
                 // built-in rows than the array has entries.
                 if (count < stringArray.length) {
                     for (String str : stringArray) {
-                        QuoteStatus quoteStatus = QuoteStatus.NOT_SEEN;
                         appDatabase.insertQuote(str, QuoteSource.INTERNAL);
                     }
                     return;

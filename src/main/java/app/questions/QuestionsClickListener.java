@@ -67,8 +67,6 @@ public final class QuestionsClickListener implements View.OnClickListener {
                 // Marks the top question as disliked and swipes it to the left
                 if (questionsActivity.getCardStackLayoutManager().getTopPosition() < questionsActivity.questions.length) {
                     questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().getTopPosition(), QuestionStatus.DISLIKED);
-                    Direction defaultDirection = Direction.Left;
-                    new AccelerateInterpolator();
                     AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
                     // This swipes Left with an accelerating curve. The like case below differs
                     // only in direction and status.
@@ -85,8 +83,6 @@ public final class QuestionsClickListener implements View.OnClickListener {
                 // Resets the last swiped question to not seen and rewinds to it
                 if (questionsActivity.getCardStackLayoutManager().getTopPosition() > 0) {
                     questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().getTopPosition() - 1, QuestionStatus.NOT_SEEN);
-                    Direction defaultDirection2 = Direction.Left;
-                    new DecelerateInterpolator();
                     DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
                     // The rewind setting uses Bottom with a decelerating curve and is stored as the
                     // rewind setting, so the swipe setting stays untouched.
@@ -120,8 +116,6 @@ public final class QuestionsClickListener implements View.OnClickListener {
                 // Marks the top question as liked and swipes it to the right
                 if (questionsActivity.getCardStackLayoutManager().getTopPosition() < questionsActivity.questions.length) {
                     questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().getTopPosition(), QuestionStatus.LIKED);
-                    Direction defaultDirection3 = Direction.Left;
-                    new AccelerateInterpolator();
                     AccelerateInterpolator accelerateInterpolator2 = new AccelerateInterpolator();
                     SwipeAnimationSetting swipeAnimationSetting3 = new SwipeAnimationSetting(Direction.Right, 500, accelerateInterpolator2);
                     CardStackLayoutManager cardStackLayoutManager4 = questionsActivity.getCardStackLayoutManager();

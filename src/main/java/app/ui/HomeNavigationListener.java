@@ -26,36 +26,30 @@ public final class HomeNavigationListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                boolean flag = HomeActivity.interstitialShown;
                 activity.getClass();
                 activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
                 return;
             }
             case 1: {
-                boolean flag2 = HomeActivity.interstitialShown;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, QuotesActivity.class));
                 return;
             }
             case 2: {
-                boolean flag3 = HomeActivity.interstitialShown;
                 activity.getClass();
                 activity.startActivity(new Intent(activity.getApplicationContext(), QuestionsActivity.class));
                 return;
             }
             case 3: {
-                boolean flag4 = HomeActivity.interstitialShown;
                 activity.getClass();
                 activity.startActivity(new Intent(activity.getApplicationContext(), TimeLineActivity.class));
                 return;
             }
             case 4: {
-                boolean flag5 = HomeActivity.interstitialShown;
                 activity.showDatePicker();
                 return;
             }
             default: {
-                boolean flag6 = HomeActivity.interstitialShown;
                 activity.showDatePicker();
             }
         }

@@ -129,7 +129,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5: {
                 FeedbackDialog dialog = (FeedbackDialog) payload;
                 EditText editText = (EditText) source;
-                int flag = FeedbackDialog.DEFAULT_FLAG;
                 String email = "";
                 // The email stays an empty string when the field has no text, and the empty value
                 // is never written over a stored UserEmail.
@@ -173,7 +172,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 6: {
                 NewQuestionActivity questionActivity = (NewQuestionActivity) payload;
                 TextView textView = (TextView) source;
-                int flag = NewQuestionActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(questionActivity, "this$0");
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(questionActivity);
                 builder.setTitle(R.string.DialogHeader);
@@ -189,7 +187,6 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 NewQuoteActivity quoteActivity = (NewQuoteActivity) payload;
                 TextView textView = (TextView) source;
-                int flag = NewQuoteActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(quoteActivity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(quoteActivity);
                 builder.setTitle(R.string.DialogHeader);

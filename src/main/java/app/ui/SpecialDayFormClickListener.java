@@ -36,7 +36,6 @@ public final class SpecialDayFormClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                int flag = SpecialDayFormActivity.DEFAULT_REQUEST_CODE;
                 Calendar date1 = Calendar.getInstance();
                 int dayOfMonth = date1.get(Calendar.DAY_OF_MONTH);
                 int month = date1.get(Calendar.MONTH);

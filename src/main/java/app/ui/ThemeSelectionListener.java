@@ -29,7 +29,6 @@ public final class ThemeSelectionListener implements ToggleListener {
         ThemeActivity themeActivity = activity;
         switch (kind) {
             case 0: {
-                int flag = ThemeActivity.DEFAULT_FLAG;
                 if (checked) {
                     textView.setText(themeActivity.getResources().getString(R.string.Select));
                     ThemeActivity.selectDesign(themeActivity.checkBox2, themeActivity.designImage1, themeActivity.designImage2);
@@ -53,7 +52,6 @@ public final class ThemeSelectionListener implements ToggleListener {
                     themeActivity.checkBox1.setChecked(false);
                     return;
                 }
-                int flag = ThemeActivity.DEFAULT_FLAG;
                 themeActivity.getClass();
             }
         }
