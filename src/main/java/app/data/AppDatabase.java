@@ -91,11 +91,11 @@ public final class AppDatabase extends SQLiteOpenHelper {
                             cursor.getColumnIndex("id")
                     );
 
-                    String question = cursor.getString(
+                    String text = cursor.getString(
                             cursor.getColumnIndex("questionText")
                     );
 
-                    checkNotNullExpressionValue(question, "getString(...)");
+                    checkNotNullExpressionValue(text, "getString(...)");
 
                     QuestionStatus status = QuestionStatus.values()[cursor.getInt(
                             cursor.getColumnIndex("questionStatus")
@@ -105,14 +105,14 @@ public final class AppDatabase extends SQLiteOpenHelper {
                             cursor.getColumnIndex("questionSource")
                     )];
 
-                    Question question2 = new Question(
+                    Question question = new Question(
                             id,
-                            question,
+                            text,
                             status,
                             source
                     );
 
-                    data.add(question2);
+                    data.add(question);
                 } while (cursor.moveToNext());
             }
         } catch (Throwable throwable) {
@@ -230,7 +230,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
      * stored row.
      */
     @Override
-    public final void onUpgrade(SQLiteDatabase db, int oldv, int newv) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         switch (type) {
             case 0:

@@ -23,12 +23,12 @@ public final class DelayedLoader {
 
     /**
      * Both branches build a main-looper handler, so posted work always runs on the UI thread
-     * whatever adType is.
+     * whatever mode is.
      */
-    public DelayedLoader(int adType) {
-        this.mode = adType;
+    public DelayedLoader(int mode) {
+        this.mode = mode;
 
-        if (adType == 1) {
+        if (mode == 1) {
             this.handler = new Handler(Looper.getMainLooper());
         } else {
             this.handler = new Handler(Looper.getMainLooper());

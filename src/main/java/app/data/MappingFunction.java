@@ -17,8 +17,8 @@ public final class MappingFunction implements Function {
 
     public final int mode;
 
-    public MappingFunction(int typeFlag, FunctionWrapper function) {
-        this.mode = typeFlag;
+    public MappingFunction(int mode, FunctionWrapper function) {
+        this.mode = mode;
         this.function = function;
     }
 

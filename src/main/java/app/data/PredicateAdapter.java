@@ -14,8 +14,8 @@ public final class PredicateAdapter implements Predicate {
 
     public final int mode;
 
-    public PredicateAdapter(int adType, Function1 predicate) {
-        this.mode = adType;
+    public PredicateAdapter(int mode, Function1 predicate) {
+        this.mode = mode;
         this.predicate = predicate;
     }
 
