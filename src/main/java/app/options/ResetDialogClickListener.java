@@ -42,19 +42,19 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
 
     // Option 0 removes every entry, option 1 only the built-in ones; then the built-in entries are restored.
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultValue = 0;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int internalSource = 0;
 
         switch (this.kind) {
             case 0:
                 // activityHolder must be the OptionsActivity that matches the kind, or this cast
                 // throws.
-                OptionsActivity activity2 = (OptionsActivity) this.activityHolder;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                AppDatabase appDatabase2 = activity2.databaseHelper;
+                OptionsActivity questionOptions = (OptionsActivity) this.activityHolder;
+                Intrinsics.checkNotNullParameter(questionOptions, "this$0");
+                AppDatabase questionDatabase = questionOptions.databaseHelper;
                 if (this.option == 0) {
-                    for (Question question : (ArrayList<Question>) appDatabase2.getQuestions()) {
-                        appDatabase2.deleteQuestion(question);
+                    for (Question question : (ArrayList<Question>) questionDatabase.getQuestions()) {
+                        questionDatabase.deleteQuestion(question);
                     }
                 } else {
                     // An option other than 0 or 1 returns before anything is deleted or any
@@ -62,76 +62,76 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
                     if (this.option != 1) {
                         return;
                     }
-                    SQLiteDatabase writableDatabase2 = appDatabase2.getWritableDatabase();
+                    SQLiteDatabase writableDatabase2 = questionDatabase.getWritableDatabase();
                     Intrinsics.checkNotNullExpressionValue(writableDatabase2, "getWritableDatabase(...)");
                     // Deletes only rows whose questionSource column equals "0"; all other rows are
                     // kept.
                     writableDatabase2.delete("questions", "questionSource = ?",
-                            new String[]{String.valueOf(defaultValue)});
+                            new String[]{String.valueOf(internalSource)});
                 }
-                SharedPreferences sharedPreferences = activity2.preferences;
+                SharedPreferences sharedPreferences = questionOptions.preferences;
                 Intrinsics.checkNotNull(sharedPreferences);
                 // Every stored preference is cleared, not only those the reset concerns.
                 sharedPreferences.edit().clear().apply();
-                Resources resources2 = activity2.getResources();
+                Resources resources2 = questionOptions.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-                String[] stringArray2 = resources2.getStringArray(R.array.DraroRo);
-                Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
-                SQLiteDatabase readableDatabase2 = appDatabase2.getReadableDatabase();
+                String[] questionTexts = resources2.getStringArray(R.array.DraroRo);
+                Intrinsics.checkNotNullExpressionValue(questionTexts, "getStringArray(...)");
+                SQLiteDatabase readableDatabase2 = questionDatabase.getReadableDatabase();
                 Intrinsics.checkNotNullExpressionValue(readableDatabase2, "getReadableDatabase(...)");
-                Cursor rawQuery2 = readableDatabase2.rawQuery("SELECT  * FROM questions WHERE questionSource = ?", new String[]{String.valueOf(defaultValue)});
-                Intrinsics.checkNotNullExpressionValue(rawQuery2, "rawQuery(...)");
+                Cursor questionCursor = readableDatabase2.rawQuery("SELECT  * FROM questions WHERE questionSource = ?", new String[]{String.valueOf(internalSource)});
+                Intrinsics.checkNotNullExpressionValue(questionCursor, "rawQuery(...)");
                 // Only the row count is needed, so the cursor is closed right away.
-                int count2 = rawQuery2.getCount();
-                rawQuery2.close();
+                int questionCount = questionCursor.getCount();
+                questionCursor.close();
                 // The restore is all or nothing. With 50 array entries and no built-in rows left,
                 // all 50 are inserted again; own rows do not count.
-                if (count2 < stringArray2.length) {
-                    for (String str2 : stringArray2) {
+                if (questionCount < questionTexts.length) {
+                    for (String questionText : questionTexts) {
                         // Each array entry is inserted with source INTERNAL.
-                        appDatabase2.insertQuestion(str2, QuestionSource.INTERNAL);
+                        questionDatabase.insertQuestion(questionText, QuestionSource.INTERNAL);
                     }
                     return;
                 }
                 return;
             default:
-                com.torverex.lovelydays.lovequotes.options.OptionsActivity activity =
+                com.torverex.lovelydays.lovequotes.options.OptionsActivity quoteOptions =
                         (com.torverex.lovelydays.lovequotes.options.OptionsActivity) this.activityHolder;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                AppDatabase appDatabase = activity.database;
+                Intrinsics.checkNotNullParameter(quoteOptions, "this$0");
+                AppDatabase quoteDatabase = quoteOptions.database;
                 if (this.option == 0) {
-                    for (Quote quote : (ArrayList<Quote>) appDatabase.getQuotes()) {
-                        appDatabase.deleteQuote(quote);
+                    for (Quote quote : (ArrayList<Quote>) quoteDatabase.getQuotes()) {
+                        quoteDatabase.deleteQuote(quote);
                     }
                 } else {
                     if (this.option != 1) {
                         return;
                     }
-                    SQLiteDatabase writableDatabase = appDatabase.getWritableDatabase();
+                    SQLiteDatabase writableDatabase = quoteDatabase.getWritableDatabase();
                     Intrinsics.checkNotNullExpressionValue(writableDatabase, "getWritableDatabase(...)");
                     // Same steps as the question branch, but on the quotes table, its quoteSource
                     // column and the LoveQuotes array.
                     writableDatabase.delete("quotes", "quoteSource = ?",
-                            new String[]{String.valueOf(defaultValue)});
+                            new String[]{String.valueOf(internalSource)});
                 }
-                SharedPreferences preferences = activity.preferences;
+                SharedPreferences preferences = quoteOptions.preferences;
                 Intrinsics.checkNotNull(preferences);
                 preferences.edit().clear().apply();
-                Resources resources = activity.getResources();
+                Resources resources = quoteOptions.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                String[] stringArray = resources.getStringArray(R.array.LoveQuotes);
-                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-                SQLiteDatabase readableDatabase = appDatabase.getReadableDatabase();
+                String[] quoteTexts = resources.getStringArray(R.array.LoveQuotes);
+                Intrinsics.checkNotNullExpressionValue(quoteTexts, "getStringArray(...)");
+                SQLiteDatabase readableDatabase = quoteDatabase.getReadableDatabase();
                 Intrinsics.checkNotNullExpressionValue(readableDatabase, "getReadableDatabase(...)");
-                Cursor rawQuery = readableDatabase.rawQuery("SELECT  * FROM quotes WHERE quoteSource = ?", new String[]{String.valueOf(defaultValue)});
-                Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
-                int count = rawQuery.getCount();
-                rawQuery.close();
+                Cursor quoteCursor = readableDatabase.rawQuery("SELECT  * FROM quotes WHERE quoteSource = ?", new String[]{String.valueOf(internalSource)});
+                Intrinsics.checkNotNullExpressionValue(quoteCursor, "rawQuery(...)");
+                int quoteCount = quoteCursor.getCount();
+                quoteCursor.close();
                 // As above, the LoveQuotes entries are inserted only when the table holds fewer
                 // built-in rows than the array has entries.
-                if (count < stringArray.length) {
-                    for (String str : stringArray) {
-                        appDatabase.insertQuote(str, QuoteSource.INTERNAL);
+                if (quoteCount < quoteTexts.length) {
+                    for (String quoteText : quoteTexts) {
+                        quoteDatabase.insertQuote(quoteText, QuoteSource.INTERNAL);
                     }
                     return;
                 }

@@ -28,13 +28,13 @@ public final class DislikedFilter extends Lambda implements Function1 {
      * When filtering by status, keeps items that are not disliked; otherwise keeps items with a positive id.
      */
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         boolean result;
         int i = this.type;
         boolean byStatus = this.byStatus;
         switch (i) {
             case 0:
-                QuestionItem questionItem = (QuestionItem) obj;
+                QuestionItem questionItem = (QuestionItem) item;
                 // compareTo on an enum is zero only for the same constant, so every status except
                 // DISLIKED is kept. In id mode, an id of 0 or below is dropped.
                 if (byStatus ? questionItem.status.compareTo(QuestionStatus.DISLIKED) != 0 : questionItem.id > 0L) {
@@ -44,7 +44,7 @@ public final class DislikedFilter extends Lambda implements Function1 {
                 }
                 return Boolean.valueOf(result);
             default:
-                QuoteItem quoteItem = (QuoteItem) obj;
+                QuoteItem quoteItem = (QuoteItem) item;
                 if (byStatus ? quoteItem.status.compareTo(QuoteStatus.DISLIKED) != 0 : quoteItem.id > 0L) {
                     result = true;
                 } else {

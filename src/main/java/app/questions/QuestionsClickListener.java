@@ -54,13 +54,13 @@ public final class QuestionsClickListener implements View.OnClickListener {
                 if (cardStackLayoutManager.getTopPosition() >= questionsActivity.questions.length) {
                     return;
                 }
-                String str = questionsActivity.questions[cardStackLayoutManager.getTopPosition()].text;
+                String questionText = questionsActivity.questions[cardStackLayoutManager.getTopPosition()].text;
                 // This is a plain-text send intent wrapped in a chooser, so the user picks the
                 // target app on every share.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "Love Questions");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", questionText);
                 questionsActivity.startActivity(Intent.createChooser(intent, "share via"));
                 return;
             case 2:
@@ -86,9 +86,9 @@ public final class QuestionsClickListener implements View.OnClickListener {
                     DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
                     // The rewind setting uses Bottom with a decelerating curve and is stored as the
                     // rewind setting, so the swipe setting stays untouched.
-                    RewindAnimationSetting swipeAnimationSetting2 = new RewindAnimationSetting(Direction.Bottom, 500, decelerateInterpolator);
+                    RewindAnimationSetting rewindAnimationSetting = new RewindAnimationSetting(Direction.Bottom, 500, decelerateInterpolator);
                     CardStackLayoutManager cardStackLayoutManager3 = questionsActivity.getCardStackLayoutManager();
-                    cardStackLayoutManager3.setRewindAnimationSetting(swipeAnimationSetting2);
+                    cardStackLayoutManager3.setRewindAnimationSetting(rewindAnimationSetting);
                     RecyclerView cardStackView = questionsActivity.getCardStackView();
                     if (cardStackView.getLayoutManager() instanceof CardStackLayoutManager) {
                         // The target is one before the top position; for example, 4 gives 3.
