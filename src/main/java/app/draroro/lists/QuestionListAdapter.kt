@@ -126,16 +126,16 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
     }
 
     @Suppress("unchecked_cast")
-    fun setQuotes(questions: List<*>?) {
+    fun setQuotes(quotes: List<*>?) {
         when (kind) {
             DISLIKED_QUOTES_ADAPTER -> {
-                (questions as ArrayList<Quote>?).also { items = it }
+                (quotes as ArrayList<Quote>?).also { items = it }
             }
             LIKED_QUOTES_ADAPTER -> {
-                (questions as ArrayList<Quote>?).also { items = it }
+                (quotes as ArrayList<Quote>?).also { items = it }
             }
             else -> {
-                (questions as ArrayList<Quote>?).also { items = it }
+                (quotes as ArrayList<Quote>?).also { items = it }
             }
         }
     }
@@ -275,10 +275,10 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
         }
     }
 
-    override fun getView(position: Int, v: View?, viewGroup: ViewGroup): View? {
+    override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup): View? {
         when (kind) {
             DISLIKED_QUESTIONS_ADAPTER -> {
-                var view = v
+                var view = convertView
                 // Text is filled in only when inflating. With one view type per position, a
                 // recycled view already shows this row.
                 if (view == null) {
@@ -292,7 +292,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
             }
 
             LIKED_QUESTIONS_ADAPTER -> {
-                var view = v
+                var view = convertView
                 if (view == null) {
                     view = inflater.inflate(R.layout.liked_questions_list_item, viewGroup, false)
 
@@ -303,7 +303,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
             }
 
             MY_QUESTIONS_ADAPTER -> {
-                var view = v
+                var view = convertView
                 if (view == null) {
                     view = inflater.inflate(R.layout.my_questions_list_item, viewGroup, false)
                 }
@@ -315,7 +315,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
             }
 
             DISLIKED_QUOTES_ADAPTER -> {
-                var view = v
+                var view = convertView
                 if (view == null) {
                     // Disliked quotes reuse the liked-quote row layout.
                     view = inflater.inflate(R.layout.liked_quotes_list_item, viewGroup, false)
@@ -327,7 +327,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
             }
 
             LIKED_QUOTES_ADAPTER -> {
-                var view = v
+                var view = convertView
                 if (view == null) {
                     view = inflater.inflate(R.layout.liked_quotes_list_item, viewGroup, false)
 
@@ -338,7 +338,7 @@ class QuestionListAdapter(context: Context?, val kind: Int) : BaseAdapter() {
             }
 
             else -> {
-                var view = v
+                var view = convertView
                 if (view == null) {
                     view = inflater.inflate(R.layout.my_quotes_list_item, viewGroup, false)
                 }

@@ -31,7 +31,7 @@ class QuestionResetListener : DialogInterface.OnClickListener {
      */
     companion object {
         private const val MODE_FOR_DISLIKED = 0
-        private const val MODE_OR_FOR_RESTORE = 1
+        private const val MODE_FOR_LIKED = 1
     }
 
     /**
@@ -44,7 +44,7 @@ class QuestionResetListener : DialogInterface.OnClickListener {
                 activity: LikedQuestionsActivity,
                 emptyView: TextView,
                 footerView: TextView) {
-        mode = MODE_OR_FOR_RESTORE
+        mode = MODE_FOR_LIKED
 
         this.adapter = adapter
         this.position = position
@@ -70,9 +70,9 @@ class QuestionResetListener : DialogInterface.OnClickListener {
     }
 
     // Marks the question as not seen again, drops it from the list and shows the empty view once nothing is left.
-    override fun onClick(dialogInterface: DialogInterface?, i: Int) {
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         when(mode) {
-            MODE_OR_FOR_RESTORE -> {
+            MODE_FOR_LIKED -> {
                 val likedQuestionsActivity = (activity as LikedQuestionsActivity)
                 val questionState = QuestionStatus.NOT_SEEN
 

@@ -16,86 +16,86 @@ import com.torverex.lovelydays.lovequotes.likedquotes.LikedQuotesActivity
 // Mode 0 asks for confirmation; any other mode removes the quote from the liked list.
 class QuoteDialogClickListener private constructor(
     private val mode: Int,
-    private val context: LikedQuotesActivity,
-    private val questionAdapter: QuestionListAdapter,
-    private val expandedQuestion: Int,
-    private val questionView: ListView,
-    private val textViewQuestionList: TextView,
-    private val textViewDescriptionList: TextView
+    private val activity: LikedQuotesActivity,
+    private val adapter: QuestionListAdapter,
+    private val position: Int,
+    private val listView: ListView,
+    private val noDataView: TextView,
+    private val titleView: TextView
 ) : DialogInterface.OnClickListener {
 
     constructor(
-        context: LikedQuotesActivity,
-        questionAdapter: QuestionListAdapter,
-        expandedQuestion: Int,
-        questionView: ListView,
-        textViewQuestionList: TextView,
-        textViewDescriptionList: TextView
-    ) : this(0, context, questionAdapter, expandedQuestion, questionView, textViewQuestionList, textViewDescriptionList)
+        activity: LikedQuotesActivity,
+        adapter: QuestionListAdapter,
+        position: Int,
+        listView: ListView,
+        noDataView: TextView,
+        titleView: TextView
+    ) : this(0, activity, adapter, position, listView, noDataView, titleView)
 
     /**
      * Same parameter types as above in another order; this order selects mode 1, removal.
      */
     constructor(
-        questionAdapter: QuestionListAdapter,
-        expandedQuestion: Int,
-        questionView: ListView,
-        context: LikedQuotesActivity,
-        textViewQuestionList: TextView,
-        textViewDescriptionList: TextView
-    ) : this(1, context, questionAdapter, expandedQuestion, questionView, textViewQuestionList, textViewDescriptionList)
+        adapter: QuestionListAdapter,
+        position: Int,
+        listView: ListView,
+        activity: LikedQuotesActivity,
+        noDataView: TextView,
+        titleView: TextView
+    ) : this(1, activity, adapter, position, listView, noDataView, titleView)
 
     override fun onClick(dialog: DialogInterface, which: Int): Unit = run {
         if (mode != 0) {
             val quoteId = arrayOfNulls<String>(1)
-            // expandedQuestion must still index an item here; the cast throws if that item is not
+            // position must still index an item here; the cast throws if that item is not
             // a Quote.
-            val q = questionAdapter.getItem(this.expandedQuestion) as Quote
+            val quote = adapter.getItem(this.position) as Quote
 
-            val questions = questionAdapter.removeQuoteById(q.quoteId.toLong())
-            questionView.setAdapter(questionAdapter)
+            val quotes = adapter.removeQuoteById(quote.quoteId.toLong())
+            listView.setAdapter(adapter)
 
-            val newQuestionText = q.quoteText
+            val quoteText = quote.quoteText
 
             val quoteStatus = QuoteStatus.NOT_SEEN
 
-            val database = context.database.writableDatabase
+            val database = activity.database.writableDatabase
 
 
-            val cv = ContentValues()
-            cv.put("quoteText", newQuestionText)
+            val values = ContentValues()
+            values.put("quoteText", quoteText)
             // The ordinal is stored, so reordering QuoteStatus constants changes what saved rows
             // mean.
-            cv.put("quoteStatus", quoteStatus.ordinal)
+            values.put("quoteStatus", quoteStatus.ordinal)
 
             // update expects text arguments, so the id is converted for the single ? placeholder.
-            quoteId[0] = q.quoteId.toString()
-            database.update("quotes", cv, "id = ?", quoteId)
+            quoteId[0] = quote.quoteId.toString()
+            database.update("quotes", values, "id = ?", quoteId)
 
-            questionAdapter.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
 
             // A null or empty result means no liked quotes remain: show the empty-list text and
             // hide the list, description and title.
-            if (questions == null || questions.isEmpty()) {
-                textViewQuestionList.visibility = View.VISIBLE
-                questionView.visibility = View.INVISIBLE
-                textViewDescriptionList.visibility = View.INVISIBLE
-                context.findViewById<View>(R.id.title_horizontal_view)!!.visibility = View.INVISIBLE
+            if (quotes == null || quotes.isEmpty()) {
+                noDataView.visibility = View.VISIBLE
+                listView.visibility = View.INVISIBLE
+                titleView.visibility = View.INVISIBLE
+                activity.findViewById<View>(R.id.title_horizontal_view)!!.visibility = View.INVISIBLE
             }
         } else {
-            val builder = AlertDialog.Builder(context)
+            val builder = AlertDialog.Builder(activity)
             builder.setTitle(R.string.DialogHeader)
             builder.setMessage(R.string.DialogContentLoveQuote)
             // OK builds a mode-1 listener over the same views, so confirming performs the removal.
             builder.setPositiveButton(
                 android.R.string.ok,
                 QuoteDialogClickListener(
-                    questionAdapter,
-                    this.expandedQuestion,
-                    questionView,
-                    context,
-                    textViewQuestionList,
-                    textViewDescriptionList
+                    adapter,
+                    this.position,
+                    listView,
+                    activity,
+                    noDataView,
+                    titleView
                 )
             )
             builder.setNegativeButton(android.R.string.cancel, NoOpDialogListener(7))
