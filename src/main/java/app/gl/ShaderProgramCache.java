@@ -32,13 +32,13 @@ public final class ShaderProgramCache extends AResourceManager {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ShaderProgram shaderProgram = (ShaderProgram) list.get(i);
-            String str = shaderProgram.tag;
+            String tag = shaderProgram.tag;
             // Class.toString() yields "class " followed by the full name, so a tag matches only if
             // it was stored in that form.
-            if (str != null && str.equals(this.mRenderer.getClass().toString())) {
-                ArrayList arrayList = shaderProgram.handles;
-                if (arrayList != null) {
-                    arrayList.clear();
+            if (tag != null && tag.equals(this.mRenderer.getClass().toString())) {
+                ArrayList handles = shaderProgram.handles;
+                if (handles != null) {
+                    handles.clear();
                 }
                 boolean hasContext;
                 // GL objects are deleted only when an EGL context is current on the calling
@@ -65,10 +65,10 @@ public final class ShaderProgramCache extends AResourceManager {
         // Programs with other tags survive only while a renderer is still registered. The last one
         // becomes the current renderer and reloads its materials.
         if (((List) this.mRenderers).size() > 0) {
-            List list2 = (List) this.mRenderers;
-            Renderer heartEffectHolder = (Renderer) list2.get(list2.size() - 1);
-            this.mRenderer = heartEffectHolder;
-            heartEffectHolder.reloadMaterials();
+            List renderers = (List) this.mRenderers;
+            Renderer renderer = (Renderer) renderers.get(renderers.size() - 1);
+            this.mRenderer = renderer;
+            renderer.reloadMaterials();
             return;
         }
         // With no renderer left, every remaining entry is dropped without its GL objects being deleted.

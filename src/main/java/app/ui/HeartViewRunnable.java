@@ -104,10 +104,10 @@ public final class HeartViewRunnable implements Runnable {
                         new HeartViewRunnable(this, 1), 1000);
                 break;
             default:
-                ISurface r = ((HeartsRenderer) data).getRendererHolder();
+                ISurface surface = ((HeartsRenderer) data).getRendererHolder();
                 // Rendering is requested only when a renderer holder is set.
-                if (r != null) {
-                    r.requestRenderUpdate();
+                if (surface != null) {
+                    surface.requestRenderUpdate();
                 }
         }
     }
