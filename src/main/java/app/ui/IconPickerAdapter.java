@@ -32,7 +32,7 @@ public final class IconPickerAdapter implements ListAdapter {
      * Each button returned by getView is recorded here so a click can reset the others. The set
      * ignores a recycled convertView that is handed out again.
      */
-    public final ArraySet<ImageButton> selectedButtons;
+    public final ArraySet<ImageButton> buttons;
 
     public IconPickerAdapter(SpecialDayEditActivity host, Context context) {
         this(0, host, context);
@@ -57,7 +57,7 @@ public final class IconPickerAdapter implements ListAdapter {
         // itself, not the index.
         icons = new Integer[]{R.drawable.like, R.drawable.cake, R.drawable.engagementring, R.drawable.kiss, R.drawable.wedding, R.drawable.rings};
         this.context = context;
-        selectedButtons = new ArraySet<>();
+        buttons = new ArraySet<>();
     }
 
     @Override
@@ -88,10 +88,10 @@ public final class IconPickerAdapter implements ListAdapter {
     @Override
     public final Object getItem(int i) {
         switch (kind) {
-            case 0: return new ArrayList<>(selectedButtons).get(i);
-            case 1: return new ArrayList<>(selectedButtons).get(i);
-            case 2: return new ArrayList<>(selectedButtons).get(i);
-            default: return new ArrayList<>(selectedButtons).get(i);
+            case 0: return new ArrayList<>(buttons).get(i);
+            case 1: return new ArrayList<>(buttons).get(i);
+            case 2: return new ArrayList<>(buttons).get(i);
+            default: return new ArrayList<>(buttons).get(i);
         }
     }
 
@@ -122,7 +122,7 @@ public final class IconPickerAdapter implements ListAdapter {
                 }
                 imageButton.setTag(icons[position]);
                 imageButton.setOnClickListener(new MultiClickListener(0, imageButton, this));
-                selectedButtons.add(imageButton);
+                buttons.add(imageButton);
                 return imageButton;
             }
             case 1: {
@@ -152,7 +152,7 @@ public final class IconPickerAdapter implements ListAdapter {
                 }
                 imageButton.setTag(icons[position]);
                 imageButton.setOnClickListener(new MultiClickListener(1, imageButton, this));
-                selectedButtons.add(imageButton);
+                buttons.add(imageButton);
                 return imageButton;
             }
             case 2: {
@@ -175,7 +175,7 @@ public final class IconPickerAdapter implements ListAdapter {
                 }
                 imageButton.setTag(icons[position]);
                 imageButton.setOnClickListener(new MultiClickListener(2, imageButton, this));
-                selectedButtons.add(imageButton);
+                buttons.add(imageButton);
                 return imageButton;
             }
             // The TimeLineFormActivity picker never preselects an icon. Every button starts
@@ -192,7 +192,7 @@ public final class IconPickerAdapter implements ListAdapter {
                 imageButton.setBackgroundResource(R.drawable.border_background);
                 imageButton.setTag(icons[position]);
                 imageButton.setOnClickListener(new MultiClickListener(3, imageButton, this));
-                selectedButtons.add(imageButton);
+                buttons.add(imageButton);
                 return imageButton;
             }
         }

@@ -53,38 +53,38 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 IconPickerAdapter adapter = (IconPickerAdapter) payload;
-                ImageButton b = (ImageButton) source;
-                // selectedButtons holds every button the adapter has handed out, so clearing all
+                ImageButton imageButton = (ImageButton) source;
+                // buttons holds every button the adapter has handed out, so clearing all
                 // but the clicked one leaves exactly one highlighted.
-                for (ImageButton listButton : adapter.selectedButtons) {
-                    if (listButton.getTag() != b.getTag()) {
-                        listButton.setBackgroundResource(R.drawable.border_background);
+                for (ImageButton button : adapter.buttons) {
+                    if (button.getTag() != imageButton.getTag()) {
+                        button.setBackgroundResource(R.drawable.border_background);
                     }
                 }
-                b.setBackgroundResource(R.drawable.selectedborder_background);
+                imageButton.setBackgroundResource(R.drawable.selectedborder_background);
                 SpecialDayEditActivity editActivity = (SpecialDayEditActivity) adapter.host;
                 // The tag is the drawable resource id set in IconPickerAdapter.getView, not a list
                 // position, so selectedIcon stores an icon id.
-                editActivity.selectedIcon = (Integer) b.getTag();
+                editActivity.selectedIcon = (Integer) imageButton.getTag();
                 return;
             }
             case 1: {
                 IconPickerAdapter adapter = (IconPickerAdapter) payload;
-                ImageButton b = (ImageButton) source;
-                for (ImageButton listButton : adapter.selectedButtons) {
-                    if (listButton.getTag() != b.getTag()) {
-                        listButton.setBackgroundResource(R.drawable.border_background);
+                ImageButton imageButton = (ImageButton) source;
+                for (ImageButton button : adapter.buttons) {
+                    if (button.getTag() != imageButton.getTag()) {
+                        button.setBackgroundResource(R.drawable.border_background);
                     }
                 }
-                b.setBackgroundResource(R.drawable.selectedborder_background);
-                SpecialDayFormActivity s = (SpecialDayFormActivity) adapter.host;
-                s.selectedIcon = (Integer) b.getTag();
+                imageButton.setBackgroundResource(R.drawable.selectedborder_background);
+                SpecialDayFormActivity formActivity = (SpecialDayFormActivity) adapter.host;
+                formActivity.selectedIcon = (Integer) imageButton.getTag();
                 return;
             }
             case 2: {
                 IconPickerAdapter adapter = (IconPickerAdapter) payload;
                 ImageButton imageButton = (ImageButton) source;
-                for (ImageButton button : adapter.selectedButtons) {
+                for (ImageButton button : adapter.buttons) {
                     if (button.getTag() != imageButton.getTag()) {
                         button.setBackgroundResource(R.drawable.border_background);
                     }
@@ -97,7 +97,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 IconPickerAdapter adapter = (IconPickerAdapter) payload;
                 ImageButton imageButton = (ImageButton) source;
-                for (ImageButton button : adapter.selectedButtons) {
+                for (ImageButton button : adapter.buttons) {
                     if (button.getTag() != imageButton.getTag()) {
                         button.setBackgroundResource(R.drawable.border_background);
                     }

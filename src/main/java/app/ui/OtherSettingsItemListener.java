@@ -24,21 +24,21 @@ public final class OtherSettingsItemListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
         // Every row view must be a CheckedTextView, or this cast throws.
-        CheckedTextView _ctv = (CheckedTextView) _view;
+        CheckedTextView checkedTextView = (CheckedTextView) _view;
         switch (_position) {
             case 0:
-                activity.preferences.edit().putBoolean("ShowYearMonthDays", _ctv.isChecked()).apply();
+                activity.preferences.edit().putBoolean("ShowYearMonthDays", checkedTextView.isChecked()).apply();
                 break;
             case 1:
-                activity.preferences.edit().putBoolean("ShowHoursMinutes", _ctv.isChecked()).apply();
+                activity.preferences.edit().putBoolean("ShowHoursMinutes", checkedTextView.isChecked()).apply();
                 break;
             case 2:
                 // The preference is saved first, then the notification layout is rebuilt with the
                 // same checked value.
-                activity.preferences.edit().putBoolean("ShowNotification", _ctv.isChecked()).apply();
+                activity.preferences.edit().putBoolean("ShowNotification", checkedTextView.isChecked()).apply();
                 final RemoteViews remoteViews = new RemoteViews(activity.getPackageName(), R.layout.custom_notification);
                 final UserDataHelper userDataHelper = new UserDataHelper(activity.preferences, context);
-                userDataHelper.setNotificationState(remoteViews, _ctv.isChecked());
+                userDataHelper.setNotificationState(remoteViews, checkedTextView.isChecked());
         }
     }
 }

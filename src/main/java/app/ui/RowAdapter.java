@@ -68,8 +68,8 @@ public final class RowAdapter extends ArrayAdapter {
 
                 Resources res = ctx.getResources();
 
-                String dt = Locale.getDefault().getLanguage();
-                String l;
+                String language = Locale.getDefault().getLanguage();
+                String leftText;
 
                 String selectedDate = ((SpecialDayItem) items.get(position)).startDate;
                 Date toDay = new Date();
@@ -100,54 +100,54 @@ public final class RowAdapter extends ArrayAdapter {
 
                 DateDifference dateDiff = DateTextFormatter.dateDifference(toDay, calendar.getTime());
 
-                int year1 = dateDiff.years;
-                int month1 = dateDiff.months;
-                int day1 = dateDiff.days;
+                int yearsLeft = dateDiff.years;
+                int monthsLeft = dateDiff.months;
+                int daysLeft = dateDiff.days;
 
                 // Parts that are zero are left out, and nonzero parts are joined with ", ". "Left"
                 // follows only the last nonzero part. Example: 1 year, 0 months, 3 days gives "1
                 // Year, 3 Days Left". If all three are zero, the label stays empty.
-                l = "";
+                leftText = "";
 
-                if (year1 > 0) {
+                if (yearsLeft > 0) {
                     // Turkish keeps the noun singular after any number, so "tr" always uses the
                     // singular string.
-                    if (dt.equalsIgnoreCase("tr") || year1 == 1) {
-                        l = l + year1 + " " + res.getString(R.string.Year);
+                    if (language.equalsIgnoreCase("tr") || yearsLeft == 1) {
+                        leftText = leftText + yearsLeft + " " + res.getString(R.string.Year);
                     } else {
-                        l = l + year1 + " " + res.getString(R.string.Years);
+                        leftText = leftText + yearsLeft + " " + res.getString(R.string.Years);
                     }
-                    if (month1 > 0 || day1 > 0) {
-                        l += ", ";
+                    if (monthsLeft > 0 || daysLeft > 0) {
+                        leftText += ", ";
                     } else {
-                        l += " " + res.getString(R.string.Left);
-                    }
-                }
-
-                if (month1 > 0) {
-                    if (dt.equalsIgnoreCase("tr") || month1 == 1) {
-                        l = l.concat(month1 + " " + res.getString(R.string.Month));
-                    } else {
-                        l = l.concat(month1 + " " + res.getString(R.string.Months));
-                    }
-                    if (day1 > 0) {
-                        l += ", ";
-                    } else {
-                        l += " " + res.getString(R.string.Left);
+                        leftText += " " + res.getString(R.string.Left);
                     }
                 }
 
-                if (day1 > 0) {
-                    if (dt.equalsIgnoreCase("tr") || day1 == 1) {
-                        l = l.concat(day1 + " " + res.getString(R.string.Day));
+                if (monthsLeft > 0) {
+                    if (language.equalsIgnoreCase("tr") || monthsLeft == 1) {
+                        leftText = leftText.concat(monthsLeft + " " + res.getString(R.string.Month));
                     } else {
-                        l = l.concat(day1 + " " + res.getString(R.string.Days));
+                        leftText = leftText.concat(monthsLeft + " " + res.getString(R.string.Months));
                     }
-                    l =
-                            l + " " + res.getString(R.string.Left);
+                    if (daysLeft > 0) {
+                        leftText += ", ";
+                    } else {
+                        leftText += " " + res.getString(R.string.Left);
+                    }
                 }
 
-                textTime.setText(l);
+                if (daysLeft > 0) {
+                    if (language.equalsIgnoreCase("tr") || daysLeft == 1) {
+                        leftText = leftText.concat(daysLeft + " " + res.getString(R.string.Day));
+                    } else {
+                        leftText = leftText.concat(daysLeft + " " + res.getString(R.string.Days));
+                    }
+                    leftText =
+                            leftText + " " + res.getString(R.string.Left);
+                }
+
+                textTime.setText(leftText);
                 // The stored date string is shown as is, not reformatted.
                 textDate.setText(((SpecialDayItem) items.get(position)).startDate);
 

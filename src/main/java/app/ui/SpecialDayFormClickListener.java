@@ -36,10 +36,10 @@ public final class SpecialDayFormClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                Calendar date1 = Calendar.getInstance();
-                int dayOfMonth = date1.get(Calendar.DAY_OF_MONTH);
-                int month = date1.get(Calendar.MONTH);
-                int year = date1.get(Calendar.YEAR);
+                Calendar calendar = Calendar.getInstance();
+                int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+                int month = calendar.get(Calendar.MONTH);
+                int year = calendar.get(Calendar.YEAR);
                 DatePickerDialog datePickerDialog =
                         new DatePickerDialog(activity, new DatePickedListener(activity, 2), year, month, dayOfMonth);
 

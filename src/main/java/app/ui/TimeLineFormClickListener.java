@@ -20,21 +20,21 @@ import java.util.Calendar;
 import java.util.UUID;
 
 /**
- * New entry form. num 0 opens a date picker; any other value checks the fields and inserts the
+ * New entry form. kind 0 opens a date picker; any other value checks the fields and inserts the
  * entry.
  */
 public final class TimeLineFormClickListener implements View.OnClickListener {
-    public final int num;
+    public final int kind;
     public final TimeLineFormActivity activity;
 
-    public TimeLineFormClickListener(TimeLineFormActivity activity, int num) {
-        this.num = num;
+    public TimeLineFormClickListener(TimeLineFormActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (num) {
+        switch (kind) {
             case 0:
                 // The picker starts at today and cannot go past now.
                 final Calendar calendar = Calendar.getInstance();
