@@ -39,18 +39,16 @@ public final class BodyStringRequest extends StringRequest {
 
         switch (requestMode) {
             default:
-                String str = bodyText;
                 Charset charset = StandardCharsets.UTF_8;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
-                byte[] bytes = str.getBytes(charset);
+                byte[] bytes = bodyText.getBytes(charset);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 return bytes;
 
             case 1:
-                String str2 = bodyText;
                 Charset charset2 = StandardCharsets.UTF_8;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset2, "UTF_8");
-                byte[] bytes2 = str2.getBytes(charset2);
+                byte[] bytes2 = bodyText.getBytes(charset2);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
                 return bytes2;
         }

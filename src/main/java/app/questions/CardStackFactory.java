@@ -19,24 +19,22 @@ public final class CardStackFactory extends Lambda implements Function0 {
     public final int action;
     public final AppCompatActivity activity;
 
-    public CardStackFactory(AppCompatActivity questionsActivity, int action) {
+    public CardStackFactory(AppCompatActivity activity, int action) {
         super(0);
         this.action = action;
-        this.activity = questionsActivity;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.action;
-        AppCompatActivity questionsActivity = this.activity;
-        if (i == 0) {
-            return (CardStackView) questionsActivity.findViewById(R.id.card_stack_view);
-        } else if (i == 1) {
-            return (DrawerLayout) questionsActivity.findViewById(R.id.drawer_layout);
+        if (action == 0) {
+            return (CardStackView) activity.findViewById(R.id.card_stack_view);
+        } else if (action == 1) {
+            return (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         } else {
             // Each call builds a new manager, with the activity passed as both constructor
             // arguments; the activity is the deck's listener.
-            return new CardStackLayoutManager(questionsActivity, (CardStackListener) questionsActivity);
+            return new CardStackLayoutManager(activity, (CardStackListener) activity);
         }
     }
 }

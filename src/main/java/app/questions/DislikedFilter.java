@@ -30,9 +30,7 @@ public final class DislikedFilter extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object item) {
         boolean result;
-        int i = this.type;
-        boolean byStatus = this.byStatus;
-        switch (i) {
+        switch (type) {
             case 0:
                 QuestionItem questionItem = (QuestionItem) item;
                 // compareTo on an enum is zero only for the same constant, so every status except

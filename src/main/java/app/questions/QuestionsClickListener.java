@@ -26,70 +26,68 @@ public final class QuestionsClickListener implements View.OnClickListener {
     public final int action;
     public final QuestionsActivity activity;
 
-    public QuestionsClickListener(QuestionsActivity questionsActivity, int action) {
+    public QuestionsClickListener(QuestionsActivity activity, int action) {
         this.action = action;
-        this.activity = questionsActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        final QuestionsActivity questionsActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 // Toggles the navigation drawer
-                if (((DrawerLayout) questionsActivity.drawerLayout.getValue()).isDrawerOpen(GravityCompat.START)) {
-                    ((DrawerLayout) questionsActivity.drawerLayout.getValue()).closeDrawers();
+                if (((DrawerLayout) activity.drawerLayout.getValue()).isDrawerOpen(GravityCompat.START)) {
+                    ((DrawerLayout) activity.drawerLayout.getValue()).closeDrawers();
                     return;
                 } else {
-                    ((DrawerLayout) questionsActivity.drawerLayout.getValue()).openDrawer(GravityCompat.START);
+                    ((DrawerLayout) activity.drawerLayout.getValue()).openDrawer(GravityCompat.START);
                     return;
                 }
             case 1:
                 // Shares the text of the top question
-                CardStackLayoutManager cardStackLayoutManager = questionsActivity.getCardStackLayoutManager();
+                CardStackLayoutManager cardStackLayoutManager = activity.getCardStackLayoutManager();
                 // The top position is used directly into questions. Once it reaches
                 // questions.length there is no question left and the array read below would throw,
                 // so the click is ignored.
-                if (cardStackLayoutManager.getTopPosition() >= questionsActivity.questions.length) {
+                if (cardStackLayoutManager.getTopPosition() >= activity.questions.length) {
                     return;
                 }
-                String questionText = questionsActivity.questions[cardStackLayoutManager.getTopPosition()].text;
+                String questionText = activity.questions[cardStackLayoutManager.getTopPosition()].text;
                 // This is a plain-text send intent wrapped in a chooser, so the user picks the
                 // target app on every share.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "Love Questions");
                 intent.putExtra("android.intent.extra.TEXT", questionText);
-                questionsActivity.startActivity(Intent.createChooser(intent, "share via"));
+                activity.startActivity(Intent.createChooser(intent, "share via"));
                 return;
             case 2:
                 // Marks the top question as disliked and swipes it to the left
-                if (questionsActivity.getCardStackLayoutManager().getTopPosition() < questionsActivity.questions.length) {
-                    questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().getTopPosition(), QuestionStatus.DISLIKED);
+                if (activity.getCardStackLayoutManager().getTopPosition() < activity.questions.length) {
+                    activity.updateQuestionStatus(activity.getCardStackLayoutManager().getTopPosition(), QuestionStatus.DISLIKED);
                     AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
                     // This swipes Left with an accelerating curve. The like case below differs
                     // only in direction and status.
                     SwipeAnimationSetting swipeAnimationSetting = new SwipeAnimationSetting(Direction.Left, 500, accelerateInterpolator);
-                    CardStackLayoutManager cardStackLayoutManager2 = questionsActivity.getCardStackLayoutManager();
+                    CardStackLayoutManager cardStackLayoutManager2 = activity.getCardStackLayoutManager();
                     // The swipe setting is set before swipe() is called. The like case sets it with
                     // a rightward setting, so each click overwrites the previous click's setting.
                     cardStackLayoutManager2.setSwipeAnimationSetting(swipeAnimationSetting);
-                    questionsActivity.getCardStackView().swipe();
+                    activity.getCardStackView().swipe();
                     return;
                 }
                 return;
             case 3:
                 // Resets the last swiped question to not seen and rewinds to it
-                if (questionsActivity.getCardStackLayoutManager().getTopPosition() > 0) {
-                    questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().getTopPosition() - 1, QuestionStatus.NOT_SEEN);
+                if (activity.getCardStackLayoutManager().getTopPosition() > 0) {
+                    activity.updateQuestionStatus(activity.getCardStackLayoutManager().getTopPosition() - 1, QuestionStatus.NOT_SEEN);
                     DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
                     // The rewind setting uses Bottom with a decelerating curve and is stored as the
                     // rewind setting, so the swipe setting stays untouched.
                     RewindAnimationSetting rewindAnimationSetting = new RewindAnimationSetting(Direction.Bottom, 500, decelerateInterpolator);
-                    CardStackLayoutManager cardStackLayoutManager3 = questionsActivity.getCardStackLayoutManager();
+                    CardStackLayoutManager cardStackLayoutManager3 = activity.getCardStackLayoutManager();
                     cardStackLayoutManager3.setRewindAnimationSetting(rewindAnimationSetting);
-                    RecyclerView cardStackView = questionsActivity.getCardStackView();
+                    RecyclerView cardStackView = activity.getCardStackView();
                     if (cardStackView.getLayoutManager() instanceof CardStackLayoutManager) {
                         // The target is one before the top position; for example, 4 gives 3.
                         int previousPosition = ((CardStackLayoutManager) cardStackView.getLayoutManager()).getTopPosition() - 1;
@@ -114,13 +112,13 @@ public final class QuestionsClickListener implements View.OnClickListener {
                 return;
             default:
                 // Marks the top question as liked and swipes it to the right
-                if (questionsActivity.getCardStackLayoutManager().getTopPosition() < questionsActivity.questions.length) {
-                    questionsActivity.updateQuestionStatus(questionsActivity.getCardStackLayoutManager().getTopPosition(), QuestionStatus.LIKED);
+                if (activity.getCardStackLayoutManager().getTopPosition() < activity.questions.length) {
+                    activity.updateQuestionStatus(activity.getCardStackLayoutManager().getTopPosition(), QuestionStatus.LIKED);
                     AccelerateInterpolator accelerateInterpolator2 = new AccelerateInterpolator();
                     SwipeAnimationSetting swipeAnimationSetting3 = new SwipeAnimationSetting(Direction.Right, 500, accelerateInterpolator2);
-                    CardStackLayoutManager cardStackLayoutManager4 = questionsActivity.getCardStackLayoutManager();
+                    CardStackLayoutManager cardStackLayoutManager4 = activity.getCardStackLayoutManager();
                     cardStackLayoutManager4.setSwipeAnimationSetting(swipeAnimationSetting3);
-                    questionsActivity.getCardStackView().swipe();
+                    activity.getCardStackView().swipe();
                     return;
                 }
                 return;

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.torverex.lovelydays.R;
 import com.torverex.lovelydays.ThemeActivity;
@@ -25,34 +24,32 @@ public final class ThemeSelectionListener implements ToggleListener {
 
     @Override
     public final void onToggle(boolean checked) {
-        TextView textView = button;
-        ThemeActivity themeActivity = activity;
         switch (kind) {
             case 0: {
                 if (checked) {
-                    textView.setText(themeActivity.getResources().getString(R.string.Select));
-                    ThemeActivity.selectDesign(themeActivity.checkBox2, themeActivity.designImage1, themeActivity.designImage2);
+                    button.setText(activity.getResources().getString(R.string.Select));
+                    ThemeActivity.selectDesign(activity.checkBox2, activity.designImage1, activity.designImage2);
                     // Unchecking the other box calls its listener with false, and that branch does
                     // nothing, so the two listeners do not bounce between each other.
-                    themeActivity.checkBox2.setChecked(false);
+                    activity.checkBox2.setChecked(false);
                     return;
                 }
-                themeActivity.getClass();
+                activity.getClass();
                 return;
             }
             default: {
                 if (checked) {
                     // Until "watchedVideo" is true, choosing the second design changes the label
                     // to the watch-video prompt and sets rewardPending.
-                    if (!themeActivity.preferences.getBoolean("watchedVideo", false)) {
-                        textView.setText(themeActivity.getResources().getString(R.string.SelectWatchVideo));
-                        themeActivity.rewardPending = true;
+                    if (!activity.preferences.getBoolean("watchedVideo", false)) {
+                        button.setText(activity.getResources().getString(R.string.SelectWatchVideo));
+                        activity.rewardPending = true;
                     }
-                    ThemeActivity.selectDesign(themeActivity.checkBox1, themeActivity.designImage2, themeActivity.designImage1);
-                    themeActivity.checkBox1.setChecked(false);
+                    ThemeActivity.selectDesign(activity.checkBox1, activity.designImage2, activity.designImage1);
+                    activity.checkBox1.setChecked(false);
                     return;
                 }
-                themeActivity.getClass();
+                activity.getClass();
             }
         }
     }
