@@ -64,8 +64,8 @@ public final class ShaderProgramCache extends AResourceManager {
         }
         // Programs with other tags survive only while a renderer is still registered. The last one
         // becomes the current renderer and reloads its materials.
-        if (((List) this.mRenderers).size() > 0) {
-            List renderers = (List) this.mRenderers;
+        if (this.mRenderers.size() > 0) {
+            List renderers = this.mRenderers;
             Renderer renderer = (Renderer) renderers.get(renderers.size() - 1);
             this.mRenderer = renderer;
             renderer.reloadMaterials();
