@@ -32,13 +32,12 @@ public final class CategoryAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SpecialDayCategoryActivity activity = this.activity;
 
         LayoutInflater inf = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inf != null) {
             View v = inf.inflate(R.layout.categoryrow, parent, false);
-            ImageView imageToolbarItems = (ImageView) v.findViewById(R.id.categoryimage);
-            TextView textToolbarItems = (TextView) v.findViewById(R.id.textViewCategory);
+            ImageView imageToolbarItems = v.findViewById(R.id.categoryimage);
+            TextView textToolbarItems = v.findViewById(R.id.textViewCategory);
             imageToolbarItems.setImageResource(((Integer) icons.get(position)));
             textToolbarItems.setText((CharSequence) titles.get(position));
             return v;

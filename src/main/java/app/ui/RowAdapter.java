@@ -43,9 +43,6 @@ public final class RowAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int mode = this.mode;
-        List items = this.items;
-        ActivityHolder host = this.host;
 
         switch (mode) {
             case 0: {
@@ -58,10 +55,10 @@ public final class RowAdapter extends ArrayAdapter {
                     v = inf.inflate(R.layout.row, parent, false);
                 }
 
-                final ImageView imageView = (ImageView) v.findViewById(R.id.image);
-                final TextView textTitle = (TextView) v.findViewById(R.id.textViewTitle);
-                final TextView textTime = (TextView) v.findViewById(R.id.textViewLeftTime);
-                final TextView textDate = (TextView) v.findViewById(R.id.textViewDate);
+                final ImageView imageView = v.findViewById(R.id.image);
+                final TextView textTitle = v.findViewById(R.id.textViewTitle);
+                final TextView textTime = v.findViewById(R.id.textViewLeftTime);
+                final TextView textDate = v.findViewById(R.id.textViewDate);
 
                 imageView.setImageResource(((SpecialDayItem) items.get(position)).icon);
                 textTitle.setText(((SpecialDayItem) items.get(position)).dayTitle);
@@ -151,7 +148,7 @@ public final class RowAdapter extends ArrayAdapter {
                 // The stored date string is shown as is, not reformatted.
                 textDate.setText(((SpecialDayItem) items.get(position)).startDate);
 
-                ImageView next = (ImageView) v.findViewById(R.id.imagenext);
+                ImageView next = v.findViewById(R.id.imagenext);
                 next.setImageResource(R.drawable.next);
 
                 return v;
@@ -166,10 +163,10 @@ public final class RowAdapter extends ArrayAdapter {
                     v = inf.inflate(R.layout.show_row, parent, false);
                 }
 
-                TextView textViewNotes = (TextView)v.findViewById(R.id.showTextViewTitle);
+                TextView textViewNotes = v.findViewById(R.id.showTextViewTitle);
                 textViewNotes.setText((CharSequence) items.get(position));
 
-                ImageView copy = (ImageView) v.findViewById(R.id.copycontent);
+                ImageView copy = v.findViewById(R.id.copycontent);
                 copy.setImageResource(R.drawable.copycontent);
 
                 return v;
@@ -183,12 +180,12 @@ public final class RowAdapter extends ArrayAdapter {
                 if (inf != null)
                     v = inf.inflate(R.layout.show_row, parent, false);
 
-                TextView timeLineNote = (TextView) v.findViewById(R.id.showTextViewTitle);
+                TextView timeLineNote = v.findViewById(R.id.showTextViewTitle);
 
                 // try setting text
                 timeLineNote.setText((CharSequence) items.get(position));
 
-                ImageView copy = (ImageView) v.findViewById(R.id.copycontent);
+                ImageView copy = v.findViewById(R.id.copycontent);
                 // try setting image resource
                 try {
                     copy.setImageResource(R.drawable.copycontent);
