@@ -68,7 +68,7 @@ import strings.StringChecks;
 
 import model.TimeLineEntry;
 
-import app.ui.FlagChecker;
+import app.ui.MobileAdsInitListener;
 import app.ui.HomeDateSetListener;
 import app.ui.HomeNavigationListener;
 
@@ -137,8 +137,8 @@ public class HomeActivity extends ActivityHolder {
                 new AdCallback(this, 14)
         );
 
-        FlagChecker flagChecker = new FlagChecker(0);
-        MobileAds.initialize(this, flagChecker);
+        MobileAdsInitListener initializationListener = new MobileAdsInitListener(0);
+        MobileAds.initialize(this, initializationListener);
 
         AdManager.loadBanner(findViewById(R.id.adView));
 

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.ui.DialogActionListener;
-import app.ui.FlagChecker;
+import app.ui.MobileAdsInitListener;
 import app.ui.NoOpDialogListener;
 
 import functions.FunctionWrapper;
@@ -332,7 +332,7 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       this.setTaskDescription(new ActivityManager.TaskDescription());
     }
-    FlagChecker initializationListener = new FlagChecker(1);
+    MobileAdsInitListener initializationListener = new MobileAdsInitListener(1);
     MobileAds.initialize(this, initializationListener);
     // Preferences must be set before loadQuestions and refreshLanguage below, because
     // refreshLanguage reads them without a null check.

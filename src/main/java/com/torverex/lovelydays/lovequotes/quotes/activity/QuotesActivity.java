@@ -86,7 +86,7 @@ import com.yuyakaido.android.cardstackview.Direction;
 
 
 import app.ui.DialogActionListener;
-import app.ui.FlagChecker;
+import app.ui.MobileAdsInitListener;
 import app.ui.NoOpDialogListener;
 
 /**
@@ -263,7 +263,7 @@ public final class QuotesActivity extends QuotesBaseActivity implements CardStac
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setTaskDescription(new ActivityManager.TaskDescription());
         }
-        MobileAds.initialize(this, new FlagChecker(2));
+        MobileAds.initialize(this, new MobileAdsInitListener(2));
         // Must come before loadCards and syncLanguage, which both read preferences.
         this.preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         this.setupDrawer((DrawerLayout) this.drawerLayoutLazy.getValue());

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * kind tells which screen started the ads: 0 HomeActivity, 1 QuestionsActivity, any other value
  * QuotesActivity. Every kind does nothing when the start completes.
  */
-public final class FlagChecker implements OnInitializationCompleteListener {
+public final class MobileAdsInitListener implements OnInitializationCompleteListener {
     public final int kind;
 
-    public FlagChecker(int kind) {
+    public MobileAdsInitListener(int kind) {
         this.kind = kind;
     }
 
