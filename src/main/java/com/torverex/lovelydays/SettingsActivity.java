@@ -47,7 +47,7 @@ import theme.ThemeManager;
 
 import ui.ColorChangedListener;
 import app.ui.NoOpDialogListener;
-import app.ui.SettingsActivityRef;
+import app.ui.SettingsColorPickedListener;
 import app.ui.SettingsItemListener;
 
 /**
@@ -164,8 +164,8 @@ public class SettingsActivity extends ActivityHolder {
         colorPickerView.colorChangedListeners.add(new ColorChangedListener());
 
         //Do when click OK button
-        SettingsActivityRef settingsActivityRef = new SettingsActivityRef(this, requestCode);
-        dialogBuilder.setPositiveButton("ok", new ColorPickerClickListener(colorPickerBuilder, settingsActivityRef));
+        SettingsColorPickedListener colorPickedListener = new SettingsColorPickedListener(this, requestCode);
+        dialogBuilder.setPositiveButton("ok", new ColorPickerClickListener(colorPickerBuilder, colorPickedListener));
 
         //Do when click cancel button
         dialogBuilder.setNegativeButton("cancel", new NoOpDialogListener(0));

@@ -9,12 +9,12 @@ import com.torverex.lovelydays.SettingsActivity;
 /**
  * Pairs a SettingsActivity with an int index; both are fixed once constructed.
  */
-public final class SettingsActivityRef implements ColorPickedListener {
+public final class SettingsColorPickedListener implements ColorPickedListener {
 
     public final SettingsActivity activity;
     public final int index;
 
-    public SettingsActivityRef(SettingsActivity activity, int index) {
+    public SettingsColorPickedListener(SettingsActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
