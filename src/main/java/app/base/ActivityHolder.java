@@ -32,7 +32,7 @@ public class ActivityHolder extends AppCompatActivity {
         super.onResume();
     }
 
-    public void updateDrawerState() {
+    public void resumeScreen() {
         super.onResume();
     }
 
