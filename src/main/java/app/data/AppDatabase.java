@@ -82,7 +82,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(query, null);
         checkNotNullExpressionValue(cursor, "rawQuery(...)");
 
-        Throwable t = null;
+        Throwable closeTrace = null;
         try {
             // An empty table skips the loop and returns an empty list.
             if (cursor.moveToFirst()) {
@@ -116,13 +116,13 @@ public final class AppDatabase extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         } catch (Throwable throwable) {
-            t = throwable;
-            CloseableKt.closeFinally(cursor, t);
+            closeTrace = throwable;
+            CloseableKt.closeFinally(cursor, closeTrace);
             // The throwable is rethrown, so db.close() below runs only when every row was read.
             throw throwable;
         }
 
-        CloseableKt.closeFinally(cursor, t);
+        CloseableKt.closeFinally(cursor, closeTrace);
         db.close();
         return data;
     }

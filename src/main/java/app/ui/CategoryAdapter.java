@@ -33,13 +33,13 @@ public final class CategoryAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LayoutInflater inf = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        if (inf != null) {
-            View v = inf.inflate(R.layout.categoryrow, parent, false);
-            ImageView imageToolbarItems = v.findViewById(R.id.categoryimage);
-            TextView textToolbarItems = v.findViewById(R.id.textViewCategory);
-            imageToolbarItems.setImageResource(((Integer) icons.get(position)));
-            textToolbarItems.setText((CharSequence) titles.get(position));
+        LayoutInflater inflater = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (inflater != null) {
+            View v = inflater.inflate(R.layout.categoryrow, parent, false);
+            ImageView iconView = v.findViewById(R.id.categoryimage);
+            TextView titleView = v.findViewById(R.id.textViewCategory);
+            iconView.setImageResource(((Integer) icons.get(position)));
+            titleView.setText((CharSequence) titles.get(position));
             return v;
         }
         // Without an inflater an empty view is still returned, so the list gets a row.

@@ -47,12 +47,12 @@ public final class RowAdapter extends ArrayAdapter {
         switch (mode) {
             case 0: {
                 SpecialDayActivity ctx = (SpecialDayActivity) host;
-                LayoutInflater inf = (LayoutInflater) ctx.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) ctx.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // This bare view is returned only when the inflater service returns null.
                 View v = new View(ctx.getApplicationContext());
 
-                if (inf != null) {
-                    v = inf.inflate(R.layout.row, parent, false);
+                if (inflater != null) {
+                    v = inflater.inflate(R.layout.row, parent, false);
                 }
 
                 final ImageView imageView = v.findViewById(R.id.image);
@@ -155,12 +155,12 @@ public final class RowAdapter extends ArrayAdapter {
             }
             case 1: {
                 SpecialDayShowActivity ctx = (SpecialDayShowActivity) host;
-                LayoutInflater inf = (LayoutInflater) ctx.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) ctx.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 View v = new View(ctx.getApplicationContext());
 
-                if (inf != null) {
-                    v = inf.inflate(R.layout.show_row, parent, false);
+                if (inflater != null) {
+                    v = inflater.inflate(R.layout.show_row, parent, false);
                 }
 
                 TextView textViewNotes = v.findViewById(R.id.showTextViewTitle);
@@ -174,11 +174,11 @@ public final class RowAdapter extends ArrayAdapter {
             default: {
                 TimeLineShowActivity ctx = (TimeLineShowActivity) host;
 
-                LayoutInflater inf = (LayoutInflater) ctx.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) ctx.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View v = new View(ctx.getApplicationContext());
 
-                if (inf != null)
-                    v = inf.inflate(R.layout.show_row, parent, false);
+                if (inflater != null)
+                    v = inflater.inflate(R.layout.show_row, parent, false);
 
                 TextView timeLineNote = v.findViewById(R.id.showTextViewTitle);
 

@@ -44,20 +44,20 @@ public final class SettingsItemListener implements AdapterView.OnItemClickListen
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         int day, month, year;
-        Dialog d;
+        Dialog fontDialog;
         AlertDialog.Builder alert;
         // index 0 is the settings list, 1 special days, 2 categories and 3 special-day sharing;
         // any other value is timeline sharing.
         switch (index) {
 
-            // Positions that build a FontPickerDialog reach the shared d.show(). Every other
+            // Positions that build a FontPickerDialog reach the shared fontDialog.show(). Every other
             // position breaks inside its own branch, and unknown positions show nothing.
             case 0:
                 SettingsActivity _settings = (SettingsActivity) host;
                 if (position == 0) {
-                    d = new FontPickerDialog(_settings, _settings.preferences, _settings.getResources(), 1);
+                    fontDialog = new FontPickerDialog(_settings, _settings.preferences, _settings.getResources(), 1);
                 } else if (position == 1) {
-                    d = new FontPickerDialog(_settings, _settings.preferences, _settings.getResources(), 2);
+                    fontDialog = new FontPickerDialog(_settings, _settings.preferences, _settings.getResources(), 2);
                 } else if (position == 2) {
                     // StartDate is stored as dd-MM-yyyy. When it is missing or cannot be parsed,
                     // the picker opens on today.
@@ -92,7 +92,7 @@ public final class SettingsItemListener implements AdapterView.OnItemClickListen
                     picker.show();
                     break;
                 } else if (position == 3) {
-                    d = new FontPickerDialog(_settings, _settings.preferences, _settings.getResources(), 5);
+                    fontDialog = new FontPickerDialog(_settings, _settings.preferences, _settings.getResources(), 5);
                 } else if (position == 4) {
                     _settings.startActivity(new Intent(_settings.getApplicationContext(), SpecialDayActivity.class));
                     break;
@@ -148,13 +148,13 @@ public final class SettingsItemListener implements AdapterView.OnItemClickListen
                     break;
                 } else if (position == 14) {
                     // Positions 14 and 15 use the constructor without Resources.
-                    d = new FontPickerDialog(_settings, _settings.preferences, 3);
+                    fontDialog = new FontPickerDialog(_settings, _settings.preferences, 3);
                 } else if (position == 15) {
-                    d = new FontPickerDialog(_settings, _settings.preferences, 4);
+                    fontDialog = new FontPickerDialog(_settings, _settings.preferences, 4);
                 } else {
                     break;
                 }
-                d.show();
+                fontDialog.show();
                 break;
             case 1:
                 SpecialDayActivity _specialDays = (SpecialDayActivity) host;
@@ -173,22 +173,22 @@ public final class SettingsItemListener implements AdapterView.OnItemClickListen
                 // position indexes dayValues directly, so the list rows must match that list in
                 // count and order.
                 String textToShare = _specialDay.dayValues.get(position);
-                Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType("text/plain");
-                i.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-                i.putExtra(Intent.EXTRA_TEXT, textToShare);
+                Intent specialDayShare = new Intent(Intent.ACTION_SEND);
+                specialDayShare.setType("text/plain");
+                specialDayShare.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+                specialDayShare.putExtra(Intent.EXTRA_TEXT, textToShare);
                 // The chooser is shown every time, so no default share app is remembered.
-                _specialDay.startActivity(Intent.createChooser(i, "share via"));
+                _specialDay.startActivity(Intent.createChooser(specialDayShare, "share via"));
                 break;
             default:
                 TimeLineShowActivity _timeline = (TimeLineShowActivity) host;
                 // Same share flow for the timeline, taking the text from timeUnitLabels.
                 textToShare = _timeline.timeUnitLabels.get(position);
-                Intent j = new Intent(Intent.ACTION_SEND);
-                j.setType("text/plain");
-                j.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-                j.putExtra(Intent.EXTRA_TEXT, textToShare);
-                _timeline.startActivity(Intent.createChooser(j, "share via"));
+                Intent timelineShare = new Intent(Intent.ACTION_SEND);
+                timelineShare.setType("text/plain");
+                timelineShare.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+                timelineShare.putExtra(Intent.EXTRA_TEXT, textToShare);
+                _timeline.startActivity(Intent.createChooser(timelineShare, "share via"));
         }
     }
 }
