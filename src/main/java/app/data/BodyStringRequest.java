@@ -3,6 +3,7 @@ package app.data;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -15,7 +16,7 @@ public final class BodyStringRequest extends StringRequest {
 
     public BodyStringRequest(String url, String body, Response.Listener<String> listener, Response.ErrorListener errorListener, int mode) {
         super(
-                1,
+                Request.Method.POST,
                 url,
                 listener,
                 errorListener
