@@ -74,7 +74,6 @@ class QuestionResetListener : DialogInterface.OnClickListener {
         when(mode) {
             MODE_FOR_LIKED -> {
                 val likedQuestionsActivity = (activity as LikedQuestionsActivity)
-                val questionState = QuestionStatus.NOT_SEEN
 
                 // Read the item before removeById, because position points into the list as it was
                 // when the dialog opened.
@@ -84,7 +83,7 @@ class QuestionResetListener : DialogInterface.OnClickListener {
                 // adapter ties to the item count.
                 listView.adapter = adapter
 
-                val newStatus = questionState
+                val newStatus = QuestionStatus.NOT_SEEN
                 val questionText = question.questionText
 
                 val writableDatabase = likedQuestionsActivity.database.writableDatabase
@@ -117,12 +116,11 @@ class QuestionResetListener : DialogInterface.OnClickListener {
 
             MODE_FOR_DISLIKED -> {
                 val dislikedQuestionsActivity = (activity as DislikedQuestionsActivity)
-                val questionState = QuestionStatus.NOT_SEEN
 
                 val question = adapter.getItem(position) as Question
                 val items = adapter.removeById(question.questionId.toLong())
 
-                val newStatus = questionState
+                val newStatus = QuestionStatus.NOT_SEEN
                 val questionText = question.questionText
 
                 val writableDatabase = dislikedQuestionsActivity.database.writableDatabase
