@@ -1,10 +1,8 @@
 package app.base;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import theme.ThemeManager;
@@ -12,37 +10,9 @@ import theme.ThemeManager;
 /** The base class of every activity of the app. */
 public class ActivityHolder extends AppCompatActivity {
 
-    public ActionBar getCompatActionBar() {
-        return getSupportActionBar();
-    }
-
-    public ActionBar getAppBar() {
-        return getSupportActionBar();
-    }
-
-    public ActionBar getDrawerScreenActionBar() {
-        return getSupportActionBar();
-    }
-
-    public void resumeActivity() {
-        super.onResume();
-    }
-
-    public void resumeHost() {
-        super.onResume();
-    }
-
-    public void resumeScreen() {
-        super.onResume();
-    }
-
     /** The action-bar and navigation-bar colours chosen in Settings; pink #f06292 until one is saved. */
     public void applyBarColors(SharedPreferences preferences) {
         ThemeManager.getInstance().applyActionBarColor(getSupportActionBar(), preferences.getInt("ActionBarColor", Color.parseColor("#f06292")));
         getWindow().setNavigationBarColor(preferences.getInt("NavigationBarColor", Color.parseColor("#f06292")));
-    }
-
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -62,7 +62,7 @@ public class BackgroundEffectActivity extends ActivityHolder {
         setContentView(R.layout.activity_background_effect);
         preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
 
-        ActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         applyBarColors(preferences);
         actionBar.setTitle(getResources().getString(R.string.BackgroundEffects));

@@ -403,7 +403,7 @@ public class HomeActivity extends ActivityHolder {
     @Override
     public final void onResume() {
 
-        resumeActivity();
+        super.onResume();
         updateNotification();
 
         // Broadcasts an update for every placed widget so each one redraws with current data. With

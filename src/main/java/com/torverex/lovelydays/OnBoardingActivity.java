@@ -71,7 +71,7 @@ public class OnBoardingActivity extends ActivityHolder implements View.OnClickLi
         int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
 
         // Setting action bar color
-        ActionBar actionBar = getAppBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);
         }

@@ -48,7 +48,7 @@ public class OtherSettingsActivity extends ActivityHolder {
 
         // Setting up action bar
         int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
-        ActionBar actionBar = getAppBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);

@@ -86,7 +86,7 @@ public class SettingsActivity extends ActivityHolder {
 
         // Configure the action bar with custom color and back arrow
         int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292"));
-        ActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);
@@ -229,7 +229,7 @@ public class SettingsActivity extends ActivityHolder {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.handleActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK is handled as a picked image. Cancels and other codes
         // do nothing.
         if (requestCode == 1 && resultCode == RESULT_OK) {

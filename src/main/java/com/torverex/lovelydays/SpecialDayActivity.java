@@ -83,7 +83,7 @@ public class SpecialDayActivity extends ActivityHolder {
         preferences = getSharedPreferences("com.example.lovelydays",
                 Context.MODE_PRIVATE);
         // Get and set the custom action bar
-        actionBar = getCompatActionBar();
+        actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
 
@@ -175,7 +175,7 @@ public class SpecialDayActivity extends ActivityHolder {
      */
     @Override
     public final void onResume() {
-        super.resumeHost();
+        super.onResume();
 
         // Load special days from database
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(this);

@@ -50,7 +50,7 @@ public class SpecialDayCategoryActivity extends ActivityHolder {
         int actionBarColor = preferences
                 .getInt("ActionBarColor", Color.parseColor("#f06292"));
 
-        ActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
 

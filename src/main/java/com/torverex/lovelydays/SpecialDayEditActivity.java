@@ -74,7 +74,7 @@ public class SpecialDayEditActivity extends ActivityHolder {
         //Set custom action bar
         int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); //pink is default
 
-        ActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);

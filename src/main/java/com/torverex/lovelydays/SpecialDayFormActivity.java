@@ -64,7 +64,7 @@ public class SpecialDayFormActivity extends ActivityHolder {
 
         //Set action bar color and back button arrow
         int actionBarColor = preferences.getInt("ActionBarColor", Color.parseColor("#f06292")); // Default pink
-        ActionBar actionBar =  getCompatActionBar();
+        ActionBar actionBar =  getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         ThemeManager.getInstance().applyActionBarColor(actionBar, actionBarColor);

@@ -45,7 +45,7 @@ public class SpecialDayShowActivity extends ActivityHolder {
         setContentView(R.layout.activity_special_day_show);
         prefs = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
 
-        ActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         applyBarColors(prefs);
 

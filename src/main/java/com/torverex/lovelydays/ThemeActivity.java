@@ -47,7 +47,7 @@ public class ThemeActivity extends ActivityHolder {
         setContentView(R.layout.activity_theme);
         preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
 
-        ActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         applyBarColors(preferences);
         actionBar.setTitle(getResources().getString(R.string.Theme));

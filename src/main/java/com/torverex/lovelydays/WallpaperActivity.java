@@ -58,7 +58,7 @@ public class WallpaperActivity extends ActivityHolder {
         setContentView(R.layout.activity_wallpaper);
         preferences = getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
 
-        ActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         applyBarColors(preferences);
         actionBar.setTitle(getResources().getString(R.string.Wallpapers));

@@ -75,7 +75,7 @@ public final class NewQuestionActivity extends BaseActivity {
 
     DrawerLayout drawer = (DrawerLayout) this.drawerLayout.getValue();
     setupDrawer(drawer);
-    ActionBar actionBar = getDrawerScreenActionBar();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.hide();
     }

@@ -82,7 +82,7 @@ public final class OptionsActivity extends BaseActivity {
     DrawerLayout drawer = (DrawerLayout) this.drawerLayout.getValue();
     setupDrawer(drawer);
 
-    ActionBar actionBar = getDrawerScreenActionBar();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.hide();
     }

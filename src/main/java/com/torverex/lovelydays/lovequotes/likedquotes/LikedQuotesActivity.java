@@ -55,7 +55,7 @@ public final class LikedQuotesActivity extends QuotesBaseActivity {
         setContentView(R.layout.activity_liked_quotes);
         getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         setupDrawer((DrawerLayout) this.drawerLayout.getValue());
-        ActionBar actionBar = getDrawerScreenActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }

@@ -56,7 +56,7 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         setContentView(R.layout.activity_my_quotes);
         getSharedPreferences("com.example.lovelydays", Context.MODE_PRIVATE);
         setupDrawer((DrawerLayout) this.drawerLayout.getValue());
-        ActionBar actionBar = getDrawerScreenActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }

@@ -356,7 +356,7 @@ public final class QuestionsActivity extends BaseActivity implements CardStackLi
     // Runs before refreshLanguage at the end. When the language has changed, refreshLanguage
     // deletes all rows and calls loadQuestions a second time.
     this.loadQuestions();
-    ActionBar actionBar = this.getDrawerScreenActionBar();
+    ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
       actionBar.hide();
     }

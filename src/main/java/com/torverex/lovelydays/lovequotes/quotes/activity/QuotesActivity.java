@@ -300,7 +300,7 @@ public final class QuotesActivity extends QuotesBaseActivity implements CardStac
 
     @Override
     public final void onResume() {
-        resumeScreen();
+        super.onResume();
         syncLanguage();
     }
 
