@@ -3,7 +3,7 @@ package eval;
 import com.google.android.gms.internal.measurement.f_2;
 import com.google.android.gms.internal.measurement.g0_2;
 import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.n;
+import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.p_2;
 import com.google.android.gms.internal.measurement.t_2;
 
@@ -60,12 +60,12 @@ public final class ScriptChecks {
     }
 
     // Strict equality (===).
-    public static boolean identityEquals(n left, n right) {
+    public static boolean identityEquals(ScriptValue left, ScriptValue right) {
         if (left.getClass() != right.getClass()) {
             return false;
         }
         if (left instanceof g_2) {
-            return left.c().doubleValue() == right.c();
+            return left.asNumber().doubleValue() == right.asNumber();
         }
         if (left instanceof p_2 || left instanceof f_2) {
             return left.equals(right);
@@ -74,12 +74,12 @@ public final class ScriptChecks {
     }
 
     // A number, or a string holding one, that is a whole number from 0 up.
-    public static boolean isArrayIndex(n value) {
+    public static boolean isArrayIndex(ScriptValue value) {
         if (!(value instanceof g_2) && !(value instanceof p_2)) {
             return false;
         }
-        Double index = value.c();
+        Double index = value.asNumber();
         return index >= 0 && index == Math.floor(index) && !index.isInfinite()
-                && (value instanceof g_2 || new g_2(index).a().equals(value.a()));
+                && (value instanceof g_2 || new g_2(index).asString().equals(value.asString()));
     }
 }

@@ -4,7 +4,7 @@ import app.db.DatabaseHelper;
 
 import com.google.android.gms.internal.measurement.e_2;
 import com.google.android.gms.internal.measurement.h_2;
-import com.google.android.gms.internal.measurement.n;
+import com.google.android.gms.internal.measurement.ScriptValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
 public final class Scope {
     public final Scope parent;
     public final DatabaseHelper evaluator;
-    public final Map<String, n> values = new HashMap<>();
+    public final Map<String, ScriptValue> values = new HashMap<>();
     public final Map<String, Boolean> constants = new HashMap<>();
 
     public Scope(Scope parent, DatabaseHelper evaluator) {
@@ -24,14 +24,14 @@ public final class Scope {
         this.evaluator = evaluator;
     }
 
-    public n evaluate(n node) {
+    public ScriptValue evaluate(ScriptValue node) {
         return evaluator.evaluateNode(this, node);
     }
 
     // Runs the nodes in order; a control value ends the block and is its result.
-    public n evaluateBlock(e_2 block) {
-        n result = n.a;
-        for (n node : block.B()) {
+    public ScriptValue evaluateBlock(e_2 block) {
+        ScriptValue result = ScriptValue.UNDEFINED;
+        for (ScriptValue node : block.B()) {
             result = evaluate(node);
             if (result instanceof h_2) {
                 break;
@@ -48,7 +48,7 @@ public final class Scope {
         return values.containsKey(name) || (parent != null && parent.has(name));
     }
 
-    public n lookup(String name) {
+    public ScriptValue lookup(String name) {
         if (values.containsKey(name)) {
             return values.get(name);
         }
@@ -58,12 +58,12 @@ public final class Scope {
         throw new IllegalArgumentException(String.format("%s is not defined", name));
     }
 
-    public void declare(String name, n value) {
+    public void declare(String name, ScriptValue value) {
         values.put(name, value);
     }
 
     // Sets the name where it is declared, or declares it here.
-    public void assign(String name, n value) {
+    public void assign(String name, ScriptValue value) {
         if (!values.containsKey(name) && parent != null && parent.has(name)) {
             parent.assign(name, value);
             return;

@@ -60,7 +60,7 @@ import com.google.android.gms.internal.measurement.h_2;
 import com.google.android.gms.internal.measurement.i_2;
 import com.google.android.gms.internal.measurement.j_2;
 import com.google.android.gms.internal.measurement.m_2;
-import com.google.android.gms.internal.measurement.n;
+import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.internal.measurement.o_2;
 import com.google.android.gms.internal.measurement.p_2;
@@ -301,7 +301,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     }
 
     // Evaluates one command node with the operation group registered for its name.
-    public final n evaluateNode(Scope scope, n node) {
+    public final ScriptValue evaluateNode(Scope scope, ScriptValue node) {
         // The scope is checked before the node is inspected.
         ScriptChecks.checkScope(scope);
         if (node instanceof q_2) {
@@ -316,39 +316,39 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     switch (ScriptChecks.parseCommand(name)) {
                         case BITWISE_AND: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_AND, 2, args);
-                            int left = ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c());
-                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((n) args.get(1)).c()) & left));
+                            int left = ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber());
+                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & left));
                         }
                         case BITWISE_LEFT_SHIFT: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_LEFT_SHIFT, 2, args);
-                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c())
-                                    << (int) (ScriptChecks.toUint32(scope.evaluate((n) args.get(1)).c()) & 0x1fL)));
+                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
+                                    << (int) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & 0x1fL)));
                         }
                         case BITWISE_NOT: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_NOT, 1, args);
-                            return new g_2((double) ~ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c()));
+                            return new g_2((double) ~ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber()));
                         }
                         case BITWISE_OR: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_OR, 2, args);
-                            int left = ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c());
-                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((n) args.get(1)).c()) | left));
+                            int left = ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber());
+                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) | left));
                         }
                         case BITWISE_RIGHT_SHIFT: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_RIGHT_SHIFT, 2, args);
-                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c())
-                                    >> (int) (ScriptChecks.toUint32(scope.evaluate((n) args.get(1)).c()) & 0x1fL)));
+                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
+                                    >> (int) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & 0x1fL)));
                         }
                         case BITWISE_UNSIGNED_RIGHT_SHIFT: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args);
                             // Here the left operand is also read as unsigned 32-bit, unlike the
                             // signed right shift above.
-                            return new g_2((double) (ScriptChecks.toUint32(scope.evaluate((n) args.get(0)).c())
-                                    >>> (int) (ScriptChecks.toUint32(scope.evaluate((n) args.get(1)).c()) & 0x1fL)));
+                            return new g_2((double) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
+                                    >>> (int) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & 0x1fL)));
                         }
                         case BITWISE_XOR: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_XOR, 2, args);
-                            int left = ScriptChecks.toInt32(scope.evaluate((n) args.get(0)).c());
-                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((n) args.get(1)).c()) ^ left));
+                            int left = ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber());
+                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) ^ left));
                         }
                         default:
                             ops.a(name);
@@ -356,8 +356,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     }
                 case 1: {
                     ScriptChecks.requireArgCountByName(ScriptChecks.parseCommand(name).name(), 2, args);
-                    n left = scope.evaluate((n) args.get(0));
-                    n right = scope.evaluate((n) args.get(1));
+                    ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
+                    ScriptValue right = scope.evaluate((ScriptValue) args.get(1));
                     boolean result;
                     switch (ScriptChecks.parseCommand(name)) {
                         case EQUALS:
@@ -393,17 +393,17 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             throw null;
                     }
                     if (result) {
-                        return n.f;
+                        return ScriptValue.TRUE;
                     }
-                    return n.g;
+                    return ScriptValue.FALSE;
                 }
                 case 2: {
                     switch (ScriptChecks.parseCommand(name)) {
                         case APPLY: {
                             ScriptChecks.requireArgCount(g0_2.APPLY, 3, args);
-                            n target = scope.evaluate((n) args.get(0));
-                            String functionName = scope.evaluate((n) args.get(1)).a();
-                            n functionArgs = scope.evaluate((n) args.get(2));
+                            ScriptValue target = scope.evaluate((ScriptValue) args.get(0));
+                            String functionName = scope.evaluate((ScriptValue) args.get(1)).asString();
+                            ScriptValue functionArgs = scope.evaluate((ScriptValue) args.get(2));
                             if (!(functionArgs instanceof e_2)) {
                                 throw new IllegalArgumentException(String.format(
                                         "Function arguments for Apply are not a list found %s",
@@ -412,19 +412,19 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             if (functionName.isEmpty()) {
                                 throw new IllegalArgumentException("Function name for apply is undefined");
                             }
-                            return target.m(functionName, scope, ((e_2) functionArgs).B());
+                            return target.callMethod(functionName, scope, ((e_2) functionArgs).B());
                         }
                         case BLOCK:
                             return scope.createChild().evaluateBlock(new e_2(args));
                         case BREAK:
                             ScriptChecks.requireArgCount(g0_2.BREAK, 0, args);
-                            return n.d;
+                            return ScriptValue.BREAK;
                         case CASE:
                         case DEFAULT:
                             // A CASE or DEFAULT body runs only when its first argument evaluates
-                            // to an e_2. Otherwise the result is n.a.
+                            // to an e_2. Otherwise the result is ScriptValue.UNDEFINED.
                             if (!args.isEmpty()) {
-                                n body = scope.evaluate((n) args.get(0));
+                                ScriptValue body = scope.evaluate((ScriptValue) args.get(0));
                                 if (body instanceof e_2) {
                                     return scope.evaluateBlock((e_2) body);
                                 }
@@ -432,7 +432,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         case CONTINUE:
                             ScriptChecks.requireArgCount(g0_2.BREAK, 0, args);
-                            return n.c;
+                            return ScriptValue.CONTINUE;
                         case DEFINE_FUNCTION: {
                             ScriptChecks.requireMinArgCount(g0_2.DEFINE_FUNCTION, 2, args);
                             o_2 function = s_2.c(scope, args);
@@ -445,43 +445,43 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return s_2.c(scope, args);
                         case IF: {
                             ScriptChecks.requireMinArgCount(g0_2.IF, 2, args);
-                            n condition = scope.evaluate((n) args.get(0));
-                            n thenBlock = scope.evaluate((n) args.get(1));
-                            n elseBlock = null;
+                            ScriptValue condition = scope.evaluate((ScriptValue) args.get(0));
+                            ScriptValue thenBlock = scope.evaluate((ScriptValue) args.get(1));
+                            ScriptValue elseBlock = null;
                             if (args.size() > 2) {
-                                elseBlock = scope.evaluate((n) args.get(2));
+                                elseBlock = scope.evaluate((ScriptValue) args.get(2));
                             }
-                            n result;
-                            if (condition.d()) {
+                            ScriptValue result;
+                            if (condition.asBoolean()) {
                                 result = scope.evaluateBlock((e_2) thenBlock);
                             } else if (elseBlock != null) {
                                 result = scope.evaluateBlock((e_2) elseBlock);
                             } else {
-                                result = n.a;
+                                result = ScriptValue.UNDEFINED;
                             }
                             // Only h_2 results, which carry a word such as "return" or "break",
-                            // pass out of the IF. Any other block value becomes n.a.
+                            // pass out of the IF. Any other block value becomes ScriptValue.UNDEFINED.
                             if (result instanceof h_2) {
                                 return result;
                             }
-                            return n.a;
+                            return ScriptValue.UNDEFINED;
                         }
                         case QUOTE:
                             return new e_2(args);
                         case RETURN: {
-                            // A bare RETURN gives n.e as is, while RETURN with a value wraps it in
+                            // A bare RETURN gives ScriptValue.RETURN as is, while RETURN with a value wraps it in
                             // a "return" h_2.
                             if (args.isEmpty()) {
-                                return n.e;
+                                return ScriptValue.RETURN;
                             }
                             ScriptChecks.requireArgCount(g0_2.RETURN, 1, args);
-                            return new h_2("return", scope.evaluate((n) args.get(0)));
+                            return new h_2("return", scope.evaluate((ScriptValue) args.get(0)));
                         }
                         case SWITCH: {
                             ScriptChecks.requireArgCount(g0_2.SWITCH, 3, args);
-                            n selector = scope.evaluate((n) args.get(0));
-                            n caseValues = scope.evaluate((n) args.get(1));
-                            n caseBodies = scope.evaluate((n) args.get(2));
+                            ScriptValue selector = scope.evaluate((ScriptValue) args.get(0));
+                            ScriptValue caseValues = scope.evaluate((ScriptValue) args.get(1));
+                            ScriptValue caseBodies = scope.evaluate((ScriptValue) args.get(2));
                             if (!(caseValues instanceof e_2)) {
                                 throw new IllegalArgumentException("Malformed SWITCH statement, cases are not a list");
                             }
@@ -494,21 +494,21 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             for (int i = 0; i < cases.v(); i++) {
                                 // Once a case matches, every later body runs without testing its
                                 // case value, until one yields an h_2. A "break" h_2 ends the
-                                // switch with n.a, and any other h_2 is returned.
+                                // switch with ScriptValue.UNDEFINED, and any other h_2 is returned.
                                 if (matched || selector.equals(scope.evaluate(cases.t(i)))) {
-                                    n result = scope.evaluate(bodies.t(i));
+                                    ScriptValue result = scope.evaluate(bodies.t(i));
                                     if (result instanceof h_2) {
                                         if (!((h_2) result).o.equals("break")) {
                                             return result;
                                         }
-                                        return n.a;
+                                        return ScriptValue.UNDEFINED;
                                     }
                                     matched = true;
                                 }
                             }
                             // An extra trailing body is the default branch.
                             if (cases.v() + 1 == bodies.v()) {
-                                n result = scope.evaluate(bodies.t(cases.v()));
+                                ScriptValue result = scope.evaluate(bodies.t(cases.v()));
                                 if (result instanceof h_2) {
                                     String type = ((h_2) result).o;
                                     if (type.equals("return") || type.equals("continue")) {
@@ -521,33 +521,33 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         case TERNARY:
                             ScriptChecks.requireArgCount(g0_2.TERNARY, 3, args);
                             // Only the chosen branch is evaluated.
-                            return scope.evaluate((n) (scope.evaluate((n) args.get(0)).d().booleanValue()
+                            return scope.evaluate((ScriptValue) (scope.evaluate((ScriptValue) args.get(0)).asBoolean().booleanValue()
                                     ? args.get(1) : args.get(2)));
                         default:
                             ops.a(name);
                             throw null;
                     }
-                    return n.a;
+                    return ScriptValue.UNDEFINED;
                 }
                 case 3:
                     switch (ScriptChecks.parseCommand(name)) {
                         case AND: {
                             ScriptChecks.requireArgCount(g0_2.AND, 2, args);
-                            n left = scope.evaluate((n) args.get(0));
+                            ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
                             // AND short-circuits and returns the left operand itself, not a
                             // boolean. So AND(0, x) yields 0 and never evaluates x.
-                            if (!left.d()) {
+                            if (!left.asBoolean()) {
                                 return left;
                             }
                             break;
                         }
                         case NOT:
                             ScriptChecks.requireArgCount(g0_2.NOT, 1, args);
-                            return new f_2(!scope.evaluate((n) args.get(0)).d());
+                            return new f_2(!scope.evaluate((ScriptValue) args.get(0)).asBoolean());
                         case OR: {
                             ScriptChecks.requireArgCount(g0_2.OR, 2, args);
-                            n left = scope.evaluate((n) args.get(0));
-                            if (left.d()) {
+                            ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
+                            if (left.asBoolean()) {
                                 return left;
                             }
                             break;
@@ -558,10 +558,10 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     }
                     // This line is reached only when AND's left side is truthy or OR's left side
                     // is falsy. The right operand's value is then the whole result.
-                    return scope.evaluate((n) args.get(1));
+                    return scope.evaluate((ScriptValue) args.get(1));
                 case 4: {
-                    n iterable;
-                    n body;
+                    ScriptValue iterable;
+                    ScriptValue body;
                     d0_2 scopeFactory;
                     switch (ScriptChecks.parseCommand(name)) {
                         case FOR_IN: {
@@ -569,54 +569,54 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             if (!(args.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN must be a string");
                             }
-                            String variable = ((n) args.get(0)).a();
-                            n source = scope.evaluate((n) args.get(1));
-                            n loopBody = scope.evaluate((n) args.get(2));
-                            return s_2.b(new b0_2(scope, variable, 1), source.f(), loopBody);
+                            String variable = ((ScriptValue) args.get(0)).asString();
+                            ScriptValue source = scope.evaluate((ScriptValue) args.get(1));
+                            ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(2));
+                            return s_2.b(new b0_2(scope, variable, 1), source.propertyKeys(), loopBody);
                         }
                         case FOR_IN_CONST: {
                             ScriptChecks.requireArgCount(g0_2.FOR_IN_CONST, 3, args);
                             if (!(args.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN_CONST must be a string");
                             }
-                            String variable = ((n) args.get(0)).a();
-                            n source = scope.evaluate((n) args.get(1));
-                            n loopBody = scope.evaluate((n) args.get(2));
-                            return s_2.b(new b0_2(scope, variable, 0), source.f(), loopBody);
+                            String variable = ((ScriptValue) args.get(0)).asString();
+                            ScriptValue source = scope.evaluate((ScriptValue) args.get(1));
+                            ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(2));
+                            return s_2.b(new b0_2(scope, variable, 0), source.propertyKeys(), loopBody);
                         }
                         case FOR_IN_LET: {
                             ScriptChecks.requireArgCount(g0_2.FOR_IN_LET, 3, args);
                             if (!(args.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN_LET must be a string");
                             }
-                            String variable = ((n) args.get(0)).a();
-                            n source = scope.evaluate((n) args.get(1));
-                            n loopBody = scope.evaluate((n) args.get(2));
+                            String variable = ((ScriptValue) args.get(0)).asString();
+                            ScriptValue source = scope.evaluate((ScriptValue) args.get(1));
+                            ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(2));
                             // A kind-19 helper serves as the per-iteration scope factory. Its b()
                             // opens a child of this scope and declares the loop variable there.
-                            return s_2.b(new DatabaseHelper(scope, 19, variable), source.f(), loopBody);
+                            return s_2.b(new DatabaseHelper(scope, 19, variable), source.propertyKeys(), loopBody);
                         }
                         case FOR_LET: {
                             ScriptChecks.requireArgCount(g0_2.FOR_LET, 4, args);
-                            n initializers = scope.evaluate((n) args.get(0));
+                            ScriptValue initializers = scope.evaluate((ScriptValue) args.get(0));
                             if (!(initializers instanceof e_2)) {
                                 throw new IllegalArgumentException("Initializer variables in FOR_LET must be an ArrayList");
                             }
                             e_2 variables = (e_2) initializers;
-                            n condition = (n) args.get(1);
-                            n update = (n) args.get(2);
-                            n loopBody = scope.evaluate((n) args.get(3));
+                            ScriptValue condition = (ScriptValue) args.get(1);
+                            ScriptValue update = (ScriptValue) args.get(2);
+                            ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(3));
                             // The listed variables are copied from the outer scope into a child
                             // before the first pass.
                             Scope iterationScope = scope.createChild();
                             for (int i = 0; i < variables.v(); i++) {
-                                String variable = variables.t(i).a();
+                                String variable = variables.t(i).asString();
                                 iterationScope.assign(variable, scope.lookup(variable));
                             }
-                            // A "break" leaves the loop with n.a, and a "return" is passed up. Any
+                            // A "break" leaves the loop with ScriptValue.UNDEFINED, and a "return" is passed up. Any
                             // other result, including "continue", goes on to the update.
-                            while (scope.evaluate(condition).d()) {
-                                n result = scope.evaluateBlock((e_2) loopBody);
+                            while (scope.evaluate(condition).asBoolean()) {
+                                ScriptValue result = scope.evaluateBlock((e_2) loopBody);
                                 if (result instanceof h_2) {
                                     h_2 control = (h_2) result;
                                     if ("break".equals(control.o)) {
@@ -630,22 +630,22 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 // child scope, and the update runs in that child.
                                 Scope nextScope = scope.createChild();
                                 for (int i = 0; i < variables.v(); i++) {
-                                    String variable = variables.t(i).a();
+                                    String variable = variables.t(i).asString();
                                     nextScope.assign(variable, iterationScope.lookup(variable));
                                 }
                                 nextScope.evaluate(update);
                                 iterationScope = nextScope;
                             }
-                            return n.a;
+                            return ScriptValue.UNDEFINED;
                         }
                         case FOR_OF: {
                             ScriptChecks.requireArgCount(g0_2.FOR_OF, 3, args);
                             if (!(args.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF must be a string");
                             }
-                            String variable = ((n) args.get(0)).a();
-                            iterable = scope.evaluate((n) args.get(1));
-                            body = scope.evaluate((n) args.get(2));
+                            String variable = ((ScriptValue) args.get(0)).asString();
+                            iterable = scope.evaluate((ScriptValue) args.get(1));
+                            body = scope.evaluate((ScriptValue) args.get(2));
                             scopeFactory = new b0_2(scope, variable, 1);
                             break;
                         }
@@ -654,9 +654,9 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             if (!(args.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF_CONST must be a string");
                             }
-                            String variable = ((n) args.get(0)).a();
-                            iterable = scope.evaluate((n) args.get(1));
-                            body = scope.evaluate((n) args.get(2));
+                            String variable = ((ScriptValue) args.get(0)).asString();
+                            iterable = scope.evaluate((ScriptValue) args.get(1));
+                            body = scope.evaluate((ScriptValue) args.get(2));
                             scopeFactory = new b0_2(scope, variable, 0);
                             break;
                         }
@@ -665,36 +665,36 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             if (!(args.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF_LET must be a string");
                             }
-                            String variable = ((n) args.get(0)).a();
-                            iterable = scope.evaluate((n) args.get(1));
-                            body = scope.evaluate((n) args.get(2));
+                            String variable = ((ScriptValue) args.get(0)).asString();
+                            iterable = scope.evaluate((ScriptValue) args.get(1));
+                            body = scope.evaluate((ScriptValue) args.get(2));
                             scopeFactory = new DatabaseHelper(scope, 19, variable);
                             break;
                         }
                         case WHILE: {
                             ScriptChecks.requireArgCount(g0_2.WHILE, 4, args);
-                            n condition = (n) args.get(0);
-                            n update = (n) args.get(1);
+                            ScriptValue condition = (ScriptValue) args.get(0);
+                            ScriptValue update = (ScriptValue) args.get(1);
                             // The arguments are condition, update, first-pass condition and body,
                             // in that order. The first pass tests args[2] instead of args[0] and
                             // is not followed by the update.
-                            n firstCondition = (n) args.get(2);
-                            n loopBody = scope.evaluate((n) args.get(3));
+                            ScriptValue firstCondition = (ScriptValue) args.get(2);
+                            ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(3));
                             // The first pass is guarded by its own condition.
-                            if (scope.evaluate(firstCondition).d()) {
-                                n result = scope.evaluateBlock((e_2) loopBody);
+                            if (scope.evaluate(firstCondition).asBoolean()) {
+                                ScriptValue result = scope.evaluateBlock((e_2) loopBody);
                                 if (result instanceof h_2) {
                                     h_2 control = (h_2) result;
                                     if ("break".equals(control.o)) {
-                                        return n.a;
+                                        return ScriptValue.UNDEFINED;
                                     }
                                     if ("return".equals(control.o)) {
                                         return control;
                                     }
                                 }
                             }
-                            while (scope.evaluate(condition).d()) {
-                                n result = scope.evaluateBlock((e_2) loopBody);
+                            while (scope.evaluate(condition).asBoolean()) {
+                                ScriptValue result = scope.evaluateBlock((e_2) loopBody);
                                 if (result instanceof h_2) {
                                     h_2 control = (h_2) result;
                                     if ("break".equals(control.o)) {
@@ -708,7 +708,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 // or return.
                                 scope.evaluate(update);
                             }
-                            return n.a;
+                            return ScriptValue.UNDEFINED;
                         }
                         default:
                             ops.a(name);
@@ -725,52 +725,52 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     switch (ScriptChecks.parseCommand(name)) {
                         case ADD: {
                             ScriptChecks.requireArgCount(g0_2.ADD, 2, args);
-                            n left = scope.evaluate((n) args.get(0));
-                            n right = scope.evaluate((n) args.get(1));
+                            ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
+                            ScriptValue right = scope.evaluate((ScriptValue) args.get(1));
                             // If either operand is an i_2 or a p_2 (typeof "string"), both sides
                             // are joined as text. Otherwise their numeric values are added.
                             if (!(left instanceof i_2) && !(left instanceof p_2)
                                     && !(right instanceof i_2) && !(right instanceof p_2)) {
-                                double leftValue = left.c();
-                                return new g_2(right.c() + leftValue);
+                                double leftValue = left.asNumber();
+                                return new g_2(right.asNumber() + leftValue);
                             }
-                            return new p_2(PaddingUtils.concat(left.a(), right.a()));
+                            return new p_2(PaddingUtils.concat(left.asString(), right.asString()));
                         }
                         case DIVIDE:
                             ScriptChecks.requireArgCount(g0_2.DIVIDE, 2, args);
-                            return new g_2(scope.evaluate((n) args.get(0)).c() / scope.evaluate((n) args.get(1)).c());
+                            return new g_2(scope.evaluate((ScriptValue) args.get(0)).asNumber() / scope.evaluate((ScriptValue) args.get(1)).asNumber());
                         case MODULUS:
                             ScriptChecks.requireArgCount(g0_2.MODULUS, 2, args);
-                            return new g_2(scope.evaluate((n) args.get(0)).c() % scope.evaluate((n) args.get(1)).c());
+                            return new g_2(scope.evaluate((ScriptValue) args.get(0)).asNumber() % scope.evaluate((ScriptValue) args.get(1)).asNumber());
                         case MULTIPLY:
                             ScriptChecks.requireArgCount(g0_2.MULTIPLY, 2, args);
-                            return new g_2(scope.evaluate((n) args.get(0)).c() * scope.evaluate((n) args.get(1)).c());
+                            return new g_2(scope.evaluate((ScriptValue) args.get(0)).asNumber() * scope.evaluate((ScriptValue) args.get(1)).asNumber());
                         case NEGATE:
                             ScriptChecks.requireArgCount(g0_2.NEGATE, 1, args);
-                            return new g_2(scope.evaluate((n) args.get(0)).c() * -1.0);
+                            return new g_2(scope.evaluate((ScriptValue) args.get(0)).asNumber() * -1.0);
                         case POST_DECREMENT:
                         case POST_INCREMENT: {
                             // Post forms take two arguments: the value to report and the update
                             // expression. The value is read before the update runs, and that
                             // earlier value is returned.
                             ScriptChecks.requireArgCountByName(name, 2, args);
-                            n value = scope.evaluate((n) args.get(0));
-                            scope.evaluate((n) args.get(1));
+                            ScriptValue value = scope.evaluate((ScriptValue) args.get(0));
+                            scope.evaluate((ScriptValue) args.get(1));
                             return value;
                         }
                         case PRE_DECREMENT:
                         case PRE_INCREMENT:
                             // Pre forms take the update expression alone and return its result.
                             ScriptChecks.requireArgCountByName(name, 1, args);
-                            return scope.evaluate((n) args.get(0));
+                            return scope.evaluate((ScriptValue) args.get(0));
                         case SUBTRACT: {
                             ScriptChecks.requireArgCount(g0_2.SUBTRACT, 2, args);
-                            n left = scope.evaluate((n) args.get(0));
+                            ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
                             // Subtraction is computed as left plus the negated right operand. For
                             // example, 5 - 3 becomes 5 + (-3) = 2.
-                            Double negated = scope.evaluate((n) args.get(1)).c() * -1.0;
+                            Double negated = scope.evaluate((ScriptValue) args.get(1)).asNumber() * -1.0;
                             Double subtrahend = negated == null ? Double.valueOf(Double.NaN) : negated;
-                            double leftValue = left.c();
+                            double leftValue = left.asNumber();
                             return new g_2(subtrahend + leftValue);
                         }
                         default:
@@ -783,7 +783,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     if (name == null || name.isEmpty() || !scope.has(name)) {
                         throw new IllegalArgumentException(String.format("Command not found: %s", name));
                     }
-                    n function = scope.lookup(name);
+                    ScriptValue function = scope.lookup(name);
                     if (!(function instanceof j_2)) {
                         throw new IllegalArgumentException(String.format("Function %s is not defined", name));
                     }
@@ -793,19 +793,19 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     switch (ScriptChecks.parseCommand(name)) {
                         case ASSIGN: {
                             ScriptChecks.requireArgCount(g0_2.ASSIGN, 2, args);
-                            n variable = scope.evaluate((n) args.get(0));
+                            ScriptValue variable = scope.evaluate((ScriptValue) args.get(0));
                             if (!(variable instanceof p_2)) {
                                 throw new IllegalArgumentException(String.format("Expected string for assign var. got %s",
                                         variable.getClass().getCanonicalName()));
                             }
                             // Assigning only works on names already declared with VAR or CONST.
                             // The value is not evaluated if the name is missing.
-                            if (!scope.has(variable.a())) {
+                            if (!scope.has(variable.asString())) {
                                 throw new IllegalArgumentException(String.format("Attempting to assign undefined value %s",
-                                        variable.a()));
+                                        variable.asString()));
                             }
-                            n value = scope.evaluate((n) args.get(1));
-                            scope.assign(variable.a(), value);
+                            ScriptValue value = scope.evaluate((ScriptValue) args.get(1));
+                            scope.assign(variable.asString(), value);
                             return value;
                         }
                         case CONST:
@@ -818,13 +818,13 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                         Integer.valueOf(args.size())));
                             }
                             for (int i = 0; i < args.size() - 1; i += 2) {
-                                n constName = scope.evaluate((n) args.get(i));
+                                ScriptValue constName = scope.evaluate((ScriptValue) args.get(i));
                                 if (!(constName instanceof p_2)) {
                                     throw new IllegalArgumentException(String.format("Expected string for const name. got %s",
                                             constName.getClass().getCanonicalName()));
                                 }
-                                String key = constName.a();
-                                scope.declare(key, scope.evaluate((n) args.get(i + 1)));
+                                String key = constName.asString();
+                                scope.declare(key, scope.evaluate((ScriptValue) args.get(i + 1)));
                                 scope.constants.put(key, Boolean.TRUE);
                             }
                             break;
@@ -834,8 +834,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             }
                             e_2 array = new e_2();
                             int index = 0;
-                            for (n element : (ArrayList<n>) args) {
-                                n value = scope.evaluate(element);
+                            for (ScriptValue element : (ArrayList<ScriptValue>) args) {
+                                ScriptValue value = scope.evaluate(element);
                                 // An element that yields an h_2 cannot be stored, so the whole
                                 // array fails.
                                 if (value instanceof h_2) {
@@ -857,14 +857,14 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             }
                             m_2 object = new m_2();
                             for (int i = 0; i < args.size() - 1; i += 2) {
-                                n key = scope.evaluate((n) args.get(i));
-                                n value = scope.evaluate((n) args.get(i + 1));
+                                ScriptValue key = scope.evaluate((ScriptValue) args.get(i));
+                                ScriptValue value = scope.evaluate((ScriptValue) args.get(i + 1));
                                 // The same rule applies to map entries: neither the key nor the
-                                // value may be an h_2. Keys are stored by their a() text.
+                                // value may be an h_2. Keys are stored by their asString() text.
                                 if (key instanceof h_2 || value instanceof h_2) {
                                     throw new IllegalStateException("Failed to evaluate map entry");
                                 }
-                                object.o(key.a(), value);
+                                object.o(key.asString(), value);
                             }
                             return object;
                         }
@@ -872,9 +872,9 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptChecks.requireMinArgCount(g0_2.EXPRESSION_LIST, 1, args);
                             // Every expression is evaluated and the last value is returned. A list
                             // that contains an h_2 is rejected.
-                            n last = n.a;
+                            ScriptValue last = ScriptValue.UNDEFINED;
                             for (int i = 0; i < args.size(); i++) {
-                                last = scope.evaluate((n) args.get(i));
+                                last = scope.evaluate((ScriptValue) args.get(i));
                                 if (last instanceof h_2) {
                                     throw new IllegalStateException("ControlValue cannot be in an expression list");
                                 }
@@ -883,67 +883,67 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         }
                         case GET: {
                             ScriptChecks.requireArgCount(g0_2.GET, 1, args);
-                            n variable = scope.evaluate((n) args.get(0));
+                            ScriptValue variable = scope.evaluate((ScriptValue) args.get(0));
                             if (!(variable instanceof p_2)) {
                                 throw new IllegalArgumentException(String.format("Expected string for get var. got %s",
                                         variable.getClass().getCanonicalName()));
                             }
-                            return scope.lookup(variable.a());
+                            return scope.lookup(variable.asString());
                         }
                         case GET_INDEX:
                         case GET_PROPERTY: {
                             // GET_INDEX is checked under the GET_PROPERTY name. Any target or
-                            // property that no branch handles yields n.a.
+                            // property that no branch handles yields ScriptValue.UNDEFINED.
                             ScriptChecks.requireArgCount(g0_2.GET_PROPERTY, 2, args);
-                            n target = scope.evaluate((n) args.get(0));
-                            n property = scope.evaluate((n) args.get(1));
+                            ScriptValue target = scope.evaluate((ScriptValue) args.get(0));
+                            ScriptValue property = scope.evaluate((ScriptValue) args.get(1));
                             // Lists are indexed only when the property passes isArrayIndex.
                             if (target instanceof e_2 && ScriptChecks.isArrayIndex(property)) {
-                                return ((e_2) target).t(property.c().intValue());
+                                return ((e_2) target).t(property.asNumber().intValue());
                             }
                             if (target instanceof i_2) {
-                                return ((i_2) target).e(property.a());
+                                return ((i_2) target).e(property.asString());
                             }
                             // Strings support "length" and single-character indexing. For "abc",
                             // index 1 gives "b" and "length" gives 3. An index at or past the
-                            // length gives n.a.
+                            // length gives ScriptValue.UNDEFINED.
                             if (target instanceof p_2) {
-                                if ("length".equals(property.a())) {
-                                    return new g_2((double) target.a().length());
+                                if ("length".equals(property.asString())) {
+                                    return new g_2((double) target.asString().length());
                                 }
-                                if (ScriptChecks.isArrayIndex(property) && property.c() < target.a().length()) {
-                                    return new p_2(String.valueOf(target.a().charAt(property.c().intValue())));
+                                if (ScriptChecks.isArrayIndex(property) && property.asNumber() < target.asString().length()) {
+                                    return new p_2(String.valueOf(target.asString().charAt(property.asNumber().intValue())));
                                 }
                             }
                             break;
                         }
                         case NULL:
                             ScriptChecks.requireArgCount(g0_2.NULL, 0, args);
-                            return n.b;
+                            return ScriptValue.NULL;
                         case SET_PROPERTY: {
                             ScriptChecks.requireArgCount(g0_2.SET_PROPERTY, 3, args);
-                            n target = scope.evaluate((n) args.get(0));
-                            n property = scope.evaluate((n) args.get(1));
-                            n value = scope.evaluate((n) args.get(2));
-                            // n.a and n.b targets throw. Every other target returns the value,
+                            ScriptValue target = scope.evaluate((ScriptValue) args.get(0));
+                            ScriptValue property = scope.evaluate((ScriptValue) args.get(1));
+                            ScriptValue value = scope.evaluate((ScriptValue) args.get(2));
+                            // ScriptValue.UNDEFINED and ScriptValue.NULL targets throw. Every other target returns the value,
                             // even when nothing was stored, for example on a p_2.
-                            if (target == n.a || target == n.b) {
+                            if (target == ScriptValue.UNDEFINED || target == ScriptValue.NULL) {
                                 throw new IllegalStateException(String.format("Can't set property %s of %s",
-                                        property.a(), target.a()));
+                                        property.asString(), target.asString()));
                             }
                             // List slots are written only for a g_2 property.
                             if (target instanceof e_2 && property instanceof g_2) {
-                                ((e_2) target).y(property.c().intValue(), value);
+                                ((e_2) target).y(property.asNumber().intValue(), value);
                                 return value;
                             }
                             if (target instanceof i_2) {
-                                ((i_2) target).o(property.a(), value);
+                                ((i_2) target).o(property.asString(), value);
                             }
                             return value;
                         }
                         case TYPEOF: {
                             ScriptChecks.requireArgCount(g0_2.TYPEOF, 1, args);
-                            n value = scope.evaluate((n) args.get(0));
+                            ScriptValue value = scope.evaluate((ScriptValue) args.get(0));
                             String type;
                             if (value instanceof t_2) {
                                 type = "undefined";
@@ -971,21 +971,21 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         case VAR:
                             ScriptChecks.requireMinArgCount(g0_2.VAR, 1, args);
-                            for (n element : (ArrayList<n>) args) {
-                                n variable = scope.evaluate(element);
+                            for (ScriptValue element : (ArrayList<ScriptValue>) args) {
+                                ScriptValue variable = scope.evaluate(element);
                                 if (!(variable instanceof p_2)) {
                                     throw new IllegalArgumentException(String.format("Expected string for var name. got %s",
                                             variable.getClass().getCanonicalName()));
                                 }
-                                // Each name is declared with n.a as its initial value.
-                                scope.declare(variable.a(), n.a);
+                                // Each name is declared with ScriptValue.UNDEFINED as its initial value.
+                                scope.declare(variable.asString(), ScriptValue.UNDEFINED);
                             }
                             break;
                         default:
                             ops.a(name);
                             throw null;
                     }
-                    return n.a;
+                    return ScriptValue.UNDEFINED;
             }
         }
         // A node that is not a q_2 is returned unchanged.
@@ -1253,7 +1253,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     }
 
     @Override
-    public final Scope b(n value) {
+    public final Scope b(ScriptValue value) {
         // Each call gives a fresh child scope with the name declared, so values from one pass do
         // not leak into the next.
         Scope scope = ((Scope) first).createChild();

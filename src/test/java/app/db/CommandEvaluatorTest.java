@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.n;
+import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.p_2;
 import com.google.android.gms.internal.measurement.q_2;
 
@@ -18,7 +18,7 @@ import scope.Scope;
 public class CommandEvaluatorTest {
     private final Scope scope = new Scope(null, new DatabaseHelper(18));
 
-    private static q_2 cmd(String name, n... args) {
+    private static q_2 cmd(String name, ScriptValue... args) {
         return new q_2(name, new ArrayList<>(Arrays.asList(args)));
     }
 
@@ -28,14 +28,14 @@ public class CommandEvaluatorTest {
 
     @Test
     public void commandsGiveJavaScriptResults() {
-        assertEquals("2", scope.evaluate(cmd("BITWISE_AND", num(6), num(3))).a());
-        assertEquals("1073741820", scope.evaluate(cmd("BITWISE_UNSIGNED_RIGHT_SHIFT", num(-16), num(2))).a());
+        assertEquals("2", scope.evaluate(cmd("BITWISE_AND", num(6), num(3))).asString());
+        assertEquals("1073741820", scope.evaluate(cmd("BITWISE_UNSIGNED_RIGHT_SHIFT", num(-16), num(2))).asString());
         assertEquals(new p_2("a1"), scope.evaluate(cmd("ADD", new p_2("a"), num(1))));
         assertEquals(new p_2("number"), scope.evaluate(cmd("TYPEOF", num(1))));
         // The right side would throw if it ran: the name is not declared.
         assertEquals(num(0), scope.evaluate(cmd("AND", num(0), cmd("GET", new p_2("missing")))));
         assertEquals(num(5), scope.evaluate(cmd("OR", num(0), num(5))));
-        assertEquals("Infinity", scope.evaluate(cmd("DIVIDE", num(1), num(0))).a());
+        assertEquals("Infinity", scope.evaluate(cmd("DIVIDE", num(1), num(0))).asString());
     }
 
     @Test

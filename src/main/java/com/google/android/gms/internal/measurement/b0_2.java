@@ -18,7 +18,7 @@ public final class b0_2 implements d0_2 {
     }
 
     @Override
-    public Scope b(n value) {
+    public Scope b(ScriptValue value) {
         if (mode == 0) {
             Scope child = scope.createChild();
             child.declare(name, value);

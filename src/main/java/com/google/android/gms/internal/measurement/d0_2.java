@@ -4,5 +4,5 @@ import scope.Scope;
 
 /** Gives the scope a loop pass runs in, with the loop variable bound to value. */
 public interface d0_2 {
-    Scope b(n value);
+    Scope b(ScriptValue value);
 }

@@ -5,35 +5,35 @@ import java.util.Iterator;
 import java.util.List;
 
 /** An array value; unset slots read as undefined. */
-public final class e_2 implements n, i_2, Iterable<n> {
-    private final ArrayList<n> items = new ArrayList<>();
+public final class e_2 implements ScriptValue, i_2, Iterable<ScriptValue> {
+    private final ArrayList<ScriptValue> items = new ArrayList<>();
 
     public e_2() {
     }
 
-    public e_2(List<n> values) {
+    public e_2(List<ScriptValue> values) {
         items.addAll(values);
     }
 
     // A copy of the elements.
-    public List<n> B() {
-        List<n> copy = new ArrayList<>();
+    public List<ScriptValue> B() {
+        List<ScriptValue> copy = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             copy.add(t(i));
         }
         return copy;
     }
 
-    public n t(int index) {
-        n value = index >= 0 && index < items.size() ? items.get(index) : null;
-        return value == null ? n.a : value;
+    public ScriptValue t(int index) {
+        ScriptValue value = index >= 0 && index < items.size() ? items.get(index) : null;
+        return value == null ? ScriptValue.UNDEFINED : value;
     }
 
     public int v() {
         return items.size();
     }
 
-    public void y(int index, n value) {
+    public void y(int index, ScriptValue value) {
         while (items.size() <= index) {
             items.add(null);
         }
@@ -41,28 +41,28 @@ public final class e_2 implements n, i_2, Iterable<n> {
     }
 
     @Override
-    public String a() {
+    public String asString() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < items.size(); i++) {
-            n value = items.get(i);
+            ScriptValue value = items.get(i);
             if (i > 0) {
                 sb.append(',');
             }
-            if (value != null && value != n.a && value != n.b) {
-                sb.append(value.a());
+            if (value != null && value != ScriptValue.UNDEFINED && value != ScriptValue.NULL) {
+                sb.append(value.asString());
             }
         }
         return sb.toString();
     }
 
     @Override
-    public Double c() {
-        return new p_2(a()).c();
+    public Double asNumber() {
+        return new p_2(asString()).asNumber();
     }
 
     @Override
-    public Iterator<n> f() {
-        List<n> keys = new ArrayList<>();
+    public Iterator<ScriptValue> propertyKeys() {
+        List<ScriptValue> keys = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) != null) {
                 keys.add(new p_2(String.valueOf(i)));
@@ -72,24 +72,24 @@ public final class e_2 implements n, i_2, Iterable<n> {
     }
 
     @Override
-    public Iterator<n> iterator() {
+    public Iterator<ScriptValue> iterator() {
         return B().iterator();
     }
 
     @Override
-    public n e(String key) {
+    public ScriptValue e(String key) {
         if ("length".equals(key)) {
             return new g_2((double) items.size());
         }
-        n index = new p_2(key);
-        return eval.ScriptChecks.isArrayIndex(index) ? t(index.c().intValue()) : n.a;
+        ScriptValue index = new p_2(key);
+        return eval.ScriptChecks.isArrayIndex(index) ? t(index.asNumber().intValue()) : ScriptValue.UNDEFINED;
     }
 
     @Override
-    public void o(String key, n value) {
-        n index = new p_2(key);
+    public void o(String key, ScriptValue value) {
+        ScriptValue index = new p_2(key);
         if (eval.ScriptChecks.isArrayIndex(index)) {
-            y(index.c().intValue(), value);
+            y(index.asNumber().intValue(), value);
         }
     }
 }

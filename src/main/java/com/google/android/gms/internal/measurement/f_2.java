@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
 /** A boolean value. */
-public final class f_2 implements n {
+public final class f_2 implements ScriptValue {
     private final boolean value;
 
     public f_2(Boolean value) {
@@ -9,17 +9,17 @@ public final class f_2 implements n {
     }
 
     @Override
-    public String a() {
+    public String asString() {
         return String.valueOf(value);
     }
 
     @Override
-    public Double c() {
+    public Double asNumber() {
         return value ? 1.0 : 0.0;
     }
 
     @Override
-    public Boolean d() {
+    public Boolean asBoolean() {
         return value;
     }
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
 /** A number value, printed as JavaScript prints numbers. */
-public final class g_2 implements n {
+public final class g_2 implements ScriptValue {
     private final Double value;
 
     public g_2(Double value) {
@@ -9,7 +9,7 @@ public final class g_2 implements n {
     }
 
     @Override
-    public String a() {
+    public String asString() {
         if (value.isNaN()) {
             return "NaN";
         }
@@ -23,12 +23,12 @@ public final class g_2 implements n {
     }
 
     @Override
-    public Double c() {
+    public Double asNumber() {
         return value;
     }
 
     @Override
-    public Boolean d() {
+    public Boolean asBoolean() {
         return !value.isNaN() && value != 0;
     }
 

@@ -1,17 +1,17 @@
 package com.google.android.gms.internal.measurement;
 
 /** A control value: o is "return", "break" or "continue", p the returned value if any. */
-public final class h_2 implements n {
+public final class h_2 implements ScriptValue {
     public final String o;
-    public final n p;
+    public final ScriptValue p;
 
-    public h_2(String o, n p) {
+    public h_2(String o, ScriptValue p) {
         this.o = o;
         this.p = p;
     }
 
     @Override
-    public String a() {
+    public String asString() {
         return o;
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.measurement;
 
 /** A value with named properties. */
 public interface i_2 {
-    n e(String key);
+    ScriptValue e(String key);
 
-    void o(String key, n value);
+    void o(String key, ScriptValue value);
 }

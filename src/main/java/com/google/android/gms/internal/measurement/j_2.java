@@ -7,29 +7,29 @@ import java.util.Map;
 import scope.Scope;
 
 /** A callable value named n_2; b() calls it with the caller's scope and argument nodes. */
-public abstract class j_2 implements n, i_2 {
+public abstract class j_2 implements ScriptValue, i_2 {
     public final String n_2;
-    private final Map<String, n> properties = new HashMap<>();
+    private final Map<String, ScriptValue> properties = new HashMap<>();
 
     public j_2(String name) {
         this.n_2 = name;
     }
 
-    public abstract n b(Scope scope, List<n> args);
+    public abstract ScriptValue b(Scope scope, List<ScriptValue> args);
 
     @Override
-    public String a() {
+    public String asString() {
         return "function " + (n_2 == null ? "" : n_2) + "() { [native code] }";
     }
 
     @Override
-    public n e(String key) {
-        n value = properties.get(key);
-        return value == null ? n.a : value;
+    public ScriptValue e(String key) {
+        ScriptValue value = properties.get(key);
+        return value == null ? ScriptValue.UNDEFINED : value;
     }
 
     @Override
-    public void o(String key, n value) {
+    public void o(String key, ScriptValue value) {
         properties.put(key, value);
     }
 }

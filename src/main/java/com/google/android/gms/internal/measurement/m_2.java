@@ -9,17 +9,17 @@ import java.util.Map;
 import scope.Scope;
 
 /** An object value: properties in insertion order; a method call runs the function property. */
-public final class m_2 implements n, i_2 {
-    public final Map<String, n> properties = new LinkedHashMap<>();
+public final class m_2 implements ScriptValue, i_2 {
+    public final Map<String, ScriptValue> properties = new LinkedHashMap<>();
 
     @Override
-    public String a() {
+    public String asString() {
         return "[object Object]";
     }
 
     @Override
-    public Iterator<n> f() {
-        List<n> keys = new ArrayList<>();
+    public Iterator<ScriptValue> propertyKeys() {
+        List<ScriptValue> keys = new ArrayList<>();
         for (String key : properties.keySet()) {
             keys.add(new p_2(key));
         }
@@ -27,8 +27,8 @@ public final class m_2 implements n, i_2 {
     }
 
     @Override
-    public n m(String name, Scope scope, List<n> args) {
-        n function = e(name);
+    public ScriptValue callMethod(String name, Scope scope, List<ScriptValue> args) {
+        ScriptValue function = e(name);
         if (!(function instanceof j_2)) {
             throw new IllegalArgumentException(String.format("%s is not a function", name));
         }
@@ -36,13 +36,13 @@ public final class m_2 implements n, i_2 {
     }
 
     @Override
-    public n e(String key) {
-        n value = properties.get(key);
-        return value == null ? n.a : value;
+    public ScriptValue e(String key) {
+        ScriptValue value = properties.get(key);
+        return value == null ? ScriptValue.UNDEFINED : value;
     }
 
     @Override
-    public void o(String key, n value) {
+    public void o(String key, ScriptValue value) {
         properties.put(key, value);
     }
 }

@@ -9,11 +9,11 @@ import scope.Scope;
  * runs there; a "return" gives the result, anything else undefined.
  */
 public final class o_2 extends j_2 {
-    private final List<n> parameters;
-    private final List<n> body;
+    private final List<ScriptValue> parameters;
+    private final List<ScriptValue> body;
     private final Scope closure;
 
-    public o_2(String name, List<n> parameters, List<n> body, Scope closure) {
+    public o_2(String name, List<ScriptValue> parameters, List<ScriptValue> body, Scope closure) {
         super(name);
         this.parameters = parameters;
         this.body = body;
@@ -21,15 +21,15 @@ public final class o_2 extends j_2 {
     }
 
     @Override
-    public n b(Scope scope, List<n> args) {
+    public ScriptValue b(Scope scope, List<ScriptValue> args) {
         Scope local = closure.createChild();
         for (int i = 0; i < parameters.size(); i++) {
-            local.declare(parameters.get(i).a(), i < args.size() ? scope.evaluate(args.get(i)) : n.a);
+            local.declare(parameters.get(i).asString(), i < args.size() ? scope.evaluate(args.get(i)) : ScriptValue.UNDEFINED);
         }
-        n result = local.evaluateBlock(new e_2(body));
+        ScriptValue result = local.evaluateBlock(new e_2(body));
         if (result instanceof h_2 && "return".equals(((h_2) result).o)) {
-            return ((h_2) result).p == null ? n.a : ((h_2) result).p;
+            return ((h_2) result).p == null ? ScriptValue.UNDEFINED : ((h_2) result).p;
         }
-        return n.a;
+        return ScriptValue.UNDEFINED;
     }
 }

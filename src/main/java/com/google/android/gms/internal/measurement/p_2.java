@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** A string value; its for-in keys are the indexes and for-of gives its characters. */
-public final class p_2 implements n, Iterable<n> {
+public final class p_2 implements ScriptValue, Iterable<ScriptValue> {
     private final String value;
 
     public p_2(String value) {
@@ -13,12 +13,12 @@ public final class p_2 implements n, Iterable<n> {
     }
 
     @Override
-    public String a() {
+    public String asString() {
         return value;
     }
 
     @Override
-    public Double c() {
+    public Double asNumber() {
         String text = value.trim();
         if (text.isEmpty()) {
             return 0.0;
@@ -31,13 +31,13 @@ public final class p_2 implements n, Iterable<n> {
     }
 
     @Override
-    public Boolean d() {
+    public Boolean asBoolean() {
         return !value.isEmpty();
     }
 
     @Override
-    public Iterator<n> f() {
-        List<n> keys = new ArrayList<>();
+    public Iterator<ScriptValue> propertyKeys() {
+        List<ScriptValue> keys = new ArrayList<>();
         for (int i = 0; i < value.length(); i++) {
             keys.add(new p_2(String.valueOf(i)));
         }
@@ -45,8 +45,8 @@ public final class p_2 implements n, Iterable<n> {
     }
 
     @Override
-    public Iterator<n> iterator() {
-        List<n> chars = new ArrayList<>();
+    public Iterator<ScriptValue> iterator() {
+        List<ScriptValue> chars = new ArrayList<>();
         for (int i = 0; i < value.length(); i++) {
             chars.add(new p_2(String.valueOf(value.charAt(i))));
         }

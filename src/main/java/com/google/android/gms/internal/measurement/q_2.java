@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 import java.util.ArrayList;
 
 /** A command node: the command name n and its argument nodes o. */
-public final class q_2 implements n {
+public final class q_2 implements ScriptValue {
     public final String n;
     public final ArrayList o;
 
@@ -13,7 +13,7 @@ public final class q_2 implements n {
     }
 
     @Override
-    public String a() {
+    public String asString() {
         return n;
     }
 }

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.measurement;
 
 /** The undefined value. */
-public final class t_2 implements n {
+public final class t_2 implements ScriptValue {
     @Override
-    public String a() {
+    public String asString() {
         return "undefined";
     }
 
     @Override
-    public Boolean d() {
+    public Boolean asBoolean() {
         return Boolean.FALSE;
     }
 }
