@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.g0_2;
 import com.google.android.gms.internal.measurement.g_2;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.p_2;
-import com.google.android.gms.internal.measurement.t_2;
+import com.google.android.gms.internal.measurement.UndefinedValue;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class ScriptChecks {
         if (left instanceof p_2 || left instanceof f_2) {
             return left.equals(right);
         }
-        return left == right || left instanceof t_2;
+        return left == right || left instanceof UndefinedValue;
     }
 
     // A number, or a string holding one, that is a whole number from 0 up.

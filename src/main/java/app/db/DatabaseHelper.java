@@ -66,7 +66,7 @@ import com.google.android.gms.internal.measurement.o_2;
 import com.google.android.gms.internal.measurement.p_2;
 import com.google.android.gms.internal.measurement.q_2;
 import com.google.android.gms.internal.measurement.s_2;
-import com.google.android.gms.internal.measurement.t_2;
+import com.google.android.gms.internal.measurement.UndefinedValue;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.internal.ViewUtils;
@@ -945,7 +945,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptChecks.requireArgCount(g0_2.TYPEOF, 1, args);
                             ScriptValue value = scope.evaluate((ScriptValue) args.get(0));
                             String type;
-                            if (value instanceof t_2) {
+                            if (value instanceof UndefinedValue) {
                                 type = "undefined";
                             } else if (value instanceof f_2) {
                                 type = "boolean";

@@ -11,7 +11,7 @@ import scope.Scope;
  * JavaScript.
  */
 public interface ScriptValue {
-    ScriptValue UNDEFINED = new t_2();
+    ScriptValue UNDEFINED = new UndefinedValue();
     ScriptValue NULL = new ScriptValue() {
         @Override
         public String asString() {

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
 /** The undefined value. */
-public final class t_2 implements ScriptValue {
+public final class UndefinedValue implements ScriptValue {
     @Override
     public String asString() {
         return "undefined";
