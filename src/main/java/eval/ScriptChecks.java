@@ -1,6 +1,6 @@
 package eval;
 
-import com.google.android.gms.internal.measurement.f_2;
+import com.google.android.gms.internal.measurement.BooleanValue;
 import com.google.android.gms.internal.measurement.g0_2;
 import com.google.android.gms.internal.measurement.g_2;
 import com.google.android.gms.internal.measurement.ScriptValue;
@@ -67,7 +67,7 @@ public final class ScriptChecks {
         if (left instanceof g_2) {
             return left.asNumber().doubleValue() == right.asNumber();
         }
-        if (left instanceof p_2 || left instanceof f_2) {
+        if (left instanceof p_2 || left instanceof BooleanValue) {
             return left.equals(right);
         }
         return left == right || left instanceof UndefinedValue;

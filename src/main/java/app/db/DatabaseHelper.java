@@ -52,7 +52,7 @@ import com.google.android.gms.internal.measurement.b0_2;
 import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.gms.internal.measurement.e_2;
 import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.gms.internal.measurement.f_2;
+import com.google.android.gms.internal.measurement.BooleanValue;
 import com.google.android.gms.internal.measurement.g0_2;
 import com.google.android.gms.internal.measurement.g_2;
 import com.google.android.gms.internal.measurement.h4_2;
@@ -543,7 +543,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         }
                         case NOT:
                             ScriptChecks.requireArgCount(g0_2.NOT, 1, args);
-                            return new f_2(!scope.evaluate((ScriptValue) args.get(0)).asBoolean());
+                            return new BooleanValue(!scope.evaluate((ScriptValue) args.get(0)).asBoolean());
                         case OR: {
                             ScriptChecks.requireArgCount(g0_2.OR, 2, args);
                             ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
@@ -947,7 +947,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             String type;
                             if (value instanceof UndefinedValue) {
                                 type = "undefined";
-                            } else if (value instanceof f_2) {
+                            } else if (value instanceof BooleanValue) {
                                 type = "boolean";
                             } else if (value instanceof g_2) {
                                 type = "number";

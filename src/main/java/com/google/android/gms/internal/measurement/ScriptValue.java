@@ -31,8 +31,8 @@ public interface ScriptValue {
     ScriptValue CONTINUE = new h_2("continue", null);
     ScriptValue BREAK = new h_2("break", null);
     ScriptValue RETURN = new h_2("return", null);
-    ScriptValue TRUE = new f_2(Boolean.TRUE);
-    ScriptValue FALSE = new f_2(Boolean.FALSE);
+    ScriptValue TRUE = new BooleanValue(Boolean.TRUE);
+    ScriptValue FALSE = new BooleanValue(Boolean.FALSE);
 
     String asString();
 

@@ -58,8 +58,8 @@ public final class s_2 extends u_2 {
         if ((left == ScriptValue.UNDEFINED || left == ScriptValue.NULL) && (right == ScriptValue.UNDEFINED || right == ScriptValue.NULL)) {
             return true;
         }
-        if (left instanceof f_2 || right instanceof f_2) {
-            return d(left instanceof f_2 ? new g_2(left.asNumber()) : left, right instanceof f_2 ? new g_2(right.asNumber()) : right);
+        if (left instanceof BooleanValue || right instanceof BooleanValue) {
+            return d(left instanceof BooleanValue ? new g_2(left.asNumber()) : left, right instanceof BooleanValue ? new g_2(right.asNumber()) : right);
         }
         if ((left instanceof g_2 && right instanceof p_2) || (left instanceof p_2 && right instanceof g_2)) {
             return left.asNumber().doubleValue() == right.asNumber();

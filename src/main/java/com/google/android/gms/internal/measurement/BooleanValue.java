@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
 /** A boolean value. */
-public final class f_2 implements ScriptValue {
+public final class BooleanValue implements ScriptValue {
     private final boolean value;
 
-    public f_2(Boolean value) {
+    public BooleanValue(Boolean value) {
         this.value = value;
     }
 
@@ -25,7 +25,7 @@ public final class f_2 implements ScriptValue {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof f_2 && ((f_2) obj).value == value;
+        return obj instanceof BooleanValue && ((BooleanValue) obj).value == value;
     }
 
     @Override
