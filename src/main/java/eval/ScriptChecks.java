@@ -2,7 +2,7 @@ package eval;
 
 import com.google.android.gms.internal.measurement.BooleanValue;
 import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.g_2;
+import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.p_2;
 import com.google.android.gms.internal.measurement.UndefinedValue;
@@ -64,7 +64,7 @@ public final class ScriptChecks {
         if (left.getClass() != right.getClass()) {
             return false;
         }
-        if (left instanceof g_2) {
+        if (left instanceof NumberValue) {
             return left.asNumber().doubleValue() == right.asNumber();
         }
         if (left instanceof p_2 || left instanceof BooleanValue) {
@@ -75,11 +75,11 @@ public final class ScriptChecks {
 
     // A number, or a string holding one, that is a whole number from 0 up.
     public static boolean isArrayIndex(ScriptValue value) {
-        if (!(value instanceof g_2) && !(value instanceof p_2)) {
+        if (!(value instanceof NumberValue) && !(value instanceof p_2)) {
             return false;
         }
         Double index = value.asNumber();
         return index >= 0 && index == Math.floor(index) && !index.isInfinite()
-                && (value instanceof g_2 || new g_2(index).asString().equals(value.asString()));
+                && (value instanceof NumberValue || new NumberValue(index).asString().equals(value.asString()));
     }
 }

@@ -54,7 +54,7 @@ import com.google.android.gms.internal.measurement.e_2;
 import com.google.android.gms.internal.measurement.f4_2;
 import com.google.android.gms.internal.measurement.BooleanValue;
 import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.g_2;
+import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.h_2;
 import com.google.android.gms.internal.measurement.i_2;
@@ -317,38 +317,38 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         case BITWISE_AND: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_AND, 2, args);
                             int left = ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber());
-                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & left));
+                            return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & left));
                         }
                         case BITWISE_LEFT_SHIFT: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_LEFT_SHIFT, 2, args);
-                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
+                            return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
                                     << (int) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & 0x1fL)));
                         }
                         case BITWISE_NOT: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_NOT, 1, args);
-                            return new g_2((double) ~ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber()));
+                            return new NumberValue((double) ~ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber()));
                         }
                         case BITWISE_OR: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_OR, 2, args);
                             int left = ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber());
-                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) | left));
+                            return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) | left));
                         }
                         case BITWISE_RIGHT_SHIFT: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_RIGHT_SHIFT, 2, args);
-                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
+                            return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
                                     >> (int) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & 0x1fL)));
                         }
                         case BITWISE_UNSIGNED_RIGHT_SHIFT: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args);
                             // Here the left operand is also read as unsigned 32-bit, unlike the
                             // signed right shift above.
-                            return new g_2((double) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
+                            return new NumberValue((double) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
                                     >>> (int) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & 0x1fL)));
                         }
                         case BITWISE_XOR: {
                             ScriptChecks.requireArgCount(g0_2.BITWISE_XOR, 2, args);
                             int left = ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber());
-                            return new g_2((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) ^ left));
+                            return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) ^ left));
                         }
                         default:
                             ops.a(name);
@@ -732,22 +732,22 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             if (!(left instanceof i_2) && !(left instanceof p_2)
                                     && !(right instanceof i_2) && !(right instanceof p_2)) {
                                 double leftValue = left.asNumber();
-                                return new g_2(right.asNumber() + leftValue);
+                                return new NumberValue(right.asNumber() + leftValue);
                             }
                             return new p_2(PaddingUtils.concat(left.asString(), right.asString()));
                         }
                         case DIVIDE:
                             ScriptChecks.requireArgCount(g0_2.DIVIDE, 2, args);
-                            return new g_2(scope.evaluate((ScriptValue) args.get(0)).asNumber() / scope.evaluate((ScriptValue) args.get(1)).asNumber());
+                            return new NumberValue(scope.evaluate((ScriptValue) args.get(0)).asNumber() / scope.evaluate((ScriptValue) args.get(1)).asNumber());
                         case MODULUS:
                             ScriptChecks.requireArgCount(g0_2.MODULUS, 2, args);
-                            return new g_2(scope.evaluate((ScriptValue) args.get(0)).asNumber() % scope.evaluate((ScriptValue) args.get(1)).asNumber());
+                            return new NumberValue(scope.evaluate((ScriptValue) args.get(0)).asNumber() % scope.evaluate((ScriptValue) args.get(1)).asNumber());
                         case MULTIPLY:
                             ScriptChecks.requireArgCount(g0_2.MULTIPLY, 2, args);
-                            return new g_2(scope.evaluate((ScriptValue) args.get(0)).asNumber() * scope.evaluate((ScriptValue) args.get(1)).asNumber());
+                            return new NumberValue(scope.evaluate((ScriptValue) args.get(0)).asNumber() * scope.evaluate((ScriptValue) args.get(1)).asNumber());
                         case NEGATE:
                             ScriptChecks.requireArgCount(g0_2.NEGATE, 1, args);
-                            return new g_2(scope.evaluate((ScriptValue) args.get(0)).asNumber() * -1.0);
+                            return new NumberValue(scope.evaluate((ScriptValue) args.get(0)).asNumber() * -1.0);
                         case POST_DECREMENT:
                         case POST_INCREMENT: {
                             // Post forms take two arguments: the value to report and the update
@@ -771,7 +771,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             Double negated = scope.evaluate((ScriptValue) args.get(1)).asNumber() * -1.0;
                             Double subtrahend = negated == null ? Double.valueOf(Double.NaN) : negated;
                             double leftValue = left.asNumber();
-                            return new g_2(subtrahend + leftValue);
+                            return new NumberValue(subtrahend + leftValue);
                         }
                         default:
                             ops.a(name);
@@ -909,7 +909,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             // length gives ScriptValue.UNDEFINED.
                             if (target instanceof p_2) {
                                 if ("length".equals(property.asString())) {
-                                    return new g_2((double) target.asString().length());
+                                    return new NumberValue((double) target.asString().length());
                                 }
                                 if (ScriptChecks.isArrayIndex(property) && property.asNumber() < target.asString().length()) {
                                     return new p_2(String.valueOf(target.asString().charAt(property.asNumber().intValue())));
@@ -931,8 +931,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 throw new IllegalStateException(String.format("Can't set property %s of %s",
                                         property.asString(), target.asString()));
                             }
-                            // List slots are written only for a g_2 property.
-                            if (target instanceof e_2 && property instanceof g_2) {
+                            // List slots are written only for a NumberValue property.
+                            if (target instanceof e_2 && property instanceof NumberValue) {
                                 ((e_2) target).y(property.asNumber().intValue(), value);
                                 return value;
                             }
@@ -949,7 +949,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 type = "undefined";
                             } else if (value instanceof BooleanValue) {
                                 type = "boolean";
-                            } else if (value instanceof g_2) {
+                            } else if (value instanceof NumberValue) {
                                 type = "number";
                             } else if (value instanceof p_2) {
                                 type = "string";

@@ -3,7 +3,7 @@ package app.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.google.android.gms.internal.measurement.g_2;
+import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.p_2;
 import com.google.android.gms.internal.measurement.q_2;
@@ -22,8 +22,8 @@ public class CommandEvaluatorTest {
         return new q_2(name, new ArrayList<>(Arrays.asList(args)));
     }
 
-    private static g_2 num(double value) {
-        return new g_2(value);
+    private static NumberValue num(double value) {
+        return new NumberValue(value);
     }
 
     @Test

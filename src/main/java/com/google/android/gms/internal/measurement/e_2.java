@@ -79,7 +79,7 @@ public final class e_2 implements ScriptValue, i_2, Iterable<ScriptValue> {
     @Override
     public ScriptValue e(String key) {
         if ("length".equals(key)) {
-            return new g_2((double) items.size());
+            return new NumberValue((double) items.size());
         }
         ScriptValue index = new p_2(key);
         return eval.ScriptChecks.isArrayIndex(index) ? t(index.asNumber().intValue()) : ScriptValue.UNDEFINED;

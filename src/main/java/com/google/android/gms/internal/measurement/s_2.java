@@ -59,15 +59,15 @@ public final class s_2 extends u_2 {
             return true;
         }
         if (left instanceof BooleanValue || right instanceof BooleanValue) {
-            return d(left instanceof BooleanValue ? new g_2(left.asNumber()) : left, right instanceof BooleanValue ? new g_2(right.asNumber()) : right);
+            return d(left instanceof BooleanValue ? new NumberValue(left.asNumber()) : left, right instanceof BooleanValue ? new NumberValue(right.asNumber()) : right);
         }
-        if ((left instanceof g_2 && right instanceof p_2) || (left instanceof p_2 && right instanceof g_2)) {
+        if ((left instanceof NumberValue && right instanceof p_2) || (left instanceof p_2 && right instanceof NumberValue)) {
             return left.asNumber().doubleValue() == right.asNumber();
         }
-        if ((left instanceof g_2 || left instanceof p_2) && right instanceof i_2) {
+        if ((left instanceof NumberValue || left instanceof p_2) && right instanceof i_2) {
             return d(left, new p_2(right.asString()));
         }
-        if (left instanceof i_2 && (right instanceof g_2 || right instanceof p_2)) {
+        if (left instanceof i_2 && (right instanceof NumberValue || right instanceof p_2)) {
             return d(new p_2(left.asString()), right);
         }
         return false;

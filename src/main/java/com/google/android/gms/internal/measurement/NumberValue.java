@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
 /** A number value, printed as JavaScript prints numbers. */
-public final class g_2 implements ScriptValue {
+public final class NumberValue implements ScriptValue {
     private final Double value;
 
-    public g_2(Double value) {
+    public NumberValue(Double value) {
         this.value = value == null ? Double.NaN : value;
     }
 
@@ -34,7 +34,7 @@ public final class g_2 implements ScriptValue {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof g_2 && ((g_2) obj).value.doubleValue() == value;
+        return obj instanceof NumberValue && ((NumberValue) obj).value.doubleValue() == value;
     }
 
     @Override
