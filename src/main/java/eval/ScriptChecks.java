@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.BooleanValue;
 import com.google.android.gms.internal.measurement.g0_2;
 import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
-import com.google.android.gms.internal.measurement.p_2;
+import com.google.android.gms.internal.measurement.StringValue;
 import com.google.android.gms.internal.measurement.UndefinedValue;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public final class ScriptChecks {
         if (left instanceof NumberValue) {
             return left.asNumber().doubleValue() == right.asNumber();
         }
-        if (left instanceof p_2 || left instanceof BooleanValue) {
+        if (left instanceof StringValue || left instanceof BooleanValue) {
             return left.equals(right);
         }
         return left == right || left instanceof UndefinedValue;
@@ -75,7 +75,7 @@ public final class ScriptChecks {
 
     // A number, or a string holding one, that is a whole number from 0 up.
     public static boolean isArrayIndex(ScriptValue value) {
-        if (!(value instanceof NumberValue) && !(value instanceof p_2)) {
+        if (!(value instanceof NumberValue) && !(value instanceof StringValue)) {
             return false;
         }
         Double index = value.asNumber();

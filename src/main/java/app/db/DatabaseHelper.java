@@ -63,7 +63,7 @@ import com.google.android.gms.internal.measurement.m_2;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.internal.measurement.o_2;
-import com.google.android.gms.internal.measurement.p_2;
+import com.google.android.gms.internal.measurement.StringValue;
 import com.google.android.gms.internal.measurement.q_2;
 import com.google.android.gms.internal.measurement.s_2;
 import com.google.android.gms.internal.measurement.UndefinedValue;
@@ -566,7 +566,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     switch (ScriptChecks.parseCommand(name)) {
                         case FOR_IN: {
                             ScriptChecks.requireArgCount(g0_2.FOR_IN, 3, args);
-                            if (!(args.get(0) instanceof p_2)) {
+                            if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN must be a string");
                             }
                             String variable = ((ScriptValue) args.get(0)).asString();
@@ -576,7 +576,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         }
                         case FOR_IN_CONST: {
                             ScriptChecks.requireArgCount(g0_2.FOR_IN_CONST, 3, args);
-                            if (!(args.get(0) instanceof p_2)) {
+                            if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN_CONST must be a string");
                             }
                             String variable = ((ScriptValue) args.get(0)).asString();
@@ -586,7 +586,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         }
                         case FOR_IN_LET: {
                             ScriptChecks.requireArgCount(g0_2.FOR_IN_LET, 3, args);
-                            if (!(args.get(0) instanceof p_2)) {
+                            if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN_LET must be a string");
                             }
                             String variable = ((ScriptValue) args.get(0)).asString();
@@ -640,7 +640,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         }
                         case FOR_OF: {
                             ScriptChecks.requireArgCount(g0_2.FOR_OF, 3, args);
-                            if (!(args.get(0) instanceof p_2)) {
+                            if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF must be a string");
                             }
                             String variable = ((ScriptValue) args.get(0)).asString();
@@ -651,7 +651,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         }
                         case FOR_OF_CONST: {
                             ScriptChecks.requireArgCount(g0_2.FOR_OF_CONST, 3, args);
-                            if (!(args.get(0) instanceof p_2)) {
+                            if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF_CONST must be a string");
                             }
                             String variable = ((ScriptValue) args.get(0)).asString();
@@ -662,7 +662,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         }
                         case FOR_OF_LET: {
                             ScriptChecks.requireArgCount(g0_2.FOR_OF_LET, 3, args);
-                            if (!(args.get(0) instanceof p_2)) {
+                            if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF_LET must be a string");
                             }
                             String variable = ((ScriptValue) args.get(0)).asString();
@@ -727,14 +727,14 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptChecks.requireArgCount(g0_2.ADD, 2, args);
                             ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
                             ScriptValue right = scope.evaluate((ScriptValue) args.get(1));
-                            // If either operand is an i_2 or a p_2 (typeof "string"), both sides
+                            // If either operand is an i_2 or a StringValue (typeof "string"), both sides
                             // are joined as text. Otherwise their numeric values are added.
-                            if (!(left instanceof i_2) && !(left instanceof p_2)
-                                    && !(right instanceof i_2) && !(right instanceof p_2)) {
+                            if (!(left instanceof i_2) && !(left instanceof StringValue)
+                                    && !(right instanceof i_2) && !(right instanceof StringValue)) {
                                 double leftValue = left.asNumber();
                                 return new NumberValue(right.asNumber() + leftValue);
                             }
-                            return new p_2(PaddingUtils.concat(left.asString(), right.asString()));
+                            return new StringValue(PaddingUtils.concat(left.asString(), right.asString()));
                         }
                         case DIVIDE:
                             ScriptChecks.requireArgCount(g0_2.DIVIDE, 2, args);
@@ -794,7 +794,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         case ASSIGN: {
                             ScriptChecks.requireArgCount(g0_2.ASSIGN, 2, args);
                             ScriptValue variable = scope.evaluate((ScriptValue) args.get(0));
-                            if (!(variable instanceof p_2)) {
+                            if (!(variable instanceof StringValue)) {
                                 throw new IllegalArgumentException(String.format("Expected string for assign var. got %s",
                                         variable.getClass().getCanonicalName()));
                             }
@@ -819,7 +819,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             }
                             for (int i = 0; i < args.size() - 1; i += 2) {
                                 ScriptValue constName = scope.evaluate((ScriptValue) args.get(i));
-                                if (!(constName instanceof p_2)) {
+                                if (!(constName instanceof StringValue)) {
                                     throw new IllegalArgumentException(String.format("Expected string for const name. got %s",
                                             constName.getClass().getCanonicalName()));
                                 }
@@ -884,7 +884,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         case GET: {
                             ScriptChecks.requireArgCount(g0_2.GET, 1, args);
                             ScriptValue variable = scope.evaluate((ScriptValue) args.get(0));
-                            if (!(variable instanceof p_2)) {
+                            if (!(variable instanceof StringValue)) {
                                 throw new IllegalArgumentException(String.format("Expected string for get var. got %s",
                                         variable.getClass().getCanonicalName()));
                             }
@@ -907,12 +907,12 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             // Strings support "length" and single-character indexing. For "abc",
                             // index 1 gives "b" and "length" gives 3. An index at or past the
                             // length gives ScriptValue.UNDEFINED.
-                            if (target instanceof p_2) {
+                            if (target instanceof StringValue) {
                                 if ("length".equals(property.asString())) {
                                     return new NumberValue((double) target.asString().length());
                                 }
                                 if (ScriptChecks.isArrayIndex(property) && property.asNumber() < target.asString().length()) {
-                                    return new p_2(String.valueOf(target.asString().charAt(property.asNumber().intValue())));
+                                    return new StringValue(String.valueOf(target.asString().charAt(property.asNumber().intValue())));
                                 }
                             }
                             break;
@@ -926,7 +926,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptValue property = scope.evaluate((ScriptValue) args.get(1));
                             ScriptValue value = scope.evaluate((ScriptValue) args.get(2));
                             // ScriptValue.UNDEFINED and ScriptValue.NULL targets throw. Every other target returns the value,
-                            // even when nothing was stored, for example on a p_2.
+                            // even when nothing was stored, for example on a StringValue.
                             if (target == ScriptValue.UNDEFINED || target == ScriptValue.NULL) {
                                 throw new IllegalStateException(String.format("Can't set property %s of %s",
                                         property.asString(), target.asString()));
@@ -951,7 +951,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 type = "boolean";
                             } else if (value instanceof NumberValue) {
                                 type = "number";
-                            } else if (value instanceof p_2) {
+                            } else if (value instanceof StringValue) {
                                 type = "string";
                             } else if (value instanceof o_2) {
                                 type = "function";
@@ -964,7 +964,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 }
                                 type = "object";
                             }
-                            return new p_2(type);
+                            return new StringValue(type);
                         }
                         case UNDEFINED:
                             ScriptChecks.requireArgCount(g0_2.UNDEFINED, 0, args);
@@ -973,7 +973,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptChecks.requireMinArgCount(g0_2.VAR, 1, args);
                             for (ScriptValue element : (ArrayList<ScriptValue>) args) {
                                 ScriptValue variable = scope.evaluate(element);
-                                if (!(variable instanceof p_2)) {
+                                if (!(variable instanceof StringValue)) {
                                     throw new IllegalArgumentException(String.format("Expected string for var name. got %s",
                                             variable.getClass().getCanonicalName()));
                                 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
-import com.google.android.gms.internal.measurement.p_2;
+import com.google.android.gms.internal.measurement.StringValue;
 import com.google.android.gms.internal.measurement.q_2;
 
 import java.util.ArrayList;
@@ -30,10 +30,10 @@ public class CommandEvaluatorTest {
     public void commandsGiveJavaScriptResults() {
         assertEquals("2", scope.evaluate(cmd("BITWISE_AND", num(6), num(3))).asString());
         assertEquals("1073741820", scope.evaluate(cmd("BITWISE_UNSIGNED_RIGHT_SHIFT", num(-16), num(2))).asString());
-        assertEquals(new p_2("a1"), scope.evaluate(cmd("ADD", new p_2("a"), num(1))));
-        assertEquals(new p_2("number"), scope.evaluate(cmd("TYPEOF", num(1))));
+        assertEquals(new StringValue("a1"), scope.evaluate(cmd("ADD", new StringValue("a"), num(1))));
+        assertEquals(new StringValue("number"), scope.evaluate(cmd("TYPEOF", num(1))));
         // The right side would throw if it ran: the name is not declared.
-        assertEquals(num(0), scope.evaluate(cmd("AND", num(0), cmd("GET", new p_2("missing")))));
+        assertEquals(num(0), scope.evaluate(cmd("AND", num(0), cmd("GET", new StringValue("missing")))));
         assertEquals(num(5), scope.evaluate(cmd("OR", num(0), num(5))));
         assertEquals("Infinity", scope.evaluate(cmd("DIVIDE", num(1), num(0))).asString());
     }
@@ -41,22 +41,22 @@ public class CommandEvaluatorTest {
     @Test
     public void functionsLoopsAndScopes() {
         // var total; function add(a, b) { return a + b; } for (const x of [1, 2, 3]) total = add(total, x)
-        scope.evaluate(cmd("VAR", new p_2("total")));
-        scope.evaluate(cmd("ASSIGN", new p_2("total"), num(0)));
-        scope.evaluate(cmd("DEFINE_FUNCTION", new p_2("add"), cmd("CREATE_ARRAY", new p_2("a"), new p_2("b")),
-                cmd("RETURN", cmd("ADD", cmd("GET", new p_2("a")), cmd("GET", new p_2("b"))))));
-        scope.evaluate(cmd("FOR_OF_CONST", new p_2("x"), cmd("CREATE_ARRAY", num(1), num(2), num(3)),
-                cmd("QUOTE", cmd("ASSIGN", new p_2("total"), cmd("add", cmd("GET", new p_2("total")), cmd("GET", new p_2("x")))))));
+        scope.evaluate(cmd("VAR", new StringValue("total")));
+        scope.evaluate(cmd("ASSIGN", new StringValue("total"), num(0)));
+        scope.evaluate(cmd("DEFINE_FUNCTION", new StringValue("add"), cmd("CREATE_ARRAY", new StringValue("a"), new StringValue("b")),
+                cmd("RETURN", cmd("ADD", cmd("GET", new StringValue("a")), cmd("GET", new StringValue("b"))))));
+        scope.evaluate(cmd("FOR_OF_CONST", new StringValue("x"), cmd("CREATE_ARRAY", num(1), num(2), num(3)),
+                cmd("QUOTE", cmd("ASSIGN", new StringValue("total"), cmd("add", cmd("GET", new StringValue("total")), cmd("GET", new StringValue("x")))))));
         assertEquals(num(6), scope.lookup("total"));
-        assertEquals(num(3), scope.evaluate(cmd("GET_PROPERTY", new p_2("abc"), new p_2("length"))));
-        assertEquals(new p_2("b"), scope.evaluate(cmd("GET_PROPERTY", new p_2("abc"), num(1))));
+        assertEquals(num(3), scope.evaluate(cmd("GET_PROPERTY", new StringValue("abc"), new StringValue("length"))));
+        assertEquals(new StringValue("b"), scope.evaluate(cmd("GET_PROPERTY", new StringValue("abc"), num(1))));
     }
 
     @Test
     public void wrongCallsThrow() {
         assertThrows(IllegalArgumentException.class, () -> scope.evaluate(cmd("BITWISE_AND", num(1))));
-        assertThrows(IllegalArgumentException.class, () -> scope.evaluate(cmd("CONST", new p_2("a"), num(1), new p_2("b"))));
-        assertThrows(IllegalArgumentException.class, () -> scope.evaluate(cmd("ASSIGN", new p_2("u"), num(1))));
+        assertThrows(IllegalArgumentException.class, () -> scope.evaluate(cmd("CONST", new StringValue("a"), num(1), new StringValue("b"))));
+        assertThrows(IllegalArgumentException.class, () -> scope.evaluate(cmd("ASSIGN", new StringValue("u"), num(1))));
         assertThrows(IllegalArgumentException.class, () -> scope.evaluate(cmd("foo")));
     }
 }

@@ -57,7 +57,7 @@ public final class e_2 implements ScriptValue, i_2, Iterable<ScriptValue> {
 
     @Override
     public Double asNumber() {
-        return new p_2(asString()).asNumber();
+        return new StringValue(asString()).asNumber();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class e_2 implements ScriptValue, i_2, Iterable<ScriptValue> {
         List<ScriptValue> keys = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) != null) {
-                keys.add(new p_2(String.valueOf(i)));
+                keys.add(new StringValue(String.valueOf(i)));
             }
         }
         return keys.iterator();
@@ -81,13 +81,13 @@ public final class e_2 implements ScriptValue, i_2, Iterable<ScriptValue> {
         if ("length".equals(key)) {
             return new NumberValue((double) items.size());
         }
-        ScriptValue index = new p_2(key);
+        ScriptValue index = new StringValue(key);
         return eval.ScriptChecks.isArrayIndex(index) ? t(index.asNumber().intValue()) : ScriptValue.UNDEFINED;
     }
 
     @Override
     public void o(String key, ScriptValue value) {
-        ScriptValue index = new p_2(key);
+        ScriptValue index = new StringValue(key);
         if (eval.ScriptChecks.isArrayIndex(index)) {
             y(index.asNumber().intValue(), value);
         }

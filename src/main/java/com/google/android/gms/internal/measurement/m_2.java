@@ -21,7 +21,7 @@ public final class m_2 implements ScriptValue, i_2 {
     public Iterator<ScriptValue> propertyKeys() {
         List<ScriptValue> keys = new ArrayList<>();
         for (String key : properties.keySet()) {
-            keys.add(new p_2(key));
+            keys.add(new StringValue(key));
         }
         return keys.iterator();
     }

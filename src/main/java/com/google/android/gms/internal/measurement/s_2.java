@@ -46,7 +46,7 @@ public final class s_2 extends u_2 {
         if (!(parameters instanceof e_2)) {
             throw new IllegalArgumentException("FN requires an ArrayList of parameter names");
         }
-        return new o_2(name instanceof p_2 ? name.asString() : null, ((e_2) parameters).B(),
+        return new o_2(name instanceof StringValue ? name.asString() : null, ((e_2) parameters).B(),
                 args.subList(2, args.size()), scope);
     }
 
@@ -61,23 +61,23 @@ public final class s_2 extends u_2 {
         if (left instanceof BooleanValue || right instanceof BooleanValue) {
             return d(left instanceof BooleanValue ? new NumberValue(left.asNumber()) : left, right instanceof BooleanValue ? new NumberValue(right.asNumber()) : right);
         }
-        if ((left instanceof NumberValue && right instanceof p_2) || (left instanceof p_2 && right instanceof NumberValue)) {
+        if ((left instanceof NumberValue && right instanceof StringValue) || (left instanceof StringValue && right instanceof NumberValue)) {
             return left.asNumber().doubleValue() == right.asNumber();
         }
-        if ((left instanceof NumberValue || left instanceof p_2) && right instanceof i_2) {
-            return d(left, new p_2(right.asString()));
+        if ((left instanceof NumberValue || left instanceof StringValue) && right instanceof i_2) {
+            return d(left, new StringValue(right.asString()));
         }
-        if (left instanceof i_2 && (right instanceof NumberValue || right instanceof p_2)) {
-            return d(new p_2(left.asString()), right);
+        if (left instanceof i_2 && (right instanceof NumberValue || right instanceof StringValue)) {
+            return d(new StringValue(left.asString()), right);
         }
         return false;
     }
 
     // left < right.
     public static boolean e(ScriptValue left, ScriptValue right) {
-        left = left instanceof i_2 ? new p_2(left.asString()) : left;
-        right = right instanceof i_2 ? new p_2(right.asString()) : right;
-        if (left instanceof p_2 && right instanceof p_2) {
+        left = left instanceof i_2 ? new StringValue(left.asString()) : left;
+        right = right instanceof i_2 ? new StringValue(right.asString()) : right;
+        if (left instanceof StringValue && right instanceof StringValue) {
             return left.asString().compareTo(right.asString()) < 0;
         }
         return left.asNumber() < right.asNumber();
@@ -85,9 +85,9 @@ public final class s_2 extends u_2 {
 
     // left <= right.
     public static boolean f(ScriptValue left, ScriptValue right) {
-        left = left instanceof i_2 ? new p_2(left.asString()) : left;
-        right = right instanceof i_2 ? new p_2(right.asString()) : right;
-        if (left instanceof p_2 && right instanceof p_2) {
+        left = left instanceof i_2 ? new StringValue(left.asString()) : left;
+        right = right instanceof i_2 ? new StringValue(right.asString()) : right;
+        if (left instanceof StringValue && right instanceof StringValue) {
             return left.asString().compareTo(right.asString()) <= 0;
         }
         return left.asNumber() <= right.asNumber();

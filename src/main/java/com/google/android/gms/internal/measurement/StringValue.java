@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /** A string value; its for-in keys are the indexes and for-of gives its characters. */
-public final class p_2 implements ScriptValue, Iterable<ScriptValue> {
+public final class StringValue implements ScriptValue, Iterable<ScriptValue> {
     private final String value;
 
-    public p_2(String value) {
+    public StringValue(String value) {
         this.value = value == null ? "" : value;
     }
 
@@ -39,7 +39,7 @@ public final class p_2 implements ScriptValue, Iterable<ScriptValue> {
     public Iterator<ScriptValue> propertyKeys() {
         List<ScriptValue> keys = new ArrayList<>();
         for (int i = 0; i < value.length(); i++) {
-            keys.add(new p_2(String.valueOf(i)));
+            keys.add(new StringValue(String.valueOf(i)));
         }
         return keys.iterator();
     }
@@ -48,14 +48,14 @@ public final class p_2 implements ScriptValue, Iterable<ScriptValue> {
     public Iterator<ScriptValue> iterator() {
         List<ScriptValue> chars = new ArrayList<>();
         for (int i = 0; i < value.length(); i++) {
-            chars.add(new p_2(String.valueOf(value.charAt(i))));
+            chars.add(new StringValue(String.valueOf(value.charAt(i))));
         }
         return chars.iterator();
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof p_2 && ((p_2) obj).value.equals(value);
+        return obj instanceof StringValue && ((StringValue) obj).value.equals(value);
     }
 
     @Override
