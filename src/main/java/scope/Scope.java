@@ -3,7 +3,7 @@ package scope;
 import app.db.DatabaseHelper;
 
 import com.google.android.gms.internal.measurement.e_2;
-import com.google.android.gms.internal.measurement.h_2;
+import com.google.android.gms.internal.measurement.ControlValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class Scope {
         ScriptValue result = ScriptValue.UNDEFINED;
         for (ScriptValue node : block.B()) {
             result = evaluate(node);
-            if (result instanceof h_2) {
+            if (result instanceof ControlValue) {
                 break;
             }
         }

@@ -56,7 +56,7 @@ import com.google.android.gms.internal.measurement.BooleanValue;
 import com.google.android.gms.internal.measurement.g0_2;
 import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.h4_2;
-import com.google.android.gms.internal.measurement.h_2;
+import com.google.android.gms.internal.measurement.ControlValue;
 import com.google.android.gms.internal.measurement.i_2;
 import com.google.android.gms.internal.measurement.j_2;
 import com.google.android.gms.internal.measurement.m_2;
@@ -459,9 +459,9 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             } else {
                                 result = ScriptValue.UNDEFINED;
                             }
-                            // Only h_2 results, which carry a word such as "return" or "break",
+                            // Only ControlValue results, which carry a word such as "return" or "break",
                             // pass out of the IF. Any other block value becomes ScriptValue.UNDEFINED.
-                            if (result instanceof h_2) {
+                            if (result instanceof ControlValue) {
                                 return result;
                             }
                             return ScriptValue.UNDEFINED;
@@ -470,12 +470,12 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return new e_2(args);
                         case RETURN: {
                             // A bare RETURN gives ScriptValue.RETURN as is, while RETURN with a value wraps it in
-                            // a "return" h_2.
+                            // a "return" ControlValue.
                             if (args.isEmpty()) {
                                 return ScriptValue.RETURN;
                             }
                             ScriptChecks.requireArgCount(g0_2.RETURN, 1, args);
-                            return new h_2("return", scope.evaluate((ScriptValue) args.get(0)));
+                            return new ControlValue("return", scope.evaluate((ScriptValue) args.get(0)));
                         }
                         case SWITCH: {
                             ScriptChecks.requireArgCount(g0_2.SWITCH, 3, args);
@@ -493,12 +493,12 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             boolean matched = false;
                             for (int i = 0; i < cases.v(); i++) {
                                 // Once a case matches, every later body runs without testing its
-                                // case value, until one yields an h_2. A "break" h_2 ends the
-                                // switch with ScriptValue.UNDEFINED, and any other h_2 is returned.
+                                // case value, until one yields a ControlValue. A "break" ControlValue ends the
+                                // switch with ScriptValue.UNDEFINED, and any other ControlValue is returned.
                                 if (matched || selector.equals(scope.evaluate(cases.t(i)))) {
                                     ScriptValue result = scope.evaluate(bodies.t(i));
-                                    if (result instanceof h_2) {
-                                        if (!((h_2) result).o.equals("break")) {
+                                    if (result instanceof ControlValue) {
+                                        if (!((ControlValue) result).type.equals("break")) {
                                             return result;
                                         }
                                         return ScriptValue.UNDEFINED;
@@ -509,8 +509,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             // An extra trailing body is the default branch.
                             if (cases.v() + 1 == bodies.v()) {
                                 ScriptValue result = scope.evaluate(bodies.t(cases.v()));
-                                if (result instanceof h_2) {
-                                    String type = ((h_2) result).o;
+                                if (result instanceof ControlValue) {
+                                    String type = ((ControlValue) result).type;
                                     if (type.equals("return") || type.equals("continue")) {
                                         return result;
                                     }
@@ -617,12 +617,12 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             // other result, including "continue", goes on to the update.
                             while (scope.evaluate(condition).asBoolean()) {
                                 ScriptValue result = scope.evaluateBlock((e_2) loopBody);
-                                if (result instanceof h_2) {
-                                    h_2 control = (h_2) result;
-                                    if ("break".equals(control.o)) {
+                                if (result instanceof ControlValue) {
+                                    ControlValue control = (ControlValue) result;
+                                    if ("break".equals(control.type)) {
                                         break;
                                     }
-                                    if ("return".equals(control.o)) {
+                                    if ("return".equals(control.type)) {
                                         return control;
                                     }
                                 }
@@ -683,24 +683,24 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             // The first pass is guarded by its own condition.
                             if (scope.evaluate(firstCondition).asBoolean()) {
                                 ScriptValue result = scope.evaluateBlock((e_2) loopBody);
-                                if (result instanceof h_2) {
-                                    h_2 control = (h_2) result;
-                                    if ("break".equals(control.o)) {
+                                if (result instanceof ControlValue) {
+                                    ControlValue control = (ControlValue) result;
+                                    if ("break".equals(control.type)) {
                                         return ScriptValue.UNDEFINED;
                                     }
-                                    if ("return".equals(control.o)) {
+                                    if ("return".equals(control.type)) {
                                         return control;
                                     }
                                 }
                             }
                             while (scope.evaluate(condition).asBoolean()) {
                                 ScriptValue result = scope.evaluateBlock((e_2) loopBody);
-                                if (result instanceof h_2) {
-                                    h_2 control = (h_2) result;
-                                    if ("break".equals(control.o)) {
+                                if (result instanceof ControlValue) {
+                                    ControlValue control = (ControlValue) result;
+                                    if ("break".equals(control.type)) {
                                         break;
                                     }
-                                    if ("return".equals(control.o)) {
+                                    if ("return".equals(control.type)) {
                                         return control;
                                     }
                                 }
@@ -836,9 +836,9 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             int index = 0;
                             for (ScriptValue element : (ArrayList<ScriptValue>) args) {
                                 ScriptValue value = scope.evaluate(element);
-                                // An element that yields an h_2 cannot be stored, so the whole
+                                // An element that yields a ControlValue cannot be stored, so the whole
                                 // array fails.
-                                if (value instanceof h_2) {
+                                if (value instanceof ControlValue) {
                                     throw new IllegalStateException("Failed to evaluate array element");
                                 }
                                 array.y(index, value);
@@ -860,8 +860,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 ScriptValue key = scope.evaluate((ScriptValue) args.get(i));
                                 ScriptValue value = scope.evaluate((ScriptValue) args.get(i + 1));
                                 // The same rule applies to map entries: neither the key nor the
-                                // value may be an h_2. Keys are stored by their asString() text.
-                                if (key instanceof h_2 || value instanceof h_2) {
+                                // value may be a ControlValue. Keys are stored by their asString() text.
+                                if (key instanceof ControlValue || value instanceof ControlValue) {
                                     throw new IllegalStateException("Failed to evaluate map entry");
                                 }
                                 object.o(key.asString(), value);
@@ -871,11 +871,11 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         case EXPRESSION_LIST: {
                             ScriptChecks.requireMinArgCount(g0_2.EXPRESSION_LIST, 1, args);
                             // Every expression is evaluated and the last value is returned. A list
-                            // that contains an h_2 is rejected.
+                            // that contains a ControlValue is rejected.
                             ScriptValue last = ScriptValue.UNDEFINED;
                             for (int i = 0; i < args.size(); i++) {
                                 last = scope.evaluate((ScriptValue) args.get(i));
-                                if (last instanceof h_2) {
+                                if (last instanceof ControlValue) {
                                     throw new IllegalStateException("ControlValue cannot be in an expression list");
                                 }
                             }
@@ -956,9 +956,9 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             } else if (value instanceof o_2) {
                                 type = "function";
                             } else {
-                                // A q_2 or an h_2 has no typeof name. Every other value not
+                                // A q_2 or a ControlValue has no typeof name. Every other value not
                                 // matched above reports "object".
-                                if (value instanceof q_2 || value instanceof h_2) {
+                                if (value instanceof q_2 || value instanceof ControlValue) {
                                     throw new IllegalArgumentException(String.format("Unsupported value type %s in typeof",
                                             value));
                                 }

@@ -28,9 +28,9 @@ public interface ScriptValue {
             return Boolean.FALSE;
         }
     };
-    ScriptValue CONTINUE = new h_2("continue", null);
-    ScriptValue BREAK = new h_2("break", null);
-    ScriptValue RETURN = new h_2("return", null);
+    ScriptValue CONTINUE = new ControlValue("continue", null);
+    ScriptValue BREAK = new ControlValue("break", null);
+    ScriptValue RETURN = new ControlValue("return", null);
     ScriptValue TRUE = new BooleanValue(Boolean.TRUE);
     ScriptValue FALSE = new BooleanValue(Boolean.FALSE);
 

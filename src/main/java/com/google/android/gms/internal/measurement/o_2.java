@@ -27,8 +27,8 @@ public final class o_2 extends j_2 {
             local.declare(parameters.get(i).asString(), i < args.size() ? scope.evaluate(args.get(i)) : ScriptValue.UNDEFINED);
         }
         ScriptValue result = local.evaluateBlock(new e_2(body));
-        if (result instanceof h_2 && "return".equals(((h_2) result).o)) {
-            return ((h_2) result).p == null ? ScriptValue.UNDEFINED : ((h_2) result).p;
+        if (result instanceof ControlValue && "return".equals(((ControlValue) result).type)) {
+            return ((ControlValue) result).value == null ? ScriptValue.UNDEFINED : ((ControlValue) result).value;
         }
         return ScriptValue.UNDEFINED;
     }

@@ -24,12 +24,12 @@ public final class s_2 extends u_2 {
         if (values != null) {
             while (values.hasNext()) {
                 ScriptValue result = factory.b((ScriptValue) values.next()).evaluateBlock((e_2) body);
-                if (result instanceof h_2) {
-                    h_2 control = (h_2) result;
-                    if ("break".equals(control.o)) {
+                if (result instanceof ControlValue) {
+                    ControlValue control = (ControlValue) result;
+                    if ("break".equals(control.type)) {
                         return ScriptValue.UNDEFINED;
                     }
-                    if ("return".equals(control.o)) {
+                    if ("return".equals(control.type)) {
                         return control;
                     }
                 }
