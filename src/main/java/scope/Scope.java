@@ -2,7 +2,7 @@ package scope;
 
 import app.db.DatabaseHelper;
 
-import com.google.android.gms.internal.measurement.e_2;
+import com.google.android.gms.internal.measurement.ArrayValue;
 import com.google.android.gms.internal.measurement.ControlValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
 
@@ -29,9 +29,9 @@ public final class Scope {
     }
 
     // Runs the nodes in order; a control value ends the block and is its result.
-    public ScriptValue evaluateBlock(e_2 block) {
+    public ScriptValue evaluateBlock(ArrayValue block) {
         ScriptValue result = ScriptValue.UNDEFINED;
-        for (ScriptValue node : block.B()) {
+        for (ScriptValue node : block.elements()) {
             result = evaluate(node);
             if (result instanceof ControlValue) {
                 break;

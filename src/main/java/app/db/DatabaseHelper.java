@@ -50,7 +50,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.b0_2;
 import com.google.android.gms.internal.measurement.d0_2;
-import com.google.android.gms.internal.measurement.e_2;
+import com.google.android.gms.internal.measurement.ArrayValue;
 import com.google.android.gms.internal.measurement.f4_2;
 import com.google.android.gms.internal.measurement.BooleanValue;
 import com.google.android.gms.internal.measurement.g0_2;
@@ -404,7 +404,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptValue target = scope.evaluate((ScriptValue) args.get(0));
                             String functionName = scope.evaluate((ScriptValue) args.get(1)).asString();
                             ScriptValue functionArgs = scope.evaluate((ScriptValue) args.get(2));
-                            if (!(functionArgs instanceof e_2)) {
+                            if (!(functionArgs instanceof ArrayValue)) {
                                 throw new IllegalArgumentException(String.format(
                                         "Function arguments for Apply are not a list found %s",
                                         functionArgs.getClass().getCanonicalName()));
@@ -412,21 +412,21 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             if (functionName.isEmpty()) {
                                 throw new IllegalArgumentException("Function name for apply is undefined");
                             }
-                            return target.callMethod(functionName, scope, ((e_2) functionArgs).B());
+                            return target.callMethod(functionName, scope, ((ArrayValue) functionArgs).elements());
                         }
                         case BLOCK:
-                            return scope.createChild().evaluateBlock(new e_2(args));
+                            return scope.createChild().evaluateBlock(new ArrayValue(args));
                         case BREAK:
                             ScriptChecks.requireArgCount(g0_2.BREAK, 0, args);
                             return ScriptValue.BREAK;
                         case CASE:
                         case DEFAULT:
                             // A CASE or DEFAULT body runs only when its first argument evaluates
-                            // to an e_2. Otherwise the result is ScriptValue.UNDEFINED.
+                            // to an ArrayValue. Otherwise the result is ScriptValue.UNDEFINED.
                             if (!args.isEmpty()) {
                                 ScriptValue body = scope.evaluate((ScriptValue) args.get(0));
-                                if (body instanceof e_2) {
-                                    return scope.evaluateBlock((e_2) body);
+                                if (body instanceof ArrayValue) {
+                                    return scope.evaluateBlock((ArrayValue) body);
                                 }
                             }
                             break;
@@ -453,9 +453,9 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             }
                             ScriptValue result;
                             if (condition.asBoolean()) {
-                                result = scope.evaluateBlock((e_2) thenBlock);
+                                result = scope.evaluateBlock((ArrayValue) thenBlock);
                             } else if (elseBlock != null) {
-                                result = scope.evaluateBlock((e_2) elseBlock);
+                                result = scope.evaluateBlock((ArrayValue) elseBlock);
                             } else {
                                 result = ScriptValue.UNDEFINED;
                             }
@@ -467,7 +467,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return ScriptValue.UNDEFINED;
                         }
                         case QUOTE:
-                            return new e_2(args);
+                            return new ArrayValue(args);
                         case RETURN: {
                             // A bare RETURN gives ScriptValue.RETURN as is, while RETURN with a value wraps it in
                             // a "return" ControlValue.
@@ -482,21 +482,21 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptValue selector = scope.evaluate((ScriptValue) args.get(0));
                             ScriptValue caseValues = scope.evaluate((ScriptValue) args.get(1));
                             ScriptValue caseBodies = scope.evaluate((ScriptValue) args.get(2));
-                            if (!(caseValues instanceof e_2)) {
+                            if (!(caseValues instanceof ArrayValue)) {
                                 throw new IllegalArgumentException("Malformed SWITCH statement, cases are not a list");
                             }
-                            if (!(caseBodies instanceof e_2)) {
+                            if (!(caseBodies instanceof ArrayValue)) {
                                 throw new IllegalArgumentException("Malformed SWITCH statement, case statements are not a list");
                             }
-                            e_2 cases = (e_2) caseValues;
-                            e_2 bodies = (e_2) caseBodies;
+                            ArrayValue cases = (ArrayValue) caseValues;
+                            ArrayValue bodies = (ArrayValue) caseBodies;
                             boolean matched = false;
-                            for (int i = 0; i < cases.v(); i++) {
+                            for (int i = 0; i < cases.size(); i++) {
                                 // Once a case matches, every later body runs without testing its
                                 // case value, until one yields a ControlValue. A "break" ControlValue ends the
                                 // switch with ScriptValue.UNDEFINED, and any other ControlValue is returned.
-                                if (matched || selector.equals(scope.evaluate(cases.t(i)))) {
-                                    ScriptValue result = scope.evaluate(bodies.t(i));
+                                if (matched || selector.equals(scope.evaluate(cases.get(i)))) {
+                                    ScriptValue result = scope.evaluate(bodies.get(i));
                                     if (result instanceof ControlValue) {
                                         if (!((ControlValue) result).type.equals("break")) {
                                             return result;
@@ -507,8 +507,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 }
                             }
                             // An extra trailing body is the default branch.
-                            if (cases.v() + 1 == bodies.v()) {
-                                ScriptValue result = scope.evaluate(bodies.t(cases.v()));
+                            if (cases.size() + 1 == bodies.size()) {
+                                ScriptValue result = scope.evaluate(bodies.get(cases.size()));
                                 if (result instanceof ControlValue) {
                                     String type = ((ControlValue) result).type;
                                     if (type.equals("return") || type.equals("continue")) {
@@ -599,24 +599,24 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         case FOR_LET: {
                             ScriptChecks.requireArgCount(g0_2.FOR_LET, 4, args);
                             ScriptValue initializers = scope.evaluate((ScriptValue) args.get(0));
-                            if (!(initializers instanceof e_2)) {
+                            if (!(initializers instanceof ArrayValue)) {
                                 throw new IllegalArgumentException("Initializer variables in FOR_LET must be an ArrayList");
                             }
-                            e_2 variables = (e_2) initializers;
+                            ArrayValue variables = (ArrayValue) initializers;
                             ScriptValue condition = (ScriptValue) args.get(1);
                             ScriptValue update = (ScriptValue) args.get(2);
                             ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(3));
                             // The listed variables are copied from the outer scope into a child
                             // before the first pass.
                             Scope iterationScope = scope.createChild();
-                            for (int i = 0; i < variables.v(); i++) {
-                                String variable = variables.t(i).asString();
+                            for (int i = 0; i < variables.size(); i++) {
+                                String variable = variables.get(i).asString();
                                 iterationScope.assign(variable, scope.lookup(variable));
                             }
                             // A "break" leaves the loop with ScriptValue.UNDEFINED, and a "return" is passed up. Any
                             // other result, including "continue", goes on to the update.
                             while (scope.evaluate(condition).asBoolean()) {
-                                ScriptValue result = scope.evaluateBlock((e_2) loopBody);
+                                ScriptValue result = scope.evaluateBlock((ArrayValue) loopBody);
                                 if (result instanceof ControlValue) {
                                     ControlValue control = (ControlValue) result;
                                     if ("break".equals(control.type)) {
@@ -629,8 +629,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 // Before each update, the current values are copied into a fresh
                                 // child scope, and the update runs in that child.
                                 Scope nextScope = scope.createChild();
-                                for (int i = 0; i < variables.v(); i++) {
-                                    String variable = variables.t(i).asString();
+                                for (int i = 0; i < variables.size(); i++) {
+                                    String variable = variables.get(i).asString();
                                     nextScope.assign(variable, iterationScope.lookup(variable));
                                 }
                                 nextScope.evaluate(update);
@@ -682,7 +682,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(3));
                             // The first pass is guarded by its own condition.
                             if (scope.evaluate(firstCondition).asBoolean()) {
-                                ScriptValue result = scope.evaluateBlock((e_2) loopBody);
+                                ScriptValue result = scope.evaluateBlock((ArrayValue) loopBody);
                                 if (result instanceof ControlValue) {
                                     ControlValue control = (ControlValue) result;
                                     if ("break".equals(control.type)) {
@@ -694,7 +694,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 }
                             }
                             while (scope.evaluate(condition).asBoolean()) {
-                                ScriptValue result = scope.evaluateBlock((e_2) loopBody);
+                                ScriptValue result = scope.evaluateBlock((ArrayValue) loopBody);
                                 if (result instanceof ControlValue) {
                                     ControlValue control = (ControlValue) result;
                                     if ("break".equals(control.type)) {
@@ -830,9 +830,9 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         case CREATE_ARRAY: {
                             if (args.isEmpty()) {
-                                return new e_2();
+                                return new ArrayValue();
                             }
-                            e_2 array = new e_2();
+                            ArrayValue array = new ArrayValue();
                             int index = 0;
                             for (ScriptValue element : (ArrayList<ScriptValue>) args) {
                                 ScriptValue value = scope.evaluate(element);
@@ -841,7 +841,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 if (value instanceof ControlValue) {
                                     throw new IllegalStateException("Failed to evaluate array element");
                                 }
-                                array.y(index, value);
+                                array.set(index, value);
                                 index++;
                             }
                             return array;
@@ -898,8 +898,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptValue target = scope.evaluate((ScriptValue) args.get(0));
                             ScriptValue property = scope.evaluate((ScriptValue) args.get(1));
                             // Lists are indexed only when the property passes isArrayIndex.
-                            if (target instanceof e_2 && ScriptChecks.isArrayIndex(property)) {
-                                return ((e_2) target).t(property.asNumber().intValue());
+                            if (target instanceof ArrayValue && ScriptChecks.isArrayIndex(property)) {
+                                return ((ArrayValue) target).get(property.asNumber().intValue());
                             }
                             if (target instanceof i_2) {
                                 return ((i_2) target).e(property.asString());
@@ -932,8 +932,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                         property.asString(), target.asString()));
                             }
                             // List slots are written only for a NumberValue property.
-                            if (target instanceof e_2 && property instanceof NumberValue) {
-                                ((e_2) target).y(property.asNumber().intValue(), value);
+                            if (target instanceof ArrayValue && property instanceof NumberValue) {
+                                ((ArrayValue) target).set(property.asNumber().intValue(), value);
                                 return value;
                             }
                             if (target instanceof i_2) {

@@ -26,7 +26,7 @@ public final class o_2 extends j_2 {
         for (int i = 0; i < parameters.size(); i++) {
             local.declare(parameters.get(i).asString(), i < args.size() ? scope.evaluate(args.get(i)) : ScriptValue.UNDEFINED);
         }
-        ScriptValue result = local.evaluateBlock(new e_2(body));
+        ScriptValue result = local.evaluateBlock(new ArrayValue(body));
         if (result instanceof ControlValue && "return".equals(((ControlValue) result).type)) {
             return ((ControlValue) result).value == null ? ScriptValue.UNDEFINED : ((ControlValue) result).value;
         }

@@ -23,7 +23,7 @@ public final class s_2 extends u_2 {
     public static ScriptValue b(d0_2 factory, Iterator values, ScriptValue body) {
         if (values != null) {
             while (values.hasNext()) {
-                ScriptValue result = factory.b((ScriptValue) values.next()).evaluateBlock((e_2) body);
+                ScriptValue result = factory.b((ScriptValue) values.next()).evaluateBlock((ArrayValue) body);
                 if (result instanceof ControlValue) {
                     ControlValue control = (ControlValue) result;
                     if ("break".equals(control.type)) {
@@ -43,10 +43,10 @@ public final class s_2 extends u_2 {
         ScriptChecks.requireMinArgCount(g0_2.FN, 2, args);
         ScriptValue name = scope.evaluate((ScriptValue) args.get(0));
         ScriptValue parameters = scope.evaluate((ScriptValue) args.get(1));
-        if (!(parameters instanceof e_2)) {
+        if (!(parameters instanceof ArrayValue)) {
             throw new IllegalArgumentException("FN requires an ArrayList of parameter names");
         }
-        return new o_2(name instanceof StringValue ? name.asString() : null, ((e_2) parameters).B(),
+        return new o_2(name instanceof StringValue ? name.asString() : null, ((ArrayValue) parameters).elements(),
                 args.subList(2, args.size()), scope);
     }
 

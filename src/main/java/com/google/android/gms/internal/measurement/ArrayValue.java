@@ -5,35 +5,35 @@ import java.util.Iterator;
 import java.util.List;
 
 /** An array value; unset slots read as undefined. */
-public final class e_2 implements ScriptValue, i_2, Iterable<ScriptValue> {
+public final class ArrayValue implements ScriptValue, i_2, Iterable<ScriptValue> {
     private final ArrayList<ScriptValue> items = new ArrayList<>();
 
-    public e_2() {
+    public ArrayValue() {
     }
 
-    public e_2(List<ScriptValue> values) {
+    public ArrayValue(List<ScriptValue> values) {
         items.addAll(values);
     }
 
     // A copy of the elements.
-    public List<ScriptValue> B() {
+    public List<ScriptValue> elements() {
         List<ScriptValue> copy = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            copy.add(t(i));
+            copy.add(get(i));
         }
         return copy;
     }
 
-    public ScriptValue t(int index) {
+    public ScriptValue get(int index) {
         ScriptValue value = index >= 0 && index < items.size() ? items.get(index) : null;
         return value == null ? ScriptValue.UNDEFINED : value;
     }
 
-    public int v() {
+    public int size() {
         return items.size();
     }
 
-    public void y(int index, ScriptValue value) {
+    public void set(int index, ScriptValue value) {
         while (items.size() <= index) {
             items.add(null);
         }
@@ -73,7 +73,7 @@ public final class e_2 implements ScriptValue, i_2, Iterable<ScriptValue> {
 
     @Override
     public Iterator<ScriptValue> iterator() {
-        return B().iterator();
+        return elements().iterator();
     }
 
     @Override
@@ -82,14 +82,14 @@ public final class e_2 implements ScriptValue, i_2, Iterable<ScriptValue> {
             return new NumberValue((double) items.size());
         }
         ScriptValue index = new StringValue(key);
-        return eval.ScriptChecks.isArrayIndex(index) ? t(index.asNumber().intValue()) : ScriptValue.UNDEFINED;
+        return eval.ScriptChecks.isArrayIndex(index) ? get(index.asNumber().intValue()) : ScriptValue.UNDEFINED;
     }
 
     @Override
     public void o(String key, ScriptValue value) {
         ScriptValue index = new StringValue(key);
         if (eval.ScriptChecks.isArrayIndex(index)) {
-            y(index.asNumber().intValue(), value);
+            set(index.asNumber().intValue(), value);
         }
     }
 }
