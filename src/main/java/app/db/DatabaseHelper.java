@@ -57,7 +57,7 @@ import com.google.android.gms.internal.measurement.g0_2;
 import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.ControlValue;
-import com.google.android.gms.internal.measurement.i_2;
+import com.google.android.gms.internal.measurement.PropertyHolder;
 import com.google.android.gms.internal.measurement.j_2;
 import com.google.android.gms.internal.measurement.m_2;
 import com.google.android.gms.internal.measurement.ScriptValue;
@@ -727,10 +727,10 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptChecks.requireArgCount(g0_2.ADD, 2, args);
                             ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
                             ScriptValue right = scope.evaluate((ScriptValue) args.get(1));
-                            // If either operand is an i_2 or a StringValue (typeof "string"), both sides
+                            // If either operand is a PropertyHolder or a StringValue (typeof "string"), both sides
                             // are joined as text. Otherwise their numeric values are added.
-                            if (!(left instanceof i_2) && !(left instanceof StringValue)
-                                    && !(right instanceof i_2) && !(right instanceof StringValue)) {
+                            if (!(left instanceof PropertyHolder) && !(left instanceof StringValue)
+                                    && !(right instanceof PropertyHolder) && !(right instanceof StringValue)) {
                                 double leftValue = left.asNumber();
                                 return new NumberValue(right.asNumber() + leftValue);
                             }
@@ -864,7 +864,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 if (key instanceof ControlValue || value instanceof ControlValue) {
                                     throw new IllegalStateException("Failed to evaluate map entry");
                                 }
-                                object.o(key.asString(), value);
+                                object.setProperty(key.asString(), value);
                             }
                             return object;
                         }
@@ -901,8 +901,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             if (target instanceof ArrayValue && ScriptChecks.isArrayIndex(property)) {
                                 return ((ArrayValue) target).get(property.asNumber().intValue());
                             }
-                            if (target instanceof i_2) {
-                                return ((i_2) target).e(property.asString());
+                            if (target instanceof PropertyHolder) {
+                                return ((PropertyHolder) target).getProperty(property.asString());
                             }
                             // Strings support "length" and single-character indexing. For "abc",
                             // index 1 gives "b" and "length" gives 3. An index at or past the
@@ -936,8 +936,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 ((ArrayValue) target).set(property.asNumber().intValue(), value);
                                 return value;
                             }
-                            if (target instanceof i_2) {
-                                ((i_2) target).o(property.asString(), value);
+                            if (target instanceof PropertyHolder) {
+                                ((PropertyHolder) target).setProperty(property.asString(), value);
                             }
                             return value;
                         }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** An array value; unset slots read as undefined. */
-public final class ArrayValue implements ScriptValue, i_2, Iterable<ScriptValue> {
+public final class ArrayValue implements ScriptValue, PropertyHolder, Iterable<ScriptValue> {
     private final ArrayList<ScriptValue> items = new ArrayList<>();
 
     public ArrayValue() {
@@ -77,7 +77,7 @@ public final class ArrayValue implements ScriptValue, i_2, Iterable<ScriptValue>
     }
 
     @Override
-    public ScriptValue e(String key) {
+    public ScriptValue getProperty(String key) {
         if ("length".equals(key)) {
             return new NumberValue((double) items.size());
         }
@@ -86,7 +86,7 @@ public final class ArrayValue implements ScriptValue, i_2, Iterable<ScriptValue>
     }
 
     @Override
-    public void o(String key, ScriptValue value) {
+    public void setProperty(String key, ScriptValue value) {
         ScriptValue index = new StringValue(key);
         if (eval.ScriptChecks.isArrayIndex(index)) {
             set(index.asNumber().intValue(), value);

@@ -7,7 +7,7 @@ import java.util.Map;
 import scope.Scope;
 
 /** A callable value named n_2; b() calls it with the caller's scope and argument nodes. */
-public abstract class j_2 implements ScriptValue, i_2 {
+public abstract class j_2 implements ScriptValue, PropertyHolder {
     public final String n_2;
     private final Map<String, ScriptValue> properties = new HashMap<>();
 
@@ -23,13 +23,13 @@ public abstract class j_2 implements ScriptValue, i_2 {
     }
 
     @Override
-    public ScriptValue e(String key) {
+    public ScriptValue getProperty(String key) {
         ScriptValue value = properties.get(key);
         return value == null ? ScriptValue.UNDEFINED : value;
     }
 
     @Override
-    public void o(String key, ScriptValue value) {
+    public void setProperty(String key, ScriptValue value) {
         properties.put(key, value);
     }
 }

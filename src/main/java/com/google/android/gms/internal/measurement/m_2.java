@@ -9,7 +9,7 @@ import java.util.Map;
 import scope.Scope;
 
 /** An object value: properties in insertion order; a method call runs the function property. */
-public final class m_2 implements ScriptValue, i_2 {
+public final class m_2 implements ScriptValue, PropertyHolder {
     public final Map<String, ScriptValue> properties = new LinkedHashMap<>();
 
     @Override
@@ -28,7 +28,7 @@ public final class m_2 implements ScriptValue, i_2 {
 
     @Override
     public ScriptValue callMethod(String name, Scope scope, List<ScriptValue> args) {
-        ScriptValue function = e(name);
+        ScriptValue function = getProperty(name);
         if (!(function instanceof j_2)) {
             throw new IllegalArgumentException(String.format("%s is not a function", name));
         }
@@ -36,13 +36,13 @@ public final class m_2 implements ScriptValue, i_2 {
     }
 
     @Override
-    public ScriptValue e(String key) {
+    public ScriptValue getProperty(String key) {
         ScriptValue value = properties.get(key);
         return value == null ? ScriptValue.UNDEFINED : value;
     }
 
     @Override
-    public void o(String key, ScriptValue value) {
+    public void setProperty(String key, ScriptValue value) {
         properties.put(key, value);
     }
 }

@@ -64,10 +64,10 @@ public final class s_2 extends u_2 {
         if ((left instanceof NumberValue && right instanceof StringValue) || (left instanceof StringValue && right instanceof NumberValue)) {
             return left.asNumber().doubleValue() == right.asNumber();
         }
-        if ((left instanceof NumberValue || left instanceof StringValue) && right instanceof i_2) {
+        if ((left instanceof NumberValue || left instanceof StringValue) && right instanceof PropertyHolder) {
             return d(left, new StringValue(right.asString()));
         }
-        if (left instanceof i_2 && (right instanceof NumberValue || right instanceof StringValue)) {
+        if (left instanceof PropertyHolder && (right instanceof NumberValue || right instanceof StringValue)) {
             return d(new StringValue(left.asString()), right);
         }
         return false;
@@ -75,8 +75,8 @@ public final class s_2 extends u_2 {
 
     // left < right.
     public static boolean e(ScriptValue left, ScriptValue right) {
-        left = left instanceof i_2 ? new StringValue(left.asString()) : left;
-        right = right instanceof i_2 ? new StringValue(right.asString()) : right;
+        left = left instanceof PropertyHolder ? new StringValue(left.asString()) : left;
+        right = right instanceof PropertyHolder ? new StringValue(right.asString()) : right;
         if (left instanceof StringValue && right instanceof StringValue) {
             return left.asString().compareTo(right.asString()) < 0;
         }
@@ -85,8 +85,8 @@ public final class s_2 extends u_2 {
 
     // left <= right.
     public static boolean f(ScriptValue left, ScriptValue right) {
-        left = left instanceof i_2 ? new StringValue(left.asString()) : left;
-        right = right instanceof i_2 ? new StringValue(right.asString()) : right;
+        left = left instanceof PropertyHolder ? new StringValue(left.asString()) : left;
+        right = right instanceof PropertyHolder ? new StringValue(right.asString()) : right;
         if (left instanceof StringValue && right instanceof StringValue) {
             return left.asString().compareTo(right.asString()) <= 0;
         }
