@@ -58,7 +58,7 @@ import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.ControlValue;
 import com.google.android.gms.internal.measurement.PropertyHolder;
-import com.google.android.gms.internal.measurement.j_2;
+import com.google.android.gms.internal.measurement.FunctionValue;
 import com.google.android.gms.internal.measurement.m_2;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.o4_2;
@@ -436,7 +436,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         case DEFINE_FUNCTION: {
                             ScriptChecks.requireMinArgCount(g0_2.DEFINE_FUNCTION, 2, args);
                             o_2 function = s_2.c(scope, args);
-                            String functionName = function.n_2;
+                            String functionName = function.name;
                             // A function without a name is stored under the empty string.
                             scope.assign(functionName == null ? "" : functionName, function);
                             return function;
@@ -779,15 +779,15 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     }
                 case 6: {
                     // Any name without a registered group lands here. It must be bound in scope to
-                    // a j_2, which is then called with the raw, unevaluated args.
+                    // a FunctionValue, which is then called with the raw, unevaluated args.
                     if (name == null || name.isEmpty() || !scope.has(name)) {
                         throw new IllegalArgumentException(String.format("Command not found: %s", name));
                     }
                     ScriptValue function = scope.lookup(name);
-                    if (!(function instanceof j_2)) {
+                    if (!(function instanceof FunctionValue)) {
                         throw new IllegalArgumentException(String.format("Function %s is not defined", name));
                     }
-                    return ((j_2) function).b(scope, args);
+                    return ((FunctionValue) function).call(scope, args);
                 }
                 default:
                     switch (ScriptChecks.parseCommand(name)) {

@@ -29,10 +29,10 @@ public final class m_2 implements ScriptValue, PropertyHolder {
     @Override
     public ScriptValue callMethod(String name, Scope scope, List<ScriptValue> args) {
         ScriptValue function = getProperty(name);
-        if (!(function instanceof j_2)) {
+        if (!(function instanceof FunctionValue)) {
             throw new IllegalArgumentException(String.format("%s is not a function", name));
         }
-        return ((j_2) function).b(scope, args);
+        return ((FunctionValue) function).call(scope, args);
     }
 
     @Override

@@ -8,7 +8,7 @@ import scope.Scope;
  * A script function: its parameters are declared in a child of the defining scope and its body
  * runs there; a "return" gives the result, anything else undefined.
  */
-public final class o_2 extends j_2 {
+public final class o_2 extends FunctionValue {
     private final List<ScriptValue> parameters;
     private final List<ScriptValue> body;
     private final Scope closure;
@@ -21,7 +21,7 @@ public final class o_2 extends j_2 {
     }
 
     @Override
-    public ScriptValue b(Scope scope, List<ScriptValue> args) {
+    public ScriptValue call(Scope scope, List<ScriptValue> args) {
         Scope local = closure.createChild();
         for (int i = 0; i < parameters.size(); i++) {
             local.declare(parameters.get(i).asString(), i < args.size() ? scope.evaluate(args.get(i)) : ScriptValue.UNDEFINED);

@@ -6,20 +6,20 @@ import java.util.Map;
 
 import scope.Scope;
 
-/** A callable value named n_2; b() calls it with the caller's scope and argument nodes. */
-public abstract class j_2 implements ScriptValue, PropertyHolder {
-    public final String n_2;
+/** A callable value with a name; call() calls it with the caller's scope and argument nodes. */
+public abstract class FunctionValue implements ScriptValue, PropertyHolder {
+    public final String name;
     private final Map<String, ScriptValue> properties = new HashMap<>();
 
-    public j_2(String name) {
-        this.n_2 = name;
+    public FunctionValue(String name) {
+        this.name = name;
     }
 
-    public abstract ScriptValue b(Scope scope, List<ScriptValue> args);
+    public abstract ScriptValue call(Scope scope, List<ScriptValue> args);
 
     @Override
     public String asString() {
-        return "function " + (n_2 == null ? "" : n_2) + "() { [native code] }";
+        return "function " + (name == null ? "" : name) + "() { [native code] }";
     }
 
     @Override
