@@ -62,7 +62,7 @@ import com.google.android.gms.internal.measurement.FunctionValue;
 import com.google.android.gms.internal.measurement.m_2;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.o4_2;
-import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.ScriptFunction;
 import com.google.android.gms.internal.measurement.StringValue;
 import com.google.android.gms.internal.measurement.q_2;
 import com.google.android.gms.internal.measurement.s_2;
@@ -435,7 +435,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return ScriptValue.CONTINUE;
                         case DEFINE_FUNCTION: {
                             ScriptChecks.requireMinArgCount(g0_2.DEFINE_FUNCTION, 2, args);
-                            o_2 function = s_2.c(scope, args);
+                            ScriptFunction function = s_2.c(scope, args);
                             String functionName = function.name;
                             // A function without a name is stored under the empty string.
                             scope.assign(functionName == null ? "" : functionName, function);
@@ -953,7 +953,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                                 type = "number";
                             } else if (value instanceof StringValue) {
                                 type = "string";
-                            } else if (value instanceof o_2) {
+                            } else if (value instanceof ScriptFunction) {
                                 type = "function";
                             } else {
                                 // A q_2 or a ControlValue has no typeof name. Every other value not

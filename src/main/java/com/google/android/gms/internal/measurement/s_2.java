@@ -39,14 +39,14 @@ public final class s_2 extends u_2 {
     }
 
     // FN(name, parameter names, body...): a function closed over scope.
-    public static o_2 c(Scope scope, List args) {
+    public static ScriptFunction c(Scope scope, List args) {
         ScriptChecks.requireMinArgCount(g0_2.FN, 2, args);
         ScriptValue name = scope.evaluate((ScriptValue) args.get(0));
         ScriptValue parameters = scope.evaluate((ScriptValue) args.get(1));
         if (!(parameters instanceof ArrayValue)) {
             throw new IllegalArgumentException("FN requires an ArrayList of parameter names");
         }
-        return new o_2(name instanceof StringValue ? name.asString() : null, ((ArrayValue) parameters).elements(),
+        return new ScriptFunction(name instanceof StringValue ? name.asString() : null, ((ArrayValue) parameters).elements(),
                 args.subList(2, args.size()), scope);
     }
 

@@ -8,12 +8,12 @@ import scope.Scope;
  * A script function: its parameters are declared in a child of the defining scope and its body
  * runs there; a "return" gives the result, anything else undefined.
  */
-public final class o_2 extends FunctionValue {
+public final class ScriptFunction extends FunctionValue {
     private final List<ScriptValue> parameters;
     private final List<ScriptValue> body;
     private final Scope closure;
 
-    public o_2(String name, List<ScriptValue> parameters, List<ScriptValue> body, Scope closure) {
+    public ScriptFunction(String name, List<ScriptValue> parameters, List<ScriptValue> body, Scope closure) {
         super(name);
         this.parameters = parameters;
         this.body = body;
