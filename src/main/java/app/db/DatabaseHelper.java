@@ -59,7 +59,7 @@ import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.ControlValue;
 import com.google.android.gms.internal.measurement.PropertyHolder;
 import com.google.android.gms.internal.measurement.FunctionValue;
-import com.google.android.gms.internal.measurement.m_2;
+import com.google.android.gms.internal.measurement.ObjectValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.internal.measurement.ScriptFunction;
@@ -848,14 +848,14 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         }
                         case CREATE_OBJECT: {
                             if (args.isEmpty()) {
-                                return new m_2();
+                                return new ObjectValue();
                             }
                             if (args.size() % 2 != 0) {
                                 throw new IllegalArgumentException(String.format(
                                         "CREATE_OBJECT requires an even number of arguments, found %s",
                                         Integer.valueOf(args.size())));
                             }
-                            m_2 object = new m_2();
+                            ObjectValue object = new ObjectValue();
                             for (int i = 0; i < args.size() - 1; i += 2) {
                                 ScriptValue key = scope.evaluate((ScriptValue) args.get(i));
                                 ScriptValue value = scope.evaluate((ScriptValue) args.get(i + 1));

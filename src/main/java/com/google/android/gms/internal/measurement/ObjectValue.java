@@ -9,7 +9,7 @@ import java.util.Map;
 import scope.Scope;
 
 /** An object value: properties in insertion order; a method call runs the function property. */
-public final class m_2 implements ScriptValue, PropertyHolder {
+public final class ObjectValue implements ScriptValue, PropertyHolder {
     public final Map<String, ScriptValue> properties = new LinkedHashMap<>();
 
     @Override
