@@ -64,7 +64,7 @@ import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.internal.measurement.ScriptFunction;
 import com.google.android.gms.internal.measurement.StringValue;
-import com.google.android.gms.internal.measurement.q_2;
+import com.google.android.gms.internal.measurement.CommandNode;
 import com.google.android.gms.internal.measurement.s_2;
 import com.google.android.gms.internal.measurement.UndefinedValue;
 import com.google.android.gms.tasks.Task;
@@ -304,10 +304,10 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     public final ScriptValue evaluateNode(Scope scope, ScriptValue node) {
         // The scope is checked before the node is inspected.
         ScriptChecks.checkScope(scope);
-        if (node instanceof q_2) {
-            q_2 command = (q_2) node;
-            ArrayList args = command.o;
-            String name = command.n;
+        if (node instanceof CommandNode) {
+            CommandNode command = (CommandNode) node;
+            ArrayList args = command.args;
+            String name = command.name;
             // A name registered in first uses its own operation group. Any other name falls back
             // to the group held in second.
             s_2 ops = (s_2) (((Map) first).containsKey(name) ? ((Map) first).get(name) : second);
@@ -956,9 +956,9 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             } else if (value instanceof ScriptFunction) {
                                 type = "function";
                             } else {
-                                // A q_2 or a ControlValue has no typeof name. Every other value not
+                                // A CommandNode or a ControlValue has no typeof name. Every other value not
                                 // matched above reports "object".
-                                if (value instanceof q_2 || value instanceof ControlValue) {
+                                if (value instanceof CommandNode || value instanceof ControlValue) {
                                     throw new IllegalArgumentException(String.format("Unsupported value type %s in typeof",
                                             value));
                                 }
@@ -988,7 +988,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     return ScriptValue.UNDEFINED;
             }
         }
-        // A node that is not a q_2 is returned unchanged.
+        // A node that is not a CommandNode is returned unchanged.
         return node;
     }
 

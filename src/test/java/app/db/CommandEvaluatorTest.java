@@ -6,7 +6,7 @@ import static org.junit.Assert.assertThrows;
 import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.StringValue;
-import com.google.android.gms.internal.measurement.q_2;
+import com.google.android.gms.internal.measurement.CommandNode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,8 +18,8 @@ import scope.Scope;
 public class CommandEvaluatorTest {
     private final Scope scope = new Scope(null, new DatabaseHelper(18));
 
-    private static q_2 cmd(String name, ScriptValue... args) {
-        return new q_2(name, new ArrayList<>(Arrays.asList(args)));
+    private static CommandNode cmd(String name, ScriptValue... args) {
+        return new CommandNode(name, new ArrayList<>(Arrays.asList(args)));
     }
 
     private static NumberValue num(double value) {
