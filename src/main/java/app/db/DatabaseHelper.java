@@ -351,7 +351,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) ^ left));
                         }
                         default:
-                            ops.a(name);
+                            ops.throwUnsupported(name);
                             throw null;
                     }
                 case 1: {
@@ -389,7 +389,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             result = !s_2.d(left, right);
                             break;
                         default:
-                            ops.a(name);
+                            ops.throwUnsupported(name);
                             throw null;
                     }
                     if (result) {
@@ -524,7 +524,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return scope.evaluate((ScriptValue) (scope.evaluate((ScriptValue) args.get(0)).asBoolean().booleanValue()
                                     ? args.get(1) : args.get(2)));
                         default:
-                            ops.a(name);
+                            ops.throwUnsupported(name);
                             throw null;
                     }
                     return ScriptValue.UNDEFINED;
@@ -553,7 +553,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         }
                         default:
-                            ops.a(name);
+                            ops.throwUnsupported(name);
                             throw null;
                     }
                     // This line is reached only when AND's left side is truthy or OR's left side
@@ -711,7 +711,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return ScriptValue.UNDEFINED;
                         }
                         default:
-                            ops.a(name);
+                            ops.throwUnsupported(name);
                             throw null;
                     }
                     // All three FOR_OF forms share this check. A value that is not Iterable is
@@ -774,7 +774,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return new NumberValue(subtrahend + leftValue);
                         }
                         default:
-                            ops.a(name);
+                            ops.throwUnsupported(name);
                             throw null;
                     }
                 case 6: {
@@ -982,7 +982,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             }
                             break;
                         default:
-                            ops.a(name);
+                            ops.throwUnsupported(name);
                             throw null;
                     }
                     return ScriptValue.UNDEFINED;
@@ -1119,7 +1119,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     public final void registerOperations(s_2 operations) {
         // Each command name of the group is mapped to the whole group, replacing any earlier
         // mapping.
-        for (g0_2 command : operations.a) {
+        for (g0_2 command : operations.commands) {
             String commandName = command.toString();
             ((Map) first).put(commandName, operations);
         }

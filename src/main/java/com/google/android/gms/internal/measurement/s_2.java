@@ -7,14 +7,14 @@ import eval.ScriptChecks;
 import scope.Scope;
 
 /** Operation group b (see g0_2) and the comparison, function and loop rules its commands share. */
-public final class s_2 extends u_2 {
+public final class s_2 extends CommandGroup {
     public final int b;
 
     public s_2(int b) {
         this.b = b;
         for (g0_2 command : g0_2.values()) {
             if (command.group == b) {
-                a.add(command);
+                commands.add(command);
             }
         }
     }
