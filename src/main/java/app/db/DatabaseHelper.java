@@ -65,7 +65,7 @@ import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.internal.measurement.ScriptFunction;
 import com.google.android.gms.internal.measurement.StringValue;
 import com.google.android.gms.internal.measurement.CommandNode;
-import com.google.android.gms.internal.measurement.s_2;
+import com.google.android.gms.internal.measurement.OperationGroup;
 import com.google.android.gms.internal.measurement.UndefinedValue;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -156,17 +156,17 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     return;
                 }
                 // Kind 18 is the command evaluator. Names without a registered group fall back to
-                // s_2(6) in second.
+                // OperationGroup(6) in second.
                 this.first = new HashMap<>();
-                this.second = new s_2(6);
+                this.second = new OperationGroup(6);
                 // If two groups claim the same name, the group registered later wins.
-                registerOperations(new s_2(0));
-                registerOperations(new s_2(1));
-                registerOperations(new s_2(2));
-                registerOperations(new s_2(3));
-                registerOperations(new s_2(4));
-                registerOperations(new s_2(5));
-                registerOperations(new s_2(7));
+                registerOperations(new OperationGroup(0));
+                registerOperations(new OperationGroup(1));
+                registerOperations(new OperationGroup(2));
+                registerOperations(new OperationGroup(3));
+                registerOperations(new OperationGroup(4));
+                registerOperations(new OperationGroup(5));
+                registerOperations(new OperationGroup(7));
                 return;
             }
             // Both maps are synchronized and hold their keys weakly, so entries whose keys are no
@@ -310,8 +310,8 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
             String name = command.name;
             // A name registered in first uses its own operation group. Any other name falls back
             // to the group held in second.
-            s_2 ops = (s_2) (((Map) first).containsKey(name) ? ((Map) first).get(name) : second);
-            switch (ops.b) {
+            OperationGroup ops = (OperationGroup) (((Map) first).containsKey(name) ? ((Map) first).get(name) : second);
+            switch (ops.group) {
                 case 0:
                     switch (ScriptChecks.parseCommand(name)) {
                         case BITWISE_AND: {
@@ -361,17 +361,17 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     boolean result;
                     switch (ScriptChecks.parseCommand(name)) {
                         case EQUALS:
-                            result = s_2.d(left, right);
+                            result = OperationGroup.looseEquals(left, right);
                             break;
                         case GREATER_THAN:
                             // Greater-than reuses the less-than test with its operands swapped.
                             // For example, 3 > 2 is checked as e(2, 3).
-                            result = s_2.e(right, left);
+                            result = OperationGroup.lessThan(right, left);
                             break;
                         case GREATER_THAN_EQUALS:
                             // Greater-or-equal reuses the less-or-equal test with its operands
                             // swapped in the same way.
-                            result = s_2.f(right, left);
+                            result = OperationGroup.lessThanOrEqual(right, left);
                             break;
                         case IDENTITY_EQUALS:
                             result = ScriptChecks.identityEquals(left, right);
@@ -380,13 +380,13 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             result = !ScriptChecks.identityEquals(left, right);
                             break;
                         case LESS_THAN:
-                            result = s_2.e(left, right);
+                            result = OperationGroup.lessThan(left, right);
                             break;
                         case LESS_THAN_EQUALS:
-                            result = s_2.f(left, right);
+                            result = OperationGroup.lessThanOrEqual(left, right);
                             break;
                         case NOT_EQUALS:
-                            result = !s_2.d(left, right);
+                            result = !OperationGroup.looseEquals(left, right);
                             break;
                         default:
                             ops.throwUnsupported(name);
@@ -435,14 +435,14 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return ScriptValue.CONTINUE;
                         case DEFINE_FUNCTION: {
                             ScriptChecks.requireMinArgCount(g0_2.DEFINE_FUNCTION, 2, args);
-                            ScriptFunction function = s_2.c(scope, args);
+                            ScriptFunction function = OperationGroup.createFunction(scope, args);
                             String functionName = function.name;
                             // A function without a name is stored under the empty string.
                             scope.assign(functionName == null ? "" : functionName, function);
                             return function;
                         }
                         case FN:
-                            return s_2.c(scope, args);
+                            return OperationGroup.createFunction(scope, args);
                         case IF: {
                             ScriptChecks.requireMinArgCount(g0_2.IF, 2, args);
                             ScriptValue condition = scope.evaluate((ScriptValue) args.get(0));
@@ -572,7 +572,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             String variable = ((ScriptValue) args.get(0)).asString();
                             ScriptValue source = scope.evaluate((ScriptValue) args.get(1));
                             ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(2));
-                            return s_2.b(new b0_2(scope, variable, 1), source.propertyKeys(), loopBody);
+                            return OperationGroup.runLoop(new b0_2(scope, variable, 1), source.propertyKeys(), loopBody);
                         }
                         case FOR_IN_CONST: {
                             ScriptChecks.requireArgCount(g0_2.FOR_IN_CONST, 3, args);
@@ -582,7 +582,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             String variable = ((ScriptValue) args.get(0)).asString();
                             ScriptValue source = scope.evaluate((ScriptValue) args.get(1));
                             ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(2));
-                            return s_2.b(new b0_2(scope, variable, 0), source.propertyKeys(), loopBody);
+                            return OperationGroup.runLoop(new b0_2(scope, variable, 0), source.propertyKeys(), loopBody);
                         }
                         case FOR_IN_LET: {
                             ScriptChecks.requireArgCount(g0_2.FOR_IN_LET, 3, args);
@@ -594,7 +594,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(2));
                             // A kind-19 helper serves as the per-iteration scope factory. Its b()
                             // opens a child of this scope and declares the loop variable there.
-                            return s_2.b(new DatabaseHelper(scope, 19, variable), source.propertyKeys(), loopBody);
+                            return OperationGroup.runLoop(new DatabaseHelper(scope, 19, variable), source.propertyKeys(), loopBody);
                         }
                         case FOR_LET: {
                             ScriptChecks.requireArgCount(g0_2.FOR_LET, 4, args);
@@ -719,7 +719,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     if (!(iterable instanceof Iterable)) {
                         throw new IllegalArgumentException("Non-iterable type in for...of loop.");
                     }
-                    return s_2.b(scopeFactory, ((Iterable) iterable).iterator(), body);
+                    return OperationGroup.runLoop(scopeFactory, ((Iterable) iterable).iterator(), body);
                 }
                 case 5:
                     switch (ScriptChecks.parseCommand(name)) {
@@ -1116,7 +1116,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         }
     }
 
-    public final void registerOperations(s_2 operations) {
+    public final void registerOperations(OperationGroup operations) {
         // Each command name of the group is mapped to the whole group, replacing any earlier
         // mapping.
         for (g0_2 command : operations.commands) {

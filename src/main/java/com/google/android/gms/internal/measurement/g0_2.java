@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-/** The script commands, each with the operation group (s_2 kind) that evaluates it. */
+/** The script commands, each with the operation group (OperationGroup group) that evaluates it. */
 public enum g0_2 {
     BITWISE_AND(0), BITWISE_LEFT_SHIFT(0), BITWISE_NOT(0), BITWISE_OR(0), BITWISE_RIGHT_SHIFT(0),
     BITWISE_UNSIGNED_RIGHT_SHIFT(0), BITWISE_XOR(0),

@@ -6,21 +6,21 @@ import java.util.List;
 import eval.ScriptChecks;
 import scope.Scope;
 
-/** Operation group b (see g0_2) and the comparison, function and loop rules its commands share. */
-public final class s_2 extends CommandGroup {
-    public final int b;
+/** An operation group (see g0_2) and the comparison, function and loop rules its commands share. */
+public final class OperationGroup extends CommandGroup {
+    public final int group;
 
-    public s_2(int b) {
-        this.b = b;
+    public OperationGroup(int group) {
+        this.group = group;
         for (g0_2 command : g0_2.values()) {
-            if (command.group == b) {
+            if (command.group == group) {
                 commands.add(command);
             }
         }
     }
 
     // Runs body once per value; "break" ends the loop, "return" is passed up.
-    public static ScriptValue b(d0_2 factory, Iterator values, ScriptValue body) {
+    public static ScriptValue runLoop(d0_2 factory, Iterator values, ScriptValue body) {
         if (values != null) {
             while (values.hasNext()) {
                 ScriptValue result = factory.b((ScriptValue) values.next()).evaluateBlock((ArrayValue) body);
@@ -39,7 +39,7 @@ public final class s_2 extends CommandGroup {
     }
 
     // FN(name, parameter names, body...): a function closed over scope.
-    public static ScriptFunction c(Scope scope, List args) {
+    public static ScriptFunction createFunction(Scope scope, List args) {
         ScriptChecks.requireMinArgCount(g0_2.FN, 2, args);
         ScriptValue name = scope.evaluate((ScriptValue) args.get(0));
         ScriptValue parameters = scope.evaluate((ScriptValue) args.get(1));
@@ -51,7 +51,7 @@ public final class s_2 extends CommandGroup {
     }
 
     // Loose equality (==).
-    public static boolean d(ScriptValue left, ScriptValue right) {
+    public static boolean looseEquals(ScriptValue left, ScriptValue right) {
         if (left.getClass() == right.getClass()) {
             return ScriptChecks.identityEquals(left, right);
         }
@@ -59,22 +59,22 @@ public final class s_2 extends CommandGroup {
             return true;
         }
         if (left instanceof BooleanValue || right instanceof BooleanValue) {
-            return d(left instanceof BooleanValue ? new NumberValue(left.asNumber()) : left, right instanceof BooleanValue ? new NumberValue(right.asNumber()) : right);
+            return looseEquals(left instanceof BooleanValue ? new NumberValue(left.asNumber()) : left, right instanceof BooleanValue ? new NumberValue(right.asNumber()) : right);
         }
         if ((left instanceof NumberValue && right instanceof StringValue) || (left instanceof StringValue && right instanceof NumberValue)) {
             return left.asNumber().doubleValue() == right.asNumber();
         }
         if ((left instanceof NumberValue || left instanceof StringValue) && right instanceof PropertyHolder) {
-            return d(left, new StringValue(right.asString()));
+            return looseEquals(left, new StringValue(right.asString()));
         }
         if (left instanceof PropertyHolder && (right instanceof NumberValue || right instanceof StringValue)) {
-            return d(new StringValue(left.asString()), right);
+            return looseEquals(new StringValue(left.asString()), right);
         }
         return false;
     }
 
     // left < right.
-    public static boolean e(ScriptValue left, ScriptValue right) {
+    public static boolean lessThan(ScriptValue left, ScriptValue right) {
         left = left instanceof PropertyHolder ? new StringValue(left.asString()) : left;
         right = right instanceof PropertyHolder ? new StringValue(right.asString()) : right;
         if (left instanceof StringValue && right instanceof StringValue) {
@@ -84,7 +84,7 @@ public final class s_2 extends CommandGroup {
     }
 
     // left <= right.
-    public static boolean f(ScriptValue left, ScriptValue right) {
+    public static boolean lessThanOrEqual(ScriptValue left, ScriptValue right) {
         left = left instanceof PropertyHolder ? new StringValue(left.asString()) : left;
         right = right instanceof PropertyHolder ? new StringValue(right.asString()) : right;
         if (left instanceof StringValue && right instanceof StringValue) {
