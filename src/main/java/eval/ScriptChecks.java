@@ -1,7 +1,7 @@
 package eval;
 
 import com.google.android.gms.internal.measurement.BooleanValue;
-import com.google.android.gms.internal.measurement.g0_2;
+import com.google.android.gms.internal.measurement.ScriptCommand;
 import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.StringValue;
@@ -19,8 +19,8 @@ public final class ScriptChecks {
         }
     }
 
-    public static g0_2 parseCommand(String name) {
-        for (g0_2 command : g0_2.values()) {
+    public static ScriptCommand parseCommand(String name) {
+        for (ScriptCommand command : ScriptCommand.values()) {
             if (command.name().equals(name)) {
                 return command;
             }
@@ -28,7 +28,7 @@ public final class ScriptChecks {
         throw new IllegalArgumentException(String.format("Unsupported commandId %s", name));
     }
 
-    public static void requireArgCount(g0_2 command, int count, List args) {
+    public static void requireArgCount(ScriptCommand command, int count, List args) {
         requireArgCountByName(command.name(), count, args);
     }
 
@@ -39,7 +39,7 @@ public final class ScriptChecks {
         }
     }
 
-    public static void requireMinArgCount(g0_2 command, int count, List args) {
+    public static void requireMinArgCount(ScriptCommand command, int count, List args) {
         if (args.size() < count) {
             throw new IllegalArgumentException(String.format("%s operation requires at least %s parameters found %s",
                     command.name(), count, args.size()));

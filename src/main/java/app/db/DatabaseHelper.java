@@ -53,7 +53,7 @@ import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.gms.internal.measurement.ArrayValue;
 import com.google.android.gms.internal.measurement.f4_2;
 import com.google.android.gms.internal.measurement.BooleanValue;
-import com.google.android.gms.internal.measurement.g0_2;
+import com.google.android.gms.internal.measurement.ScriptCommand;
 import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.ControlValue;
@@ -315,38 +315,38 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 case 0:
                     switch (ScriptChecks.parseCommand(name)) {
                         case BITWISE_AND: {
-                            ScriptChecks.requireArgCount(g0_2.BITWISE_AND, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.BITWISE_AND, 2, args);
                             int left = ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber());
                             return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & left));
                         }
                         case BITWISE_LEFT_SHIFT: {
-                            ScriptChecks.requireArgCount(g0_2.BITWISE_LEFT_SHIFT, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.BITWISE_LEFT_SHIFT, 2, args);
                             return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
                                     << (int) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & 0x1fL)));
                         }
                         case BITWISE_NOT: {
-                            ScriptChecks.requireArgCount(g0_2.BITWISE_NOT, 1, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.BITWISE_NOT, 1, args);
                             return new NumberValue((double) ~ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber()));
                         }
                         case BITWISE_OR: {
-                            ScriptChecks.requireArgCount(g0_2.BITWISE_OR, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.BITWISE_OR, 2, args);
                             int left = ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber());
                             return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) | left));
                         }
                         case BITWISE_RIGHT_SHIFT: {
-                            ScriptChecks.requireArgCount(g0_2.BITWISE_RIGHT_SHIFT, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.BITWISE_RIGHT_SHIFT, 2, args);
                             return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
                                     >> (int) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & 0x1fL)));
                         }
                         case BITWISE_UNSIGNED_RIGHT_SHIFT: {
-                            ScriptChecks.requireArgCount(g0_2.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args);
                             // Here the left operand is also read as unsigned 32-bit, unlike the
                             // signed right shift above.
                             return new NumberValue((double) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(0)).asNumber())
                                     >>> (int) (ScriptChecks.toUint32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) & 0x1fL)));
                         }
                         case BITWISE_XOR: {
-                            ScriptChecks.requireArgCount(g0_2.BITWISE_XOR, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.BITWISE_XOR, 2, args);
                             int left = ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(0)).asNumber());
                             return new NumberValue((double) (ScriptChecks.toInt32(scope.evaluate((ScriptValue) args.get(1)).asNumber()) ^ left));
                         }
@@ -400,7 +400,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 case 2: {
                     switch (ScriptChecks.parseCommand(name)) {
                         case APPLY: {
-                            ScriptChecks.requireArgCount(g0_2.APPLY, 3, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.APPLY, 3, args);
                             ScriptValue target = scope.evaluate((ScriptValue) args.get(0));
                             String functionName = scope.evaluate((ScriptValue) args.get(1)).asString();
                             ScriptValue functionArgs = scope.evaluate((ScriptValue) args.get(2));
@@ -417,7 +417,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         case BLOCK:
                             return scope.createChild().evaluateBlock(new ArrayValue(args));
                         case BREAK:
-                            ScriptChecks.requireArgCount(g0_2.BREAK, 0, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.BREAK, 0, args);
                             return ScriptValue.BREAK;
                         case CASE:
                         case DEFAULT:
@@ -431,10 +431,10 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             }
                             break;
                         case CONTINUE:
-                            ScriptChecks.requireArgCount(g0_2.BREAK, 0, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.BREAK, 0, args);
                             return ScriptValue.CONTINUE;
                         case DEFINE_FUNCTION: {
-                            ScriptChecks.requireMinArgCount(g0_2.DEFINE_FUNCTION, 2, args);
+                            ScriptChecks.requireMinArgCount(ScriptCommand.DEFINE_FUNCTION, 2, args);
                             ScriptFunction function = OperationGroup.createFunction(scope, args);
                             String functionName = function.name;
                             // A function without a name is stored under the empty string.
@@ -444,7 +444,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         case FN:
                             return OperationGroup.createFunction(scope, args);
                         case IF: {
-                            ScriptChecks.requireMinArgCount(g0_2.IF, 2, args);
+                            ScriptChecks.requireMinArgCount(ScriptCommand.IF, 2, args);
                             ScriptValue condition = scope.evaluate((ScriptValue) args.get(0));
                             ScriptValue thenBlock = scope.evaluate((ScriptValue) args.get(1));
                             ScriptValue elseBlock = null;
@@ -474,11 +474,11 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             if (args.isEmpty()) {
                                 return ScriptValue.RETURN;
                             }
-                            ScriptChecks.requireArgCount(g0_2.RETURN, 1, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.RETURN, 1, args);
                             return new ControlValue("return", scope.evaluate((ScriptValue) args.get(0)));
                         }
                         case SWITCH: {
-                            ScriptChecks.requireArgCount(g0_2.SWITCH, 3, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.SWITCH, 3, args);
                             ScriptValue selector = scope.evaluate((ScriptValue) args.get(0));
                             ScriptValue caseValues = scope.evaluate((ScriptValue) args.get(1));
                             ScriptValue caseBodies = scope.evaluate((ScriptValue) args.get(2));
@@ -519,7 +519,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         }
                         case TERNARY:
-                            ScriptChecks.requireArgCount(g0_2.TERNARY, 3, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.TERNARY, 3, args);
                             // Only the chosen branch is evaluated.
                             return scope.evaluate((ScriptValue) (scope.evaluate((ScriptValue) args.get(0)).asBoolean().booleanValue()
                                     ? args.get(1) : args.get(2)));
@@ -532,7 +532,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 case 3:
                     switch (ScriptChecks.parseCommand(name)) {
                         case AND: {
-                            ScriptChecks.requireArgCount(g0_2.AND, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.AND, 2, args);
                             ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
                             // AND short-circuits and returns the left operand itself, not a
                             // boolean. So AND(0, x) yields 0 and never evaluates x.
@@ -542,10 +542,10 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         }
                         case NOT:
-                            ScriptChecks.requireArgCount(g0_2.NOT, 1, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.NOT, 1, args);
                             return new BooleanValue(!scope.evaluate((ScriptValue) args.get(0)).asBoolean());
                         case OR: {
-                            ScriptChecks.requireArgCount(g0_2.OR, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.OR, 2, args);
                             ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
                             if (left.asBoolean()) {
                                 return left;
@@ -565,7 +565,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                     d0_2 scopeFactory;
                     switch (ScriptChecks.parseCommand(name)) {
                         case FOR_IN: {
-                            ScriptChecks.requireArgCount(g0_2.FOR_IN, 3, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.FOR_IN, 3, args);
                             if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN must be a string");
                             }
@@ -575,7 +575,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return OperationGroup.runLoop(new b0_2(scope, variable, 1), source.propertyKeys(), loopBody);
                         }
                         case FOR_IN_CONST: {
-                            ScriptChecks.requireArgCount(g0_2.FOR_IN_CONST, 3, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.FOR_IN_CONST, 3, args);
                             if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN_CONST must be a string");
                             }
@@ -585,7 +585,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return OperationGroup.runLoop(new b0_2(scope, variable, 0), source.propertyKeys(), loopBody);
                         }
                         case FOR_IN_LET: {
-                            ScriptChecks.requireArgCount(g0_2.FOR_IN_LET, 3, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.FOR_IN_LET, 3, args);
                             if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN_LET must be a string");
                             }
@@ -597,7 +597,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return OperationGroup.runLoop(new DatabaseHelper(scope, 19, variable), source.propertyKeys(), loopBody);
                         }
                         case FOR_LET: {
-                            ScriptChecks.requireArgCount(g0_2.FOR_LET, 4, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.FOR_LET, 4, args);
                             ScriptValue initializers = scope.evaluate((ScriptValue) args.get(0));
                             if (!(initializers instanceof ArrayValue)) {
                                 throw new IllegalArgumentException("Initializer variables in FOR_LET must be an ArrayList");
@@ -639,7 +639,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return ScriptValue.UNDEFINED;
                         }
                         case FOR_OF: {
-                            ScriptChecks.requireArgCount(g0_2.FOR_OF, 3, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.FOR_OF, 3, args);
                             if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF must be a string");
                             }
@@ -650,7 +650,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         }
                         case FOR_OF_CONST: {
-                            ScriptChecks.requireArgCount(g0_2.FOR_OF_CONST, 3, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.FOR_OF_CONST, 3, args);
                             if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF_CONST must be a string");
                             }
@@ -661,7 +661,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         }
                         case FOR_OF_LET: {
-                            ScriptChecks.requireArgCount(g0_2.FOR_OF_LET, 3, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.FOR_OF_LET, 3, args);
                             if (!(args.get(0) instanceof StringValue)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF_LET must be a string");
                             }
@@ -672,7 +672,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         }
                         case WHILE: {
-                            ScriptChecks.requireArgCount(g0_2.WHILE, 4, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.WHILE, 4, args);
                             ScriptValue condition = (ScriptValue) args.get(0);
                             ScriptValue update = (ScriptValue) args.get(1);
                             // The arguments are condition, update, first-pass condition and body,
@@ -724,7 +724,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 case 5:
                     switch (ScriptChecks.parseCommand(name)) {
                         case ADD: {
-                            ScriptChecks.requireArgCount(g0_2.ADD, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.ADD, 2, args);
                             ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
                             ScriptValue right = scope.evaluate((ScriptValue) args.get(1));
                             // If either operand is a PropertyHolder or a StringValue (typeof "string"), both sides
@@ -737,16 +737,16 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return new StringValue(PaddingUtils.concat(left.asString(), right.asString()));
                         }
                         case DIVIDE:
-                            ScriptChecks.requireArgCount(g0_2.DIVIDE, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.DIVIDE, 2, args);
                             return new NumberValue(scope.evaluate((ScriptValue) args.get(0)).asNumber() / scope.evaluate((ScriptValue) args.get(1)).asNumber());
                         case MODULUS:
-                            ScriptChecks.requireArgCount(g0_2.MODULUS, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.MODULUS, 2, args);
                             return new NumberValue(scope.evaluate((ScriptValue) args.get(0)).asNumber() % scope.evaluate((ScriptValue) args.get(1)).asNumber());
                         case MULTIPLY:
-                            ScriptChecks.requireArgCount(g0_2.MULTIPLY, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.MULTIPLY, 2, args);
                             return new NumberValue(scope.evaluate((ScriptValue) args.get(0)).asNumber() * scope.evaluate((ScriptValue) args.get(1)).asNumber());
                         case NEGATE:
-                            ScriptChecks.requireArgCount(g0_2.NEGATE, 1, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.NEGATE, 1, args);
                             return new NumberValue(scope.evaluate((ScriptValue) args.get(0)).asNumber() * -1.0);
                         case POST_DECREMENT:
                         case POST_INCREMENT: {
@@ -764,7 +764,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             ScriptChecks.requireArgCountByName(name, 1, args);
                             return scope.evaluate((ScriptValue) args.get(0));
                         case SUBTRACT: {
-                            ScriptChecks.requireArgCount(g0_2.SUBTRACT, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.SUBTRACT, 2, args);
                             ScriptValue left = scope.evaluate((ScriptValue) args.get(0));
                             // Subtraction is computed as left plus the negated right operand. For
                             // example, 5 - 3 becomes 5 + (-3) = 2.
@@ -792,7 +792,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 default:
                     switch (ScriptChecks.parseCommand(name)) {
                         case ASSIGN: {
-                            ScriptChecks.requireArgCount(g0_2.ASSIGN, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.ASSIGN, 2, args);
                             ScriptValue variable = scope.evaluate((ScriptValue) args.get(0));
                             if (!(variable instanceof StringValue)) {
                                 throw new IllegalArgumentException(String.format("Expected string for assign var. got %s",
@@ -809,7 +809,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return value;
                         }
                         case CONST:
-                            ScriptChecks.requireMinArgCount(g0_2.CONST, 2, args);
+                            ScriptChecks.requireMinArgCount(ScriptCommand.CONST, 2, args);
                             // Arguments come in name/value pairs. CONST("a", 1, "b", 2) declares a
                             // and b, while three arguments are rejected.
                             if (args.size() % 2 != 0) {
@@ -869,7 +869,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return object;
                         }
                         case EXPRESSION_LIST: {
-                            ScriptChecks.requireMinArgCount(g0_2.EXPRESSION_LIST, 1, args);
+                            ScriptChecks.requireMinArgCount(ScriptCommand.EXPRESSION_LIST, 1, args);
                             // Every expression is evaluated and the last value is returned. A list
                             // that contains a ControlValue is rejected.
                             ScriptValue last = ScriptValue.UNDEFINED;
@@ -882,7 +882,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return last;
                         }
                         case GET: {
-                            ScriptChecks.requireArgCount(g0_2.GET, 1, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.GET, 1, args);
                             ScriptValue variable = scope.evaluate((ScriptValue) args.get(0));
                             if (!(variable instanceof StringValue)) {
                                 throw new IllegalArgumentException(String.format("Expected string for get var. got %s",
@@ -894,7 +894,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                         case GET_PROPERTY: {
                             // GET_INDEX is checked under the GET_PROPERTY name. Any target or
                             // property that no branch handles yields ScriptValue.UNDEFINED.
-                            ScriptChecks.requireArgCount(g0_2.GET_PROPERTY, 2, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.GET_PROPERTY, 2, args);
                             ScriptValue target = scope.evaluate((ScriptValue) args.get(0));
                             ScriptValue property = scope.evaluate((ScriptValue) args.get(1));
                             // Lists are indexed only when the property passes isArrayIndex.
@@ -918,10 +918,10 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         }
                         case NULL:
-                            ScriptChecks.requireArgCount(g0_2.NULL, 0, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.NULL, 0, args);
                             return ScriptValue.NULL;
                         case SET_PROPERTY: {
-                            ScriptChecks.requireArgCount(g0_2.SET_PROPERTY, 3, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.SET_PROPERTY, 3, args);
                             ScriptValue target = scope.evaluate((ScriptValue) args.get(0));
                             ScriptValue property = scope.evaluate((ScriptValue) args.get(1));
                             ScriptValue value = scope.evaluate((ScriptValue) args.get(2));
@@ -942,7 +942,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return value;
                         }
                         case TYPEOF: {
-                            ScriptChecks.requireArgCount(g0_2.TYPEOF, 1, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.TYPEOF, 1, args);
                             ScriptValue value = scope.evaluate((ScriptValue) args.get(0));
                             String type;
                             if (value instanceof UndefinedValue) {
@@ -967,10 +967,10 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             return new StringValue(type);
                         }
                         case UNDEFINED:
-                            ScriptChecks.requireArgCount(g0_2.UNDEFINED, 0, args);
+                            ScriptChecks.requireArgCount(ScriptCommand.UNDEFINED, 0, args);
                             break;
                         case VAR:
-                            ScriptChecks.requireMinArgCount(g0_2.VAR, 1, args);
+                            ScriptChecks.requireMinArgCount(ScriptCommand.VAR, 1, args);
                             for (ScriptValue element : (ArrayList<ScriptValue>) args) {
                                 ScriptValue variable = scope.evaluate(element);
                                 if (!(variable instanceof StringValue)) {
@@ -1119,7 +1119,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     public final void registerOperations(OperationGroup operations) {
         // Each command name of the group is mapped to the whole group, replacing any earlier
         // mapping.
-        for (g0_2 command : operations.commands) {
+        for (ScriptCommand command : operations.commands) {
             String commandName = command.toString();
             ((Map) first).put(commandName, operations);
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** A group of commands; commands holds the commands it evaluates. */
 public abstract class CommandGroup {
-    public final ArrayList<g0_2> commands = new ArrayList<>();
+    public final ArrayList<ScriptCommand> commands = new ArrayList<>();
 
     // A command of another group reached this one.
     public final void throwUnsupported(String name) {

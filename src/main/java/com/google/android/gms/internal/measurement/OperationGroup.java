@@ -6,13 +6,13 @@ import java.util.List;
 import eval.ScriptChecks;
 import scope.Scope;
 
-/** An operation group (see g0_2) and the comparison, function and loop rules its commands share. */
+/** An operation group (see ScriptCommand) and the comparison, function and loop rules its commands share. */
 public final class OperationGroup extends CommandGroup {
     public final int group;
 
     public OperationGroup(int group) {
         this.group = group;
-        for (g0_2 command : g0_2.values()) {
+        for (ScriptCommand command : ScriptCommand.values()) {
             if (command.group == group) {
                 commands.add(command);
             }
@@ -40,7 +40,7 @@ public final class OperationGroup extends CommandGroup {
 
     // FN(name, parameter names, body...): a function closed over scope.
     public static ScriptFunction createFunction(Scope scope, List args) {
-        ScriptChecks.requireMinArgCount(g0_2.FN, 2, args);
+        ScriptChecks.requireMinArgCount(ScriptCommand.FN, 2, args);
         ScriptValue name = scope.evaluate((ScriptValue) args.get(0));
         ScriptValue parameters = scope.evaluate((ScriptValue) args.get(1));
         if (!(parameters instanceof ArrayValue)) {

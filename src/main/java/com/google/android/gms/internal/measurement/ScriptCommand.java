@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
-/** The script commands, each with the operation group (OperationGroup group) that evaluates it. */
-public enum g0_2 {
+/** The script commands, each with the number of the OperationGroup that evaluates it. */
+public enum ScriptCommand {
     BITWISE_AND(0), BITWISE_LEFT_SHIFT(0), BITWISE_NOT(0), BITWISE_OR(0), BITWISE_RIGHT_SHIFT(0),
     BITWISE_UNSIGNED_RIGHT_SHIFT(0), BITWISE_XOR(0),
     EQUALS(1), GREATER_THAN(1), GREATER_THAN_EQUALS(1), IDENTITY_EQUALS(1), IDENTITY_NOT_EQUALS(1), LESS_THAN(1),
@@ -17,7 +17,7 @@ public enum g0_2 {
 
     public final int group;
 
-    g0_2(int group) {
+    ScriptCommand(int group) {
         this.group = group;
     }
 }
