@@ -49,7 +49,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.b0_2;
-import com.google.android.gms.internal.measurement.d0_2;
+import com.google.android.gms.internal.measurement.LoopScopeFactory;
 import com.google.android.gms.internal.measurement.ArrayValue;
 import com.google.android.gms.internal.measurement.f4_2;
 import com.google.android.gms.internal.measurement.BooleanValue;
@@ -130,7 +130,7 @@ import work.WorkItem;
  * One class serves many roles, chosen by kind. first and second hold whatever the role needs, so
  * each method assumes the kind it was written for.
  */
-public final class DatabaseHelper implements OnApplyWindowInsetsListener, GuardedWork, ComponentFactory, WorkItem, ResultHandler, d0_2,
+public final class DatabaseHelper implements OnApplyWindowInsetsListener, GuardedWork, ComponentFactory, WorkItem, ResultHandler, LoopScopeFactory,
         UploadCallback, ValueSource, oblanex.ValueSource {
     public static DatabaseHelper instance;
     /**
@@ -562,7 +562,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 case 4: {
                     ScriptValue iterable;
                     ScriptValue body;
-                    d0_2 scopeFactory;
+                    LoopScopeFactory scopeFactory;
                     switch (ScriptChecks.parseCommand(name)) {
                         case FOR_IN: {
                             ScriptChecks.requireArgCount(ScriptCommand.FOR_IN, 3, args);
@@ -592,7 +592,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             String variable = ((ScriptValue) args.get(0)).asString();
                             ScriptValue source = scope.evaluate((ScriptValue) args.get(1));
                             ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(2));
-                            // A kind-19 helper serves as the per-iteration scope factory. Its b()
+                            // A kind-19 helper serves as the per-iteration scope factory. Its scopeFor()
                             // opens a child of this scope and declares the loop variable there.
                             return OperationGroup.runLoop(new DatabaseHelper(scope, 19, variable), source.propertyKeys(), loopBody);
                         }
@@ -1253,7 +1253,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
     }
 
     @Override
-    public final Scope b(ScriptValue value) {
+    public final Scope scopeFor(ScriptValue value) {
         // Each call gives a fresh child scope with the name declared, so values from one pass do
         // not leak into the next.
         Scope scope = ((Scope) first).createChild();

@@ -20,10 +20,10 @@ public final class OperationGroup extends CommandGroup {
     }
 
     // Runs body once per value; "break" ends the loop, "return" is passed up.
-    public static ScriptValue runLoop(d0_2 factory, Iterator values, ScriptValue body) {
+    public static ScriptValue runLoop(LoopScopeFactory factory, Iterator values, ScriptValue body) {
         if (values != null) {
             while (values.hasNext()) {
-                ScriptValue result = factory.b((ScriptValue) values.next()).evaluateBlock((ArrayValue) body);
+                ScriptValue result = factory.scopeFor((ScriptValue) values.next()).evaluateBlock((ArrayValue) body);
                 if (result instanceof ControlValue) {
                     ControlValue control = (ControlValue) result;
                     if ("break".equals(control.type)) {

@@ -6,7 +6,7 @@ import scope.Scope;
  * Loop scopes for var (mode 1: the variable is assigned in the loop's own scope) and const
  * (mode 0: each pass gets a child scope with the variable declared constant).
  */
-public final class b0_2 implements d0_2 {
+public final class b0_2 implements LoopScopeFactory {
     private final Scope scope;
     private final String name;
     private final int mode;
@@ -18,7 +18,7 @@ public final class b0_2 implements d0_2 {
     }
 
     @Override
-    public Scope b(ScriptValue value) {
+    public Scope scopeFor(ScriptValue value) {
         if (mode == 0) {
             Scope child = scope.createChild();
             child.declare(name, value);

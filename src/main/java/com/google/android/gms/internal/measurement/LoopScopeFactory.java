@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 import scope.Scope;
 
 /** Gives the scope a loop pass runs in, with the loop variable bound to value. */
-public interface d0_2 {
-    Scope b(ScriptValue value);
+public interface LoopScopeFactory {
+    Scope scopeFor(ScriptValue value);
 }
