@@ -48,7 +48,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.b0_2;
+import com.google.android.gms.internal.measurement.VarOrConstScopeFactory;
 import com.google.android.gms.internal.measurement.LoopScopeFactory;
 import com.google.android.gms.internal.measurement.ArrayValue;
 import com.google.android.gms.internal.measurement.f4_2;
@@ -572,7 +572,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             String variable = ((ScriptValue) args.get(0)).asString();
                             ScriptValue source = scope.evaluate((ScriptValue) args.get(1));
                             ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(2));
-                            return OperationGroup.runLoop(new b0_2(scope, variable, 1), source.propertyKeys(), loopBody);
+                            return OperationGroup.runLoop(new VarOrConstScopeFactory(scope, variable, 1), source.propertyKeys(), loopBody);
                         }
                         case FOR_IN_CONST: {
                             ScriptChecks.requireArgCount(ScriptCommand.FOR_IN_CONST, 3, args);
@@ -582,7 +582,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             String variable = ((ScriptValue) args.get(0)).asString();
                             ScriptValue source = scope.evaluate((ScriptValue) args.get(1));
                             ScriptValue loopBody = scope.evaluate((ScriptValue) args.get(2));
-                            return OperationGroup.runLoop(new b0_2(scope, variable, 0), source.propertyKeys(), loopBody);
+                            return OperationGroup.runLoop(new VarOrConstScopeFactory(scope, variable, 0), source.propertyKeys(), loopBody);
                         }
                         case FOR_IN_LET: {
                             ScriptChecks.requireArgCount(ScriptCommand.FOR_IN_LET, 3, args);
@@ -646,7 +646,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             String variable = ((ScriptValue) args.get(0)).asString();
                             iterable = scope.evaluate((ScriptValue) args.get(1));
                             body = scope.evaluate((ScriptValue) args.get(2));
-                            scopeFactory = new b0_2(scope, variable, 1);
+                            scopeFactory = new VarOrConstScopeFactory(scope, variable, 1);
                             break;
                         }
                         case FOR_OF_CONST: {
@@ -657,7 +657,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             String variable = ((ScriptValue) args.get(0)).asString();
                             iterable = scope.evaluate((ScriptValue) args.get(1));
                             body = scope.evaluate((ScriptValue) args.get(2));
-                            scopeFactory = new b0_2(scope, variable, 0);
+                            scopeFactory = new VarOrConstScopeFactory(scope, variable, 0);
                             break;
                         }
                         case FOR_OF_LET: {

@@ -6,12 +6,12 @@ import scope.Scope;
  * Loop scopes for var (mode 1: the variable is assigned in the loop's own scope) and const
  * (mode 0: each pass gets a child scope with the variable declared constant).
  */
-public final class b0_2 implements LoopScopeFactory {
+public final class VarOrConstScopeFactory implements LoopScopeFactory {
     private final Scope scope;
     private final String name;
     private final int mode;
 
-    public b0_2(Scope scope, String name, int mode) {
+    public VarOrConstScopeFactory(Scope scope, String name, int mode) {
         this.scope = scope;
         this.name = name;
         this.mode = mode;
