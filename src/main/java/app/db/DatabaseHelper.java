@@ -51,7 +51,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.VarOrConstScopeFactory;
 import com.google.android.gms.internal.measurement.LoopScopeFactory;
 import com.google.android.gms.internal.measurement.ArrayValue;
-import com.google.android.gms.internal.measurement.f4_2;
+import com.google.android.gms.internal.measurement.GservicesCache;
 import com.google.android.gms.internal.measurement.BooleanValue;
 import com.google.android.gms.internal.measurement.ScriptCommand;
 import com.google.android.gms.internal.measurement.NumberValue;
@@ -998,36 +998,36 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         String key = (String) second;
         ContentResolver contentResolver = holder.n.getContentResolver();
         Object version;
-        synchronized (f4_2.class) {
+        synchronized (GservicesCache.class) {
             // The first call builds the cache and registers the observer. Later calls drop every
-            // cache and issue a new token only when e was set since the last call; getAndSet
-            // clears e in the same step.
-            if (f4_2.f == null) {
-                f4_2.e.set(false);
-                f4_2.f = new HashMap<>(16, 1.0F);
-                f4_2.k = new Object();
-                f4_2.l = false;
-                contentResolver.registerContentObserver(f4_2.a, true, new h4_2(0));
-            } else if (f4_2.e.getAndSet(false)) {
-                f4_2.f.clear();
-                f4_2.g.clear();
-                f4_2.h.clear();
-                f4_2.i.clear();
-                f4_2.j.clear();
-                f4_2.k = new Object();
-                f4_2.l = false;
+            // cache and issue a new token only when invalidated was set since the last call; getAndSet
+            // clears invalidated in the same step.
+            if (GservicesCache.strings == null) {
+                GservicesCache.invalidated.set(false);
+                GservicesCache.strings = new HashMap<>(16, 1.0F);
+                GservicesCache.version = new Object();
+                GservicesCache.prefixesLoaded = false;
+                contentResolver.registerContentObserver(GservicesCache.CONTENT_URI, true, new h4_2(0));
+            } else if (GservicesCache.invalidated.getAndSet(false)) {
+                GservicesCache.strings.clear();
+                GservicesCache.g.clear();
+                GservicesCache.h.clear();
+                GservicesCache.i.clear();
+                GservicesCache.j.clear();
+                GservicesCache.version = new Object();
+                GservicesCache.prefixesLoaded = false;
             }
-            version = f4_2.k;
-            if (f4_2.f.containsKey(key)) {
-                return (String) f4_2.f.get(key);
+            version = GservicesCache.version;
+            if (GservicesCache.strings.containsKey(key)) {
+                return (String) GservicesCache.strings.get(key);
             }
-            // A key with one of the prefixes in m is never queried on its own. The first such
+            // A key with one of the prefixes in PREFIXES is never queried on its own. The first such
             // lookup loads every prefixed key in one query, and after that a miss returns null
             // directly.
-            for (String prefix : f4_2.m) {
+            for (String prefix : GservicesCache.PREFIXES) {
                 if (key.startsWith(prefix)) {
-                    if (!f4_2.l) {
-                        Cursor cursor = contentResolver.query(f4_2.b, null, null, f4_2.m, null);
+                    if (!GservicesCache.prefixesLoaded) {
+                        Cursor cursor = contentResolver.query(GservicesCache.PREFIX_URI, null, null, GservicesCache.PREFIXES, null);
                         HashMap loaded;
                         if (cursor == null) {
                             loaded = null;
@@ -1046,27 +1046,27 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             if (!loaded.isEmpty()) {
                                 Set keys = loaded.keySet();
                                 // Bulk-loaded keys that already have an entry in g, h, i or j are
-                                // left out of f.
-                                keys.removeAll(f4_2.g.keySet());
-                                keys.removeAll(f4_2.h.keySet());
-                                keys.removeAll(f4_2.i.keySet());
-                                keys.removeAll(f4_2.j.keySet());
+                                // left out of strings.
+                                keys.removeAll(GservicesCache.g.keySet());
+                                keys.removeAll(GservicesCache.h.keySet());
+                                keys.removeAll(GservicesCache.i.keySet());
+                                keys.removeAll(GservicesCache.j.keySet());
                             }
                             if (!loaded.isEmpty()) {
-                                // When f is still empty, the loaded map is adopted as f, so
+                                // When strings is still empty, the loaded map is adopted as strings, so
                                 // nothing is copied.
-                                if (f4_2.f.isEmpty()) {
-                                    f4_2.f = loaded;
+                                if (GservicesCache.strings.isEmpty()) {
+                                    GservicesCache.strings = loaded;
                                 } else {
-                                    f4_2.f.putAll(loaded);
+                                    GservicesCache.strings.putAll(loaded);
                                 }
                             }
-                            // l is set only after a non-null cursor, so a failed bulk query is
+                            // prefixesLoaded is set only after a non-null cursor, so a failed bulk query is
                             // retried on the next prefixed lookup.
-                            f4_2.l = true;
+                            GservicesCache.prefixesLoaded = true;
                         }
-                        if (f4_2.f.containsKey(key)) {
-                            return (String) f4_2.f.get(key);
+                        if (GservicesCache.strings.containsKey(key)) {
+                            return (String) GservicesCache.strings.get(key);
                         }
                     }
                     return null;
@@ -1075,7 +1075,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         }
         // The single-key query runs outside the lock, so lookups for other keys are not blocked
         // while it runs.
-        Cursor cursor = contentResolver.query(f4_2.a, null, null, new String[]{key}, null);
+        Cursor cursor = contentResolver.query(GservicesCache.CONTENT_URI, null, null, new String[]{key}, null);
         if (cursor == null) {
             return null;
         }
@@ -1084,14 +1084,14 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         try {
             found = cursor.moveToFirst();
             if (!found) {
-                synchronized (f4_2.class) {
-                    // k is a version token that is replaced on every reset. A result fetched
+                synchronized (GservicesCache.class) {
+                    // GservicesCache.version is a token that is replaced on every reset. A result fetched
                     // outside the lock is cached only if the token is unchanged, so data read
                     // before a reset is never stored after it.
-                    if (version == f4_2.k) {
+                    if (version == GservicesCache.version) {
                         // A missing key is cached as null. The containsKey check above then
                         // answers later calls with null without querying again.
-                        f4_2.f.put(key, null);
+                        GservicesCache.strings.put(key, null);
                     }
                 }
             } else {
@@ -1106,11 +1106,11 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         if (value != null && value.equals(null)) {
             value = null;
         }
-        synchronized (f4_2.class) {
+        synchronized (GservicesCache.class) {
             // The same version check applies here. The value is returned either way but cached
             // only when no reset happened during the query.
-            if (version == f4_2.k) {
-                f4_2.f.put(key, value);
+            if (version == GservicesCache.version) {
+                GservicesCache.strings.put(key, value);
             }
             return value;
         }

@@ -13,6 +13,6 @@ public final class h4_2 extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        f4_2.e.set(true);
+        GservicesCache.invalidated.set(true);
     }
 }
