@@ -55,7 +55,7 @@ import com.google.android.gms.internal.measurement.GservicesCache;
 import com.google.android.gms.internal.measurement.BooleanValue;
 import com.google.android.gms.internal.measurement.ScriptCommand;
 import com.google.android.gms.internal.measurement.NumberValue;
-import com.google.android.gms.internal.measurement.h4_2;
+import com.google.android.gms.internal.measurement.GservicesObserver;
 import com.google.android.gms.internal.measurement.ControlValue;
 import com.google.android.gms.internal.measurement.PropertyHolder;
 import com.google.android.gms.internal.measurement.FunctionValue;
@@ -1007,7 +1007,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 GservicesCache.strings = new HashMap<>(16, 1.0F);
                 GservicesCache.version = new Object();
                 GservicesCache.prefixesLoaded = false;
-                contentResolver.registerContentObserver(GservicesCache.CONTENT_URI, true, new h4_2(0));
+                contentResolver.registerContentObserver(GservicesCache.CONTENT_URI, true, new GservicesObserver(0));
             } else if (GservicesCache.invalidated.getAndSet(false)) {
                 GservicesCache.strings.clear();
                 GservicesCache.g.clear();

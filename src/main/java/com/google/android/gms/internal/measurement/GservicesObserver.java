@@ -3,10 +3,10 @@ package com.google.android.gms.internal.measurement;
 import android.database.ContentObserver;
 
 /** Marks the Gservices cache stale when the provider changes. */
-public final class h4_2 extends ContentObserver {
+public final class GservicesObserver extends ContentObserver {
     public final int kind;
 
-    public h4_2(int kind) {
+    public GservicesObserver(int kind) {
         super(null);
         this.kind = kind;
     }
