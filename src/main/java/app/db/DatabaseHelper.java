@@ -61,7 +61,7 @@ import com.google.android.gms.internal.measurement.PropertyHolder;
 import com.google.android.gms.internal.measurement.FunctionValue;
 import com.google.android.gms.internal.measurement.ObjectValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
-import com.google.android.gms.internal.measurement.o4_2;
+import com.google.android.gms.internal.measurement.GservicesContext;
 import com.google.android.gms.internal.measurement.ScriptFunction;
 import com.google.android.gms.internal.measurement.StringValue;
 import com.google.android.gms.internal.measurement.CommandNode;
@@ -994,9 +994,9 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
 
     // Reads a string for the key in second, caching results and bulk-loading keys with a known prefix.
     public final Object lookupCachedString() {
-        o4_2 holder = (o4_2) first;
+        GservicesContext holder = (GservicesContext) first;
         String key = (String) second;
-        ContentResolver contentResolver = holder.n.getContentResolver();
+        ContentResolver contentResolver = holder.context.getContentResolver();
         Object version;
         synchronized (GservicesCache.class) {
             // The first call builds the cache and registers the observer. Later calls drop every
