@@ -42,7 +42,7 @@ public final  class AssetPackManager {
         }
 
         if (keepingAlive && !hadRegistration) {
-            ((Executor) ((inject.LazyDependency) backgroundExecutorProvider).get()).execute(new androidx.activity.b_2(this, 27));
+            ((Executor) ((inject.LazyDependency) backgroundExecutorProvider).get()).execute(new androidx.activity.KeepAliveRefreshTask(this, 27));
         }
     }
 }

@@ -4,11 +4,11 @@ import oblanex.AssetPackManager;
 import oblanex.KeepAliveState;
 
 /** A task chosen by kind: 27 refreshes an AssetPackManager's keep-alive registration. */
-public final class b_2 implements Runnable {
+public final class KeepAliveRefreshTask implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public b_2(Object owner, int kind) {
+    public KeepAliveRefreshTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
