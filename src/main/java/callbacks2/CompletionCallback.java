@@ -29,19 +29,19 @@ public final class CompletionCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        final Unit a = Unit.INSTANCE;
+    public final Object invoke(final Object cause) {
+        final Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                this.onComplete((Throwable) o);
+                this.onComplete((Throwable) cause);
                 break;
             }
             default: {
-                this.onComplete((Throwable) o);
+                this.onComplete((Throwable) cause);
                 break;
             }
         }
-        return a;
+        return unit;
     }
 
     public final void onComplete(final Throwable t) {
@@ -54,14 +54,14 @@ public final class CompletionCallback extends Lambda implements Function1 {
                 // CancellationException cancels the future with interruption; any other throwable
                 // becomes its exception.
                 if (t != null) {
-                    final boolean b = t instanceof CancellationException;
+                    final boolean cancelled = t instanceof CancellationException;
                     final FutureCompleter completer = (FutureCompleter)target;
-                    if (b) {
+                    if (cancelled) {
                         // attemptedSetting is set before the attempt, whether or not the future
                         // accepts it.
                         completer.attemptedSetting = true;
-                        final FutureRef b2 = completer.future;
-                        if ((b2 != null && b2.delegate.cancel(true)) ? true : false) {
+                        final FutureRef future = completer.future;
+                        if ((future != null && future.delegate.cancel(true)) ? true : false) {
                             // References are dropped only when the future took this outcome. If it
                             // was already complete, they are kept.
                             completer.tag = null;
@@ -70,8 +70,8 @@ public final class CompletionCallback extends Lambda implements Function1 {
                         }
                     } else {
                         completer.attemptedSetting = true;
-                        final FutureRef b3 = completer.future;
-                        if ((b3 != null && b3.delegate.setException(t)) ? true : false) {
+                        final FutureRef future = completer.future;
+                        if ((future != null && future.delegate.setException(t)) ? true : false) {
                             completer.tag = null;
                             completer.future = null;
                             completer.cancellationFuture = null;
@@ -79,10 +79,10 @@ public final class CompletionCallback extends Lambda implements Function1 {
                     }
                 } else {
                     final FutureCompleter completer = (FutureCompleter)target;
-                    final Object c = ((Deferred)extra).getCompleted();
+                    final Object value = ((Deferred)extra).getCompleted();
                     completer.attemptedSetting = true;
-                    final FutureRef b4 = completer.future;
-                    if ((b4 != null && b4.delegate.set(c)) ? true : false) {
+                    final FutureRef future = completer.future;
+                    if ((future != null && future.delegate.set(value)) ? true : false) {
                         completer.tag = null;
                         completer.future = null;
                         completer.cancellationFuture = null;
