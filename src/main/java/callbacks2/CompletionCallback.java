@@ -61,7 +61,7 @@ public final class CompletionCallback extends Lambda implements Function1 {
                         // accepts it.
                         completer.attemptedSetting = true;
                         final FutureRef future = completer.future;
-                        if ((future != null && future.delegate.cancel(true)) ? true : false) {
+                        if (future != null && future.delegate.cancel(true)) {
                             // References are dropped only when the future took this outcome. If it
                             // was already complete, they are kept.
                             completer.tag = null;
@@ -71,7 +71,7 @@ public final class CompletionCallback extends Lambda implements Function1 {
                     } else {
                         completer.attemptedSetting = true;
                         final FutureRef future = completer.future;
-                        if ((future != null && future.delegate.setException(t)) ? true : false) {
+                        if (future != null && future.delegate.setException(t)) {
                             completer.tag = null;
                             completer.future = null;
                             completer.cancellationFuture = null;
@@ -82,7 +82,7 @@ public final class CompletionCallback extends Lambda implements Function1 {
                     final Object value = ((Deferred)extra).getCompleted();
                     completer.attemptedSetting = true;
                     final FutureRef future = completer.future;
-                    if ((future != null && future.delegate.set(value)) ? true : false) {
+                    if (future != null && future.delegate.set(value)) {
                         completer.tag = null;
                         completer.future = null;
                         completer.cancellationFuture = null;
