@@ -127,7 +127,7 @@ public final class MultiCallback implements GuardedCall, EventSink, ResultHandle
             }
             default: {
                 final Context context = (QuotesBaseActivity) target;
-                final DrawerLayout drawerLayout2 = (DrawerLayout) extra;
+                final DrawerLayout drawerLayout = (DrawerLayout) extra;
                 Intent intent;
                 switch (item.getItemId()) {
                     case R.id.create_quote:
@@ -165,7 +165,7 @@ public final class MultiCallback implements GuardedCall, EventSink, ResultHandle
                     default:
                         break;
                 }
-                drawerLayout2.closeDrawers();
+                drawerLayout.closeDrawers();
                 break;
             }
         }
