@@ -208,7 +208,7 @@ public final class MultiCallback implements GuardedCall, EventSink, ResultHandle
                     // Every entry is recorded with the same drop reason.
                     final DropReason reason = DropReason.INVALID_PAYLOD;
                     final String key = (String) entry.getKey();
-                    final EventDatabase store = (EventDatabase) uploader.metricsStore;
+                    final EventDatabase store = uploader.metricsStore;
                     store.recordDropped(new DroppedEvent(longValue, key, reason));
                 }
 
@@ -217,7 +217,7 @@ public final class MultiCallback implements GuardedCall, EventSink, ResultHandle
             case 1: {
                 final UploadWorker uploader = (UploadWorker) this.target;
                 final Iterable iterable = (Iterable) this.extra;
-                final EventDatabase store = (EventDatabase) uploader.eventStore;
+                final EventDatabase store = uploader.eventStore;
                 // An empty id collection issues no statement at all.
                 if (iterable.iterator().hasNext()) {
                     // The ids are spliced into the SQL text rather than bound as arguments.
