@@ -31,12 +31,12 @@ public final class RewardedAdCallbackStub extends StubBase implements BaseAdInte
      * Handles a transaction delivered to this stub.
      *
      * @param code a <code>Binder</code> code.
-     * @param p0 a <code>Parcel</code> request object
-     * @param p1 a <code>Parcel</code> response object
+     * @param data a <code>Parcel</code> request object
+     * @param reply a <code>Parcel</code> response object
      * @return true if the <code>Binder</code> code is known, false otherwise
      */
     @Override
-    public final boolean dispatchTransaction(int code, Parcel p0, Parcel p1) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         // Codes 1, 2 and 6 are acknowledged without reading the request; an unknown code returns
         // false and writes no reply.
         switch (code) {
@@ -45,7 +45,7 @@ public final class RewardedAdCallbackStub extends StubBase implements BaseAdInte
             case 6:
                 break;
             case 3:
-                IBinder iBinder = p0.readStrongBinder();
+                IBinder iBinder = data.readStrongBinder();
                 RewardItemInterface iRewardItem = null;
                 if (iBinder != null) {
                     IInterface iInter =
@@ -95,17 +95,17 @@ public final class RewardedAdCallbackStub extends StubBase implements BaseAdInte
                 break;
             case 4:
                 // The value is consumed from the request and then dropped.
-                p0.readInt(); // ignored
+                data.readInt(); // ignored
                 break;
             case 5:
-                ParcelableInfo adMetadata = (ParcelableInfo) ParcelHelper.readParcelable(p0, ParcelableInfo.CREATOR);
+                ParcelableInfo adMetadata = (ParcelableInfo) ParcelHelper.readParcelable(data, ParcelableInfo.CREATOR);
                 // ignored
                 break;
             default:
                 return false;
         }
         // Every handled code, including the ignored ones, replies with no exception.
-        p1.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }
