@@ -40,9 +40,9 @@ public final class MediationAdapterListenerStub
         if (binder == null) {
             return null;
         }
-        IInterface iInt = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
-        return (iInt instanceof MediationAdapterListener)
-                ? (MediationAdapterListener) iInt : new MediationAdapterListenerProxy(binder);
+        IInterface iface = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
+        return (iface instanceof MediationAdapterListener)
+                ? (MediationAdapterListener) iface : new MediationAdapterListenerProxy(binder);
     }
 
     @Override
@@ -67,11 +67,11 @@ public final class MediationAdapterListenerStub
     }
 
     @Override
-    public final void onAppEvent(String paramString1, String paramString2) {
+    public final void onAppEvent(String name, String info) {
     }
 
     @Override
-    public final void onAdFailedToLoadWithMessage(int paramInt, String paramString) {
+    public final void onAdFailedToLoadWithMessage(int code, String message) {
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class MediationAdapterListenerStub
      */
     @Override
     public final void onCustomTemplateAdLoaded(NativeCustomTemplateAd ad,
-                                         String paramString) {
+                                         String assetName) {
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class MediationAdapterListenerStub
     }
 
     @Override
-    public final void onAdFailedToShow(int paramInt) {
+    public final void onAdFailedToShow(int code) {
         RewardedVideoListener videoListener = listener;
         if (videoListener != null) {
             MediationAdapter mediationAdapter = adapter;
@@ -138,7 +138,7 @@ public final class MediationAdapterListenerStub
             Parcel parcel = remote.createParcelForRequest();
             ParcelHelper.writeTypedValue(parcel, objectWrapper);
             // The failure code is written after the adapter wrapper and sent as listener code 9.
-            parcel.writeInt(paramInt);
+            parcel.writeInt(code);
             remote.transactVoidChecked(parcel, 9);
         }
     }
@@ -149,11 +149,11 @@ public final class MediationAdapterListenerStub
      * handled code writes "no exception" and returns true; unknown codes return false.
      */
     @Override
-    public final boolean dispatchTransaction(int paramInt, Parcel in, Parcel out)
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel out)
             throws RemoteException {
         IBinder iBinder;
-        IInterface iif = null;
-        switch (paramInt) {
+        IInterface iface = null;
+        switch (code) {
             default:
                 return false;
             case 1:
@@ -187,9 +187,9 @@ public final class MediationAdapterListenerStub
             case 7:
                 iBinder = in.readStrongBinder();
                 if (iBinder != null) {
-                    iif = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationResponseMetadata");
-                    if ((iif instanceof MediationResponseMetadata))
-                        iif = (MediationResponseMetadata) iif;
+                    iface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationResponseMetadata");
+                    if ((iface instanceof MediationResponseMetadata))
+                        iface = (MediationResponseMetadata) iface;
                 }
                 out.writeNoException();
                 return true;
@@ -203,9 +203,9 @@ public final class MediationAdapterListenerStub
                 if (iBinder == null) {
                     in.readString();
                 } else {
-                    iif = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
-                    if ((iif instanceof NativeCustomTemplateAd)) {
-                        iif = (NativeCustomTemplateAd) iif;
+                    iface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
+                    if ((iface instanceof NativeCustomTemplateAd)) {
+                        iface = (NativeCustomTemplateAd) iface;
                     }
                     String str = in.readString();
                 }
@@ -241,27 +241,27 @@ public final class MediationAdapterListenerStub
             case 16: {
                 iBinder = in.readStrongBinder();
                 if (iBinder == null) {
-                    iif = null;
+                    iface = null;
                 } else {
-                    iif = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
-                    if ((iif instanceof RewardItemInterface)) {
-                        iif = (RewardItemInterface) iif;
+                    iface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
+                    if ((iface instanceof RewardItemInterface)) {
+                        iface = (RewardItemInterface) iface;
                     } else {
-                        iif = new RewardItemProxy(iBinder);
+                        iface = new RewardItemProxy(iBinder);
                     }
                 }
                 if (listener != null) {
                     MediationAdapter mediationAdapter = adapter;
                     IObjectWrapper objectWrapper = ObjectWrapper.wrap(mediationAdapter);
-                    RewardItemProxy rewardItemProxy = (RewardItemProxy) iif;
+                    RewardItemProxy rewardItemProxy = (RewardItemProxy) iface;
                     Parcel parcel = rewardItemProxy.createParcelForRequest();
-                    Parcel parcel1 = rewardItemProxy.transactAndReadExceptionQuiet(parcel, 1);
-                    String str = parcel1.readString();
-                    parcel1.recycle();
-                    Parcel parcel2 = rewardItemProxy.transactAndReadExceptionQuiet(rewardItemProxy.createParcelForRequest(), 2);
-                    paramInt = parcel2.readInt();
-                    parcel2.recycle();
-                    RewardItemParcel rewardItemParcel = new RewardItemParcel(paramInt, str);
+                    Parcel typeReply = rewardItemProxy.transactAndReadExceptionQuiet(parcel, 1);
+                    String type = typeReply.readString();
+                    typeReply.recycle();
+                    Parcel amountReply = rewardItemProxy.transactAndReadExceptionQuiet(rewardItemProxy.createParcelForRequest(), 2);
+                    int amount = amountReply.readInt();
+                    amountReply.recycle();
+                    RewardItemParcel rewardItemParcel = new RewardItemParcel(amount, type);
                     RewardedVideoListenerProxy remote = (RewardedVideoListenerProxy) listener;
                     parcel = remote.createParcelForRequest();
                     ParcelHelper.writeTypedValue(parcel, objectWrapper);
