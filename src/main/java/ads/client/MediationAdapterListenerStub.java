@@ -207,7 +207,7 @@ public final class MediationAdapterListenerStub
                     if ((iface instanceof NativeCustomTemplateAd)) {
                         iface = (NativeCustomTemplateAd) iface;
                     }
-                    String str = in.readString();
+                    in.readString();
                 }
                 out.writeNoException();
                 return true;
@@ -230,7 +230,7 @@ public final class MediationAdapterListenerStub
                 return true;
             }
             case 14: {
-                RewardItemParcel parcel = (RewardItemParcel) ParcelHelper.readParcelable(in, RewardItemParcel.CREATOR);
+                ParcelHelper.readParcelable(in, RewardItemParcel.CREATOR);
                 out.writeNoException();
                 return true;
             }
@@ -289,7 +289,7 @@ public final class MediationAdapterListenerStub
                 return true;
             }
             case 19: {
-                Bundle bundle = (Bundle) ParcelHelper.readParcelable(in, Bundle.CREATOR);
+                ParcelHelper.readParcelable(in, Bundle.CREATOR);
                 out.writeNoException();
                 return true;
             }
@@ -300,7 +300,7 @@ public final class MediationAdapterListenerStub
                 return true;
             case 23:
             case 24: {
-                ParcelableInfo info = (ParcelableInfo) ParcelHelper.readParcelable(in, ParcelableInfo.CREATOR);
+                ParcelHelper.readParcelable(in, ParcelableInfo.CREATOR);
                 out.writeNoException();
                 return true;
             }
