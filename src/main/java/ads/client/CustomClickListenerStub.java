@@ -15,18 +15,18 @@ import com.google.ads.mediation.MediationAdapterBridge;
 public final class CustomClickListenerStub
         extends StubBase
         implements CustomClickListener {
-    public final AdapterListenerHolder adManager;
+    public final AdapterListenerHolder listenerHolder;
 
-    public CustomClickListenerStub(AdapterListenerHolder customTemplateMediationAdapter)
+    public CustomClickListenerStub(AdapterListenerHolder holder)
     {
         super("com.google.android.gms.ads.internal.formats.client.IOnCustomClickListener");
-        adManager = (AdapterListenerHolder)customTemplateMediationAdapter;
+        listenerHolder = (AdapterListenerHolder)holder;
     }
 
     @Override
-    public final boolean dispatchTransaction(int paramInt, Parcel in, Parcel  out)
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel  out)
     {
-        switch (paramInt)
+        switch (code)
         {
         default:
             return false;
@@ -45,8 +45,8 @@ public final class CustomClickListenerStub
             else
                 nativeCustomTemplateAd = new NativeCustomTemplateAdProxy(iBinder);
         }
-        String str = in.readString();
-        AdapterListenerHolder holder = adManager;
+        String assetName = in.readString();
+        AdapterListenerHolder holder = listenerHolder;
         MediationAdapterBridge mediationAdapter = (MediationAdapterBridge)holder.adapter;
         if (mediationAdapter != null) {
             CustomTemplateAdWrapper customTemplateAdWrapper;
@@ -59,12 +59,12 @@ public final class CustomClickListenerStub
                     holder.customTemplateAd = customTemplateAdWrapper;
                 }
             }
-            AdapterListenerHolder customTemplateMediationAdapter
+            AdapterListenerHolder bridgeHolder
                         = (AdapterListenerHolder)mediationAdapter.listenerHolder;
             try {
                 CustomTemplateAdWrapper wrapper = customTemplateAdWrapper;
-                ((MediationAdapterListener)customTemplateMediationAdapter.mediationListener)
-                        .onCustomTemplateAdLoaded(wrapper.template, str);
+                ((MediationAdapterListener)bridgeHolder.mediationListener)
+                        .onCustomTemplateAdLoaded(wrapper.template, assetName);
             }
             catch (RemoteException remoteException) {
                 // A failed remote call is only logged, and the transaction is still reported as
