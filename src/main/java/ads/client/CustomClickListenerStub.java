@@ -20,7 +20,7 @@ public final class CustomClickListenerStub
     public CustomClickListenerStub(AdapterListenerHolder holder)
     {
         super("com.google.android.gms.ads.internal.formats.client.IOnCustomClickListener");
-        listenerHolder = (AdapterListenerHolder)holder;
+        listenerHolder = holder;
     }
 
     @Override
