@@ -15,19 +15,19 @@ public final class FlagValue {
      * (Boolean, Long, Double or String), or the cast in getValue throws.
      */
     public FlagValue(int type,
-                     Object paramObject,
-                     String paramString) {
-        key = paramString;
-        defaultValue = paramObject;
+                     Object fallback,
+                     String flagKey) {
+        key = flagKey;
+        defaultValue = fallback;
         this.type = type;
     }
 
-    public FlagValue(FlagSource paramObject,
-                     String paramString,
-                     int paramInt) {
-        defaultValue = paramObject;
-        key = paramString;
-        type = paramInt;
+    public FlagValue(FlagSource source,
+                     String flagKey,
+                     int flagType) {
+        defaultValue = source;
+        key = flagKey;
+        type = flagType;
     }
 
     public final Object getValue() {

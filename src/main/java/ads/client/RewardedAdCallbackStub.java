@@ -48,10 +48,10 @@ public final class RewardedAdCallbackStub extends StubBase implements BaseAdInte
                 IBinder iBinder = data.readStrongBinder();
                 RewardItemInterface iRewardItem = null;
                 if (iBinder != null) {
-                    IInterface iInter =
+                    IInterface iface =
                             iBinder.queryLocalInterface(DESCRIPTOR.substring(0, DESCRIPTOR.lastIndexOf('.'))+".IRewardItem");
-                    if (iInter instanceof RewardItemInterface) {
-                        iRewardItem = (RewardItemInterface) iInter;
+                    if (iface instanceof RewardItemInterface) {
+                        iRewardItem = (RewardItemInterface) iface;
                     } else {
                         iRewardItem = null;
                     }

@@ -25,11 +25,11 @@ public final class SearchAdCreator
 
     public SearchAdCreator(MobileAdsBuilder builder,
                            Context context, AdSize adSize,
-                           String paramString) {
+                           String adUnitId) {
         this.builder = builder;
         this.context = context;
         this.adSizeParcel = adSize;
-        this.adUnitId = paramString;
+        this.adUnitId = adUnitId;
     }
 
     @Override
