@@ -38,32 +38,32 @@ public final class FlagValue {
             throw new IllegalStateException("Flag is not initialized.");
         }
         // type is 1-based: 1 boolean, 2 long, 3 double, anything else string
-        int i = type - 1;
+        int index = type - 1;
         FlagPreferences preferences = flagSession.preferences;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
                     return preferences.sharedPreferences
                             .getString(key, (String) defaultValue);
                 }
                 // Doubles are stored as floats, so precision is lost. For example, 0.1 reads back
                 // as 0.10000000149011612.
-                double d = (Double) defaultValue;
+                double defaultDouble = (Double) defaultValue;
                 return (double) preferences.sharedPreferences
-                        .getFloat(key, (float) d);
+                        .getFloat(key, (float) defaultDouble);
             }
-            long l = (Long) defaultValue;
+            long defaultLong = (Long) defaultValue;
             try {
                 return preferences.sharedPreferences
-                        .getLong(key, l);
+                        .getLong(key, defaultLong);
             } catch (ClassCastException e) {
                 // value may have been stored as an int
                 return (long) preferences.sharedPreferences
-                        .getInt(key, (int) l);
+                        .getInt(key, (int) defaultLong);
             }
         }
-        boolean bool = (Boolean) defaultValue;
+        boolean defaultBoolean = (Boolean) defaultValue;
         return preferences.sharedPreferences
-                .getBoolean(key, bool);
+                .getBoolean(key, defaultBoolean);
     }
 }

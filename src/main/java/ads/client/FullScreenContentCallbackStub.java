@@ -9,22 +9,22 @@ public final class FullScreenContentCallbackStub extends AbstractRemoteStub {
 	}
 
 	@Override
-	public final boolean onTransact(final int i, final Parcel parcel, final Parcel parcel2) {
+	public final boolean onTransact(final int code, final Parcel data, final Parcel reply) {
 		// Codes 1 to 4 only acknowledge the call. Any other code returns false, which marks it
 		// unhandled.
-		switch (i) {
+		switch (code) {
 			case 1:
 			case 2: {
-				parcel2.writeNoException();
+				reply.writeNoException();
 				return true;
 			}
 			case 3: {
-				final ParcelableInfo info = (ParcelableInfo) ParcelHelper.readParcelable(parcel, ParcelableInfo.CREATOR);
-				parcel2.writeNoException();
+				final ParcelableInfo info = (ParcelableInfo) ParcelHelper.readParcelable(data, ParcelableInfo.CREATOR);
+				reply.writeNoException();
 				return true;
 			}
 			case 4: {
-				parcel2.writeNoException();
+				reply.writeNoException();
 				return true;
 			}
 			default: return false;

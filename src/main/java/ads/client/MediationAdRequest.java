@@ -28,7 +28,7 @@ public final class MediationAdRequest
 
     public MediationAdRequest(
             Date date,
-            int i,
+            int genderCode,
             HashSet<String> hashSet,
             Location location,
             boolean test,
@@ -37,7 +37,7 @@ public final class MediationAdRequest
             ArrayList<String> customTextsList,
             boolean designed) {
         birthday = date;
-        gender = i;
+        gender = genderCode;
         // The given set is kept rather than copied, so later changes to it show through
         // getKeywords.
         keywords = hashSet;

@@ -15,14 +15,14 @@ public final class NamedBundle extends AbstractSafeParcelable {
 	/**
 	 * Takes the bundle first and the name second, the reverse of the parcel field order.
 	 */
-	public NamedBundle(final Bundle bundle, final String str) {
+	public NamedBundle(final Bundle bundle, final String bundleName) {
 		super();
-		name = str;
+		name = bundleName;
 		extras = bundle;
 	}
 
 	@Override
-	public final void writeToParcel(final Parcel parcel, final int i) {
+	public final void writeToParcel(final Parcel parcel, final int flags) {
 		// Field ids 1 and 2 define the layout, and the reading side must use the same ids.
 		final int start = serialization.ParcelWriter.beginObjectHeader(parcel, 20293);
 		serialization.ParcelWriter.writeString(parcel, 1, name);
