@@ -19,7 +19,7 @@ public final class FullScreenContentCallbackStub extends AbstractRemoteStub {
 				return true;
 			}
 			case 3: {
-				final ParcelableInfo info = (ParcelableInfo) ParcelHelper.readParcelable(data, ParcelableInfo.CREATOR);
+				ParcelHelper.readParcelable(data, ParcelableInfo.CREATOR);
 				reply.writeNoException();
 				return true;
 			}
