@@ -42,28 +42,28 @@ public final class SessionInfo {
 		final registry.MobileAdsBuilder builder = new registry.MobileAdsBuilder(new AdsCreatorService(5), new AdsCreatorService(4), new AdsCreatorService(0), new AdsCreatorService(1), new support.IndexedFactory(16, null), new AdsCreatorService(3), new AdsCreatorService(2));
 		final UUID randomUUID = UUID.randomUUID();
 		final byte[] lsbBytes = BigInteger.valueOf(randomUUID.getLeastSignificantBits()).toByteArray();
-		final byte[] msbSquare = BigInteger.valueOf(randomUUID.getMostSignificantBits()).toByteArray();
+		final byte[] msbBytes = BigInteger.valueOf(randomUUID.getMostSignificantBits()).toByteArray();
 		new BigInteger(1, lsbBytes).toString();
 		// Digests the UUID bytes twice; the resulting values are not kept.
 		for (int i = 0; i < 2; i++) {
 			try {
-				final MessageDigest instance = MessageDigest.getInstance("MD5");
-				instance.update(lsbBytes);
-				instance.update(msbSquare);
+				final MessageDigest md5 = MessageDigest.getInstance("MD5");
+				md5.update(lsbBytes);
+				md5.update(msbBytes);
 				final byte[] digestPrefix = new byte[8];
-				System.arraycopy(instance.digest(), 0, digestPrefix, 0, 8);
+				System.arraycopy(md5.digest(), 0, digestPrefix, 0, 8);
 				new BigInteger(1, digestPrefix).toString();
 			} catch (final NoSuchAlgorithmException e) {
 			}
 		}
-		final SdkVersionInfo newSession = new SdkVersionInfo(VERSION_NAME, 0, VERSION_CODE, true, false);
+		final SdkVersionInfo versionInfo = new SdkVersionInfo(VERSION_NAME, 0, VERSION_CODE, true, false);
 
 		Random random = new Random();
 		new WeakHashMap();
 
 		this.settings = adConfig;
 		this.requestOptions = builder;
-		this.versionInfo = newSession;
+		this.versionInfo = versionInfo;
 		this.random = random;
 
 	}
