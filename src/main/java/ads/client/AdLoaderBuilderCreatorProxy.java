@@ -20,9 +20,7 @@ public final class AdLoaderBuilderCreatorProxy extends AbstractRemoteProxy {
 		ParcelHelper.writeStrongInterface(parcelForRequest, iObjectWrapper);
 		parcelForRequest.writeString(str);
 		ParcelHelper.writeStrongInterface(parcelForRequest, adapterCreator);
-		// Same value as SessionInfo.VERSION_CODE, but written as a literal, so a change there does
-		// not reach here.
-		parcelForRequest.writeInt(210890000);
+		parcelForRequest.writeInt(SessionInfo.VERSION_CODE);
 		final Parcel parcel = transactAndReadExceptionQuiet(parcelForRequest, 1);
 		final IBinder readStrongBinder = parcel.readStrongBinder();
 		parcel.recycle();
