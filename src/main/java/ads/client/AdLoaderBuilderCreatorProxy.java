@@ -15,15 +15,15 @@ public final class AdLoaderBuilderCreatorProxy extends AbstractRemoteProxy {
 	 * Writes the arguments in the order the remote side reads them, then sends transaction 1.
 	 * Returns the reply's binder, which may be null.
 	 */
-	public final IBinder createAdLoaderBuilder(final IObjectWrapper iObjectWrapper, final String str, final AdapterCreator adapterCreator) throws RemoteException {
+	public final IBinder createAdLoaderBuilder(final IObjectWrapper iObjectWrapper, final String adUnitId, final AdapterCreator adapterCreator) throws RemoteException {
 		final Parcel parcelForRequest = createParcelForRequest();
 		ParcelHelper.writeStrongInterface(parcelForRequest, iObjectWrapper);
-		parcelForRequest.writeString(str);
+		parcelForRequest.writeString(adUnitId);
 		ParcelHelper.writeStrongInterface(parcelForRequest, adapterCreator);
 		parcelForRequest.writeInt(SessionInfo.VERSION_CODE);
-		final Parcel parcel = transactAndReadExceptionQuiet(parcelForRequest, 1);
-		final IBinder readStrongBinder = parcel.readStrongBinder();
-		parcel.recycle();
-		return readStrongBinder;
+		final Parcel reply = transactAndReadExceptionQuiet(parcelForRequest, 1);
+		final IBinder binder = reply.readStrongBinder();
+		reply.recycle();
+		return binder;
 	}
 }

@@ -25,7 +25,7 @@ public final class ErrorInfoParcel extends AbstractSafeParcelable {
 	}
 
 	@Override
-	public final void writeToParcel(final Parcel parcel, final int i) {
+	public final void writeToParcel(final Parcel parcel, final int flags) {
 		final int start = serialization.ParcelWriter.beginObjectHeader(parcel, 20293);
 		serialization.ParcelWriter.writeInt(parcel, 1, type);
 		serialization.ParcelWriter.writeString(parcel, 2, message);
