@@ -62,9 +62,8 @@ public final class CustomClickListenerStub
             AdapterListenerHolder bridgeHolder
                         = (AdapterListenerHolder)mediationAdapter.listenerHolder;
             try {
-                CustomTemplateAdWrapper wrapper = customTemplateAdWrapper;
                 ((MediationAdapterListener)bridgeHolder.mediationListener)
-                        .onCustomTemplateAdLoaded(wrapper.template, assetName);
+                        .onCustomTemplateAdLoaded(customTemplateAdWrapper.template, assetName);
             }
             catch (RemoteException remoteException) {
                 // A failed remote call is only logged, and the transaction is still reported as
