@@ -190,17 +190,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 5:
             {
                 int end = ParcelReader.readHeader(parcel);
-                int firstNumber = 0;
-                int secondNumber = 0;
+                int errorType = 0;
+                int code = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstNumber = ParcelReader.readInt(parcel, header);
+                        errorType = ParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
                         text = ParcelReader.readString(parcel, header);
                     } else if (field == 3) {
-                        secondNumber = ParcelReader.readInt(parcel, header);
+                        code = ParcelReader.readInt(parcel, header);
                     } else if (field == 1000) {
                         intValue = ParcelReader.readInt(parcel, header);
                     } else {
@@ -208,7 +208,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.validateEnd(parcel, end);
-                return new ErrorInfoParcel(intValue, firstNumber, secondNumber, text);
+                return new ErrorInfoParcel(intValue, errorType, code, text);
             }
             case 6:
             {
@@ -318,8 +318,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             {
                 int end = ParcelReader.readHeader(parcel);
                 int code = 0;
-                String firstText = null;
-                String secondText = null;
+                String message = null;
+                String domain = null;
                 ParcelableInfo nested = null;
                 IBinder binder = null;
                 while (parcel.dataPosition() < end) {
@@ -328,9 +328,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (field == 1) {
                         code = ParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        firstText = ParcelReader.readString(parcel, header);
+                        message = ParcelReader.readString(parcel, header);
                     } else if (field == 3) {
-                        secondText = ParcelReader.readString(parcel, header);
+                        domain = ParcelReader.readString(parcel, header);
                     } else if (field == 4) {
                         // Field 4 is itself a ParcelableInfo, so one decode recurses as deep as the
                         // sender nested the objects.
@@ -344,108 +344,108 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 ParcelReader.validateEnd(parcel, end);
                 // Without field 4 the nested result is null, which ends the recursion.
-                return new ParcelableInfo(code, firstText, secondText, nested, binder);
+                return new ParcelableInfo(code, message, domain, nested, binder);
             }
             case 12:
             {
                 int end = ParcelReader.readHeader(parcel);
-                long firstLong = 0L;
-                int firstNumber = 0;
-                int secondNumber = 0;
-                boolean firstFlag = false;
-                int thirdNumber = 0;
-                boolean secondFlag = false;
-                boolean thirdFlag = false;
-                int fourthNumber = 0;
-                int fifthNumber = 0;
-                Bundle firstBundle = null;
-                ArrayList firstList = null;
-                String firstText = null;
-                AppInfoParcel textParcel = null;
+                long timestamp = 0L;
+                int version = 0;
+                int requestFlags = 0;
+                boolean testMode = false;
+                int mediaTypes = 0;
+                boolean forceNpa = false;
+                boolean designedForParents = false;
+                int verticalAlignment = 0;
+                int maxAdContentRating = 0;
+                Bundle extras = null;
+                ArrayList keywords = null;
+                String contentUrl = null;
+                AppInfoParcel appInfo = null;
                 Location location = null;
-                String secondText = null;
-                Bundle secondBundle = null;
-                Bundle thirdBundle = null;
-                ArrayList secondList = null;
-                String thirdText = null;
-                String fourthText = null;
-                ContentInfoParcel keyValue = null;
-                String fifthText = null;
-                ArrayList thirdList = null;
+                String publisherId = null;
+                Bundle networkExtras = null;
+                Bundle pluginExtras = null;
+                ArrayList neighboringContentUrls = null;
+                String categoryExclusions = null;
+                String requestAgent = null;
+                ContentInfoParcel contentInfo = null;
+                String requestId = null;
+                ArrayList testDevices = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // This branch reads 23 fields, and each id from 1 to 23 maps to exactly one
                     // local.
                     switch ((char) header) {
                         case 1:
-                            firstNumber = ParcelReader.readInt(parcel, header);
+                            version = ParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            firstLong = ParcelReader.readLong(parcel, header);
+                            timestamp = ParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            firstBundle = ParcelReader.readBundle(parcel, header);
+                            extras = ParcelReader.readBundle(parcel, header);
                             break;
                         case 4:
-                            secondNumber = ParcelReader.readInt(parcel, header);
+                            requestFlags = ParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            firstList = ParcelReader.createStringArrayList(parcel, header);
+                            keywords = ParcelReader.createStringArrayList(parcel, header);
                             break;
                         case 6:
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            testMode = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            thirdNumber = ParcelReader.readInt(parcel, header);
+                            mediaTypes = ParcelReader.readInt(parcel, header);
                             break;
                         case 8:
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            forceNpa = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            firstText = ParcelReader.readString(parcel, header);
+                            contentUrl = ParcelReader.readString(parcel, header);
                             break;
                         case 10:
-                            textParcel = (AppInfoParcel) ParcelReader.readParcelable(parcel, header, AppInfoParcel.CREATOR);
+                            appInfo = (AppInfoParcel) ParcelReader.readParcelable(parcel, header, AppInfoParcel.CREATOR);
                             break;
                         case 11:
                             // Field 11 is decoded with the platform Location creator.
                             location = (Location) ParcelReader.readParcelable(parcel, header, Location.CREATOR);
                             break;
                         case 12:
-                            secondText = ParcelReader.readString(parcel, header);
+                            publisherId = ParcelReader.readString(parcel, header);
                             break;
                         case 13:
-                            secondBundle = ParcelReader.readBundle(parcel, header);
+                            networkExtras = ParcelReader.readBundle(parcel, header);
                             break;
                         case 14:
-                            thirdBundle = ParcelReader.readBundle(parcel, header);
+                            pluginExtras = ParcelReader.readBundle(parcel, header);
                             break;
                         case 15:
-                            secondList = ParcelReader.createStringArrayList(parcel, header);
+                            neighboringContentUrls = ParcelReader.createStringArrayList(parcel, header);
                             break;
                         case 16:
-                            thirdText = ParcelReader.readString(parcel, header);
+                            categoryExclusions = ParcelReader.readString(parcel, header);
                             break;
                         case 17:
-                            fourthText = ParcelReader.readString(parcel, header);
+                            requestAgent = ParcelReader.readString(parcel, header);
                             break;
                         case 18:
-                            thirdFlag = ParcelReader.readBoolean(parcel, header);
+                            designedForParents = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            keyValue = (ContentInfoParcel) ParcelReader.readParcelable(parcel, header, ContentInfoParcel.CREATOR);
+                            contentInfo = (ContentInfoParcel) ParcelReader.readParcelable(parcel, header, ContentInfoParcel.CREATOR);
                             break;
                         case 20:
-                            fourthNumber = ParcelReader.readInt(parcel, header);
+                            verticalAlignment = ParcelReader.readInt(parcel, header);
                             break;
                         case 21:
-                            fifthText = ParcelReader.readString(parcel, header);
+                            requestId = ParcelReader.readString(parcel, header);
                             break;
                         case 22:
-                            thirdList = ParcelReader.createStringArrayList(parcel, header);
+                            testDevices = ParcelReader.createStringArrayList(parcel, header);
                             break;
                         case 23:
-                            fifthNumber = ParcelReader.readInt(parcel, header);
+                            maxAdContentRating = ParcelReader.readInt(parcel, header);
                             break;
                         default:
                             ParcelReader.skipUnknown(parcel, header);
@@ -453,10 +453,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.validateEnd(parcel, end);
-                // Arguments follow field ids 1 through 23 in order. For example, firstNumber (id
-                // 1) comes before firstLong (id 2) even though the long was declared first.
-                return new AdRequestParcel(firstNumber, firstLong, firstBundle, secondNumber, firstList, firstFlag, thirdNumber, secondFlag, firstText, textParcel, location, secondText, secondBundle, thirdBundle,
-                        secondList, thirdText, fourthText, thirdFlag, keyValue, fourthNumber, fifthText, thirdList, fifthNumber);
+                // Arguments follow field ids 1 through 23 in order. For example, version (id
+                // 1) comes before timestamp (id 2) even though the long was declared first.
+                return new AdRequestParcel(version, timestamp, extras, requestFlags, keywords, testMode, mediaTypes, forceNpa, contentUrl, appInfo, location, publisherId, networkExtras, pluginExtras,
+                        neighboringContentUrls, categoryExclusions, requestAgent, designedForParents, contentInfo, verticalAlignment, requestId, testDevices, maxAdContentRating);
             }
             case 13:
             {
