@@ -133,7 +133,7 @@ public abstract class AbstractRemoteProxy
         try {
             // Flag 1 is FLAG_ONEWAY: the call returns without waiting, so no reply or remote
             // exception comes back.
-            this.remote.transact(code, request, null, 1);
+            this.remote.transact(code, request, null, IBinder.FLAG_ONEWAY);
         } finally {
             request.recycle();
         }
