@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 import app.db.JsonBodyRequest;
 import app.state.AppStateHolder;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.Volley;
 import com.torverex.lovelydays.AnniversaryAppWidget;
@@ -61,7 +62,7 @@ public final class UserDataHelper {
         String userId = "";
         if (client.isNetworkAvailable() && client.isInternetReachable()) {
             RequestFuture<String> future = RequestFuture.newFuture();
-            Volley.newRequestQueue(context).add(new JsonBodyRequest(1,
+            Volley.newRequestQueue(context).add(new JsonBodyRequest(Request.Method.POST,
                     NetworkClient.backendUrl("https://api.app.example/users/"), future, future, "{}"));
             try {
                 userId = new JSONObject(future.get(10, TimeUnit.SECONDS)).optString("userId");
@@ -87,7 +88,7 @@ public final class UserDataHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new NetworkClient(context, 2).postJson("https://api.app.example/users/" + userId, 2, body,
+        new NetworkClient(context, 2).postJson("https://api.app.example/users/" + userId, Request.Method.PUT, body,
                 new AppStateHolder(preferences, 26));
     }
 
@@ -101,7 +102,7 @@ public final class UserDataHelper {
             return;
         }
         contentView.setTextViewText(R.id.notificationText, AnniversaryAppWidget.elapsedText(preferences, context));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }
