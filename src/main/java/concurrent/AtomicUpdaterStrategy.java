@@ -48,7 +48,7 @@ public final class AtomicUpdaterStrategy extends AtomicHelper {
     }
 
     @Override
-    public final boolean b(Synchronizer synchronizer, ListenerNode curr, ListenerNode next) {
+    public final boolean casListeners(Synchronizer synchronizer, ListenerNode curr, ListenerNode next) {
         while (true) {
             if (this.listenerUpdater.compareAndSet(synchronizer, curr, next)) {
                 return true;
@@ -60,7 +60,7 @@ public final class AtomicUpdaterStrategy extends AtomicHelper {
     }
 
     @Override
-    public final boolean c(Synchronizer synchronizer, Object curr, Object next) {
+    public final boolean casValue(Synchronizer synchronizer, Object curr, Object next) {
         while (true) {
             if (this.valueUpdater.compareAndSet(synchronizer, curr, next)) {
                 return true;
@@ -72,7 +72,7 @@ public final class AtomicUpdaterStrategy extends AtomicHelper {
     }
 
     @Override
-    public final boolean d(Synchronizer synchronizer, Waiter curr, Waiter next) {
+    public final boolean casWaiters(Synchronizer synchronizer, Waiter curr, Waiter next) {
         while (true) {
             if (this.waitersUpdater.compareAndSet(synchronizer, curr, next)) {
                 return true;
@@ -84,14 +84,14 @@ public final class AtomicUpdaterStrategy extends AtomicHelper {
     }
 
     @Override
-    public final void x(Waiter waiter, Waiter next) {
+    public final void putNext(Waiter waiter, Waiter next) {
         // lazySet is an ordered store whose visibility to other threads may lag behind a volatile
         // write.
         this.nextUpdater.lazySet(waiter, next);
     }
 
     @Override
-    public final void y(Waiter waiter, Thread thread) {
+    public final void putThread(Waiter waiter, Thread thread) {
         // Records the waiting thread with a lazySet ordered store.
         this.threadUpdater.lazySet(waiter, thread);
     }

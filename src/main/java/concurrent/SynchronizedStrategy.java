@@ -14,18 +14,18 @@ public final class SynchronizedStrategy extends AtomicHelper {
     }
 
     @Override
-    public final void y(Waiter waiter, Thread owner) {
+    public final void putThread(Waiter waiter, Thread owner) {
         // Plain writes to volatile fields, with no lock needed.
         waiter.owner = owner;
     }
 
     @Override
-    public final void x(Waiter waiter, Waiter next) {
+    public final void putNext(Waiter waiter, Waiter next) {
         waiter.next = next;
     }
 
     @Override
-    public final boolean c(Synchronizer synchronizer, Object expect, Object update) {
+    public final boolean casValue(Synchronizer synchronizer, Object expect, Object update) {
         synchronized (synchronizer) {
             // Compares by reference identity, not equals(), matching the updater-based strategy.
             if (synchronizer.value == expect) {
@@ -37,7 +37,7 @@ public final class SynchronizedStrategy extends AtomicHelper {
     }
 
     @Override
-    public final boolean d(Synchronizer synchronizer, Waiter expect, Waiter update) {
+    public final boolean casWaiters(Synchronizer synchronizer, Waiter expect, Waiter update) {
         synchronized (synchronizer) {
             if (synchronizer.waiters == expect) {
                 synchronizer.waiters = update;
@@ -48,7 +48,7 @@ public final class SynchronizedStrategy extends AtomicHelper {
     }
 
     @Override
-    public final boolean b(Synchronizer synchronizer, ListenerNode expect, ListenerNode update) {
+    public final boolean casListeners(Synchronizer synchronizer, ListenerNode expect, ListenerNode update) {
         synchronized (synchronizer) {
             if (synchronizer.listeners == expect) {
                 synchronizer.listeners = update;

@@ -19,7 +19,7 @@ public final class Waiter {
      */
     public Waiter() {
         // Records the current thread as the waiting thread.
-        Synchronizer.atomicHelper.y(this, Thread.currentThread());
+        Synchronizer.atomicHelper.putThread(this, Thread.currentThread());
     }
 
     /** Creates a waiter without a thread, used for the sentinel. */

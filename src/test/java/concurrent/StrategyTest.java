@@ -12,12 +12,12 @@ public class StrategyTest {
         for (AtomicHelper helper : new AtomicHelper[] {Synchronizer.atomicHelper, new SynchronizedStrategy()}) {
             Synchronizer future = new Synchronizer();
             Object first = new Object();
-            assertTrue(helper.c(future, null, first));
-            assertFalse(helper.c(future, new Object(), "other"));
+            assertTrue(helper.casValue(future, null, first));
+            assertFalse(helper.casValue(future, new Object(), "other"));
             assertEquals(first, future.value);
             Waiter waiter = new Waiter();
-            assertTrue(helper.d(future, null, waiter));
-            assertFalse(helper.d(future, null, Waiter.sentinel));
+            assertTrue(helper.casWaiters(future, null, waiter));
+            assertFalse(helper.casWaiters(future, null, Waiter.sentinel));
             assertEquals(waiter, future.waiters);
         }
     }
