@@ -13,7 +13,7 @@ public final class BezierAnimation extends TargetAnimation {
 
 
     public final CubicBezierCurve3D curve;
-    public final Vector3 velocity;
+    public final Vector3 curvePoint;
 
     /**
      * Create a bezier animation using a bezier curve.
@@ -23,7 +23,7 @@ public final class BezierAnimation extends TargetAnimation {
      */
     public BezierAnimation(CubicBezierCurve3D curve) {
         this.curve = curve;
-        this.velocity = new Vector3();
+        this.curvePoint = new Vector3();
     }
 
     /**
@@ -41,9 +41,9 @@ public final class BezierAnimation extends TargetAnimation {
         // Cubic Bernstein weights: (1-u)^3, 3(1-u)^2 u, 3(1-u)u^2 and u^3. At u 0.5 they are
         // 0.125, 0.375, 0.375 and 0.125, summing to 1.
         final double u = progress;
-        curve.calculatePoint(velocity, u);
-        // velocity holds the curve point for the current progress, not a derivative.
-        this.transformable.setPosition(velocity);
+        curve.calculatePoint(curvePoint, u);
+        // curvePoint holds the curve point for the current progress, not a derivative.
+        this.transformable.setPosition(curvePoint);
     }
 
 }
