@@ -11,21 +11,21 @@ public final class FlowCollectStep implements FlowCollectorStep {
 
     public final FlowCollectorStep upstream;
 
-    public final Function2 context;
+    public final Function2 predicate;
 
-    public FlowCollectStep(FlowCollectorStep upstream, Function2 operation) {
+    public FlowCollectStep(FlowCollectorStep upstream, Function2 predicate) {
         this.upstream = upstream;
-        this.context = operation;
+        this.predicate = predicate;
     }
 
     @Override
     public final Object collect(FlowEmitter outer, Continuation frame) {
-        Ref.BooleanRef ref = new Ref.BooleanRef();
-        DropWhileStage stage = new DropWhileStage(ref, outer, this.context);
+        Ref.BooleanRef matched = new Ref.BooleanRef();
+        DropWhileStage stage = new DropWhileStage(matched, outer, this.predicate);
 
-        Object objCollect = this.upstream.collect(stage, frame);
+        Object result = this.upstream.collect(stage, frame);
         // COROUTINE_SUSPENDED passes through unchanged; any other upstream result is replaced by
         // Unit.
-        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

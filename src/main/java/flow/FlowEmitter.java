@@ -7,5 +7,5 @@ public interface FlowEmitter extends FlowCollector {
     /**
      * May suspend, or throw to stop upstream as CollectorEmitter does.
      */
-    Object emit(Object t, Continuation continuation);
+    Object emit(Object value, Continuation continuation);
 }

@@ -44,10 +44,10 @@ public final class SuspendSlot extends AbstractSharedFlowSlot {
             boolean assertionsEnabledAgain = DebugKt.getASSERTIONS_ENABLED();
             cancellable.resumeWith(unit);
         }
-        Object objT = cancellable.getResult();
+        Object result = cancellable.getResult();
         // COROUTINE_SUSPENDED means still waiting; otherwise unit is returned.
-        if (objT == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return objT;
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return unit;
     }
