@@ -5,7 +5,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlinx.coroutines.DebugKt;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 import kotlinx.coroutines.internal.Symbol;
 
@@ -26,7 +25,6 @@ public final class SuspendSlot extends AbstractSharedFlowSlot {
         boolean installed = true;
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(stepResumeContinuation), 1);
         cancellable.initCancellability();
-        boolean assertionsEnabled = DebugKt.getASSERTIONS_ENABLED();
         Symbol emptyState = NONE;
         // retry until the continuation is stored or another state was set
         while (true) {
@@ -41,7 +39,6 @@ public final class SuspendSlot extends AbstractSharedFlowSlot {
         Unit unit = Unit.INSTANCE;
         // Another state was set first, so resume at once with unit instead of waiting.
         if (!installed) {
-            boolean assertionsEnabledAgain = DebugKt.getASSERTIONS_ENABLED();
             cancellable.resumeWith(unit);
         }
         Object result = cancellable.getResult();
