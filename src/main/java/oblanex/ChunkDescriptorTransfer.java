@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
 // Hands the received chunk file descriptor to the pending result.
-public final class ChunkDescriptorTransfer extends Key {
+public final class ChunkDescriptorTransfer extends ServiceCallback {
 
     /**
      * Base handling runs first; a missing "chunk_file_descriptor" entry reaches the completion as

@@ -2,7 +2,7 @@ package oblanex;
 
 import android.os.Bundle;
 
-public final class ErrorRetryCallback extends Key {
+public final class ErrorRetryCallback extends ServiceCallback {
 
     public final int moduleIndex;
 

@@ -11,9 +11,9 @@ import java.util.List;
 
 /**
  * Behaviour depends on mode. Mode 0 collects active packs from session states, mode 1 handles
- * keep-alive replies, and every other mode defers to Key.
+ * keep-alive replies, and every other mode defers to ServiceCallback.
  */
-public final class SessionStatesCallback extends Key {
+public final class SessionStatesCallback extends ServiceCallback {
 
     public final int mode;
 

@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.ArrayList;
 
 /** Base of the service callbacks: each logs the call; an error fails the pending result. */
-public class Key {
+public class ServiceCallback {
     public final AssetPackService service;
     public final TaskCompletionSource completion;
 
-    public Key(AssetPackService service, TaskCompletionSource completion) {
+    public ServiceCallback(AssetPackService service, TaskCompletionSource completion) {
         this.service = service;
         this.completion = completion;
     }
