@@ -11,10 +11,10 @@ public final class ChunkDescriptorTransfer extends ServiceCallback {
      * null.
      */
     @Override
-    public final void onTransferComplete(Bundle bundle, Bundle bundle2) {
-        super.onTransferComplete(bundle, bundle2);
-        ParcelFileDescriptor parcelable = bundle.getParcelable("chunk_file_descriptor");
-        completion.trySetResult(parcelable);
+    public final void onTransferComplete(Bundle bundle, Bundle extras) {
+        super.onTransferComplete(bundle, extras);
+        ParcelFileDescriptor descriptor = bundle.getParcelable("chunk_file_descriptor");
+        completion.trySetResult(descriptor);
     }
 
     public ChunkDescriptorTransfer(AssetPackService service, com.google.android.gms.tasks.TaskCompletionSource completion) {

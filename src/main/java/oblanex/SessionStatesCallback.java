@@ -37,24 +37,24 @@ public final class SessionStatesCallback extends ServiceCallback {
                     PackStateResolver resolver = manager.stateResolver;
                     ArrayList extraPacks = new ArrayList();
                     common.StateTranslator translator = common.StateTranslator.DEFAULT;
-                    List stringArrayList = bundle.getStringArrayList("pack_names");
-                    HashMap hashMap = new HashMap();
-                    int size = stringArrayList.size();
+                    List packNames = bundle.getStringArrayList("pack_names");
+                    HashMap packStates = new HashMap();
+                    int size = packNames.size();
                     // Reset for each bundle, so one bundle's status never carries into the next.
                     int active = 0;
                     for (int index = 0; index < size; index++) {
-                        String packName = (String) stringArrayList.get(index);
-                        hashMap.put(packName, bh.a(bundle, packName, resolver, translator));
+                        String packName = (String) packNames.get(index);
+                        packStates.put(packName, bh.a(bundle, packName, resolver, translator));
                     }
                     Iterator extraIterator = extraPacks.iterator();
                     while (extraIterator.hasNext()) {
                         final String extraPack = (String) extraIterator.next();
-                        hashMap.put(extraPack, bh.b(extraPack, 4, 0, 0L, 0L, 0.0, 1));
+                        packStates.put(extraPack, bh.b(extraPack, 4, 0, 0L, 0L, 0.0, 1));
                     }
                     bundle.getLong("total_bytes_to_download");
                     // Only one pack per bundle is examined. With several names, HashMap iteration
                     // order decides which one is taken. A bundle without a pack is skipped.
-                    final bh firstPack = hashMap.isEmpty() ? null : (bh) hashMap.values().iterator().next();
+                    final bh firstPack = packStates.isEmpty() ? null : (bh) packStates.values().iterator().next();
                     if (firstPack == null) {
                         Object[] args = new Object[0];
                         AssetPackService.logger.write(6, "onGetSessionStates: Bundle contained no pack.", args);
