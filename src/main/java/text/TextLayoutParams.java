@@ -29,7 +29,7 @@ public final class TextLayoutParams {
     }
 
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDirectionHeuristic, int breakStrategy, int hyphenationFrequency) {
-        // On API 29 and above the four values are also run through the a_2 builder chain. The
+        // On API 29 and above the four values are also run through a Params.Builder. The
         // fields below are set on every version.
         if (Build.VERSION.SDK_INT >= 29) {
             new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic).build();
@@ -48,32 +48,32 @@ public final class TextLayoutParams {
         if (!(obj instanceof TextLayoutParams)) {
             return false;
         }
-        TextLayoutParams textLayoutParams = (TextLayoutParams) obj;
+        TextLayoutParams other = (TextLayoutParams) obj;
         int breakStrategy = this.breakStrategy;
-        if (breakStrategy != textLayoutParams.breakStrategy || this.hyphenationFrequency != textLayoutParams.hyphenationFrequency) {
+        if (breakStrategy != other.breakStrategy || this.hyphenationFrequency != other.hyphenationFrequency) {
             return false;
         }
         TextPaint textPaint = this.textPaint;
         // Floats are compared with !=, so NaN never matches and 0.0f equals -0.0f.
         float textSize = textPaint.getTextSize();
-        TextPaint textPaint2 = textLayoutParams.textPaint;
+        TextPaint otherPaint = other.textPaint;
         // getTextLocales needs API 24 or above. Font feature strings are compared null-safely
         // through TextUtils.equals.
-        if (textSize != textPaint2.getTextSize() || textPaint.getTextScaleX() != textPaint2.getTextScaleX() || textPaint.getTextSkewX() != textPaint2.getTextSkewX() || textPaint.getLetterSpacing() != textPaint2.getLetterSpacing() || !TextUtils.equals(textPaint.getFontFeatureSettings(), textPaint2.getFontFeatureSettings()) || textPaint.getFlags() != textPaint2.getFlags() || !textPaint.getTextLocales().equals(textPaint2.getTextLocales())) {
+        if (textSize != otherPaint.getTextSize() || textPaint.getTextScaleX() != otherPaint.getTextScaleX() || textPaint.getTextSkewX() != otherPaint.getTextSkewX() || textPaint.getLetterSpacing() != otherPaint.getLetterSpacing() || !TextUtils.equals(textPaint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings()) || textPaint.getFlags() != otherPaint.getFlags() || !textPaint.getTextLocales().equals(otherPaint.getTextLocales())) {
             return false;
         }
         // hashCode includes the elegant text height flag, so equals compares it too.
-        if (textPaint.isElegantTextHeight() != textPaint2.isElegantTextHeight()) {
+        if (textPaint.isElegantTextHeight() != otherPaint.isElegantTextHeight()) {
             return false;
         }
         Typeface typeface = textPaint.getTypeface();
-        Typeface typeface2 = textPaint2.getTypeface();
+        Typeface otherTypeface = otherPaint.getTypeface();
         // Typefaces match when both are null or when equals holds.
-        if (typeface != null ? !typeface.equals(typeface2) : typeface2 != null) {
+        if (typeface != null ? !typeface.equals(otherTypeface) : otherTypeface != null) {
             return false;
         }
         // Direction heuristics are compared by identity.
-        return this.textDirection == textLayoutParams.textDirection;
+        return this.textDirection == other.textDirection;
     }
 
     @Override
