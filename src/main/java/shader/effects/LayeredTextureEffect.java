@@ -76,23 +76,23 @@ public abstract class LayeredTextureEffect extends AShader implements IShaderFra
         }
 
         int layersCount = layers.size();
-        int samplerCount = 0, cubeSamplerCount = 0, lightMapCount = 0;
+        int samplerCount = 0, cubeSamplerCount = 0, videoSamplerCount = 0;
 
         // This first pass only counts. Cube maps and video textures get their own arrays, and every
         // other type counts as a plain 2D sampler.
         for (int index = 0 ; index < layers.size() ; index++) {
-            ATexture.TextureType i = ((ATexture) layers.get(index)).getTextureType();
-            if (i == ATexture.TextureType.CUBE_MAP) {
+            ATexture.TextureType type = ((ATexture) layers.get(index)).getTextureType();
+            if (type == ATexture.TextureType.CUBE_MAP) {
                 cubeSamplerCount++;
-            } else if (i == ATexture.TextureType.VIDEO_TEXTURE) {
-                lightMapCount++;
+            } else if (type == ATexture.TextureType.VIDEO_TEXTURE) {
+                videoSamplerCount++;
             } else {
                 samplerCount++;
             }
         }
 
         // A sampler array exists only when at least one layer has that kind; otherwise it stays
-        // null. Example: types [2D, video, 2D] give samplers of length 2, lightMaps of length 1, no
+        // null. Example: types [2D, video, 2D] give samplers of length 2, videoSamplers of length 1, no
         // cubeSamplers, and per-layer arrays of length 3.
         if (samplerCount > 0) {
             this.samplers = new RSampler2D[samplerCount];
@@ -100,8 +100,8 @@ public abstract class LayeredTextureEffect extends AShader implements IShaderFra
         if (cubeSamplerCount > 0) {
             this.cubeSamplers = new RSamplerCube[cubeSamplerCount];
         }
-        if (lightMapCount > 0) {
-            this.lightMaps = new RSamplerExternalOES[lightMapCount];
+        if (videoSamplerCount > 0) {
+            this.videoSamplers = new RSamplerExternalOES[videoSamplerCount];
         }
 
         this.influences = new RFloat[layersCount];
@@ -114,14 +114,14 @@ public abstract class LayeredTextureEffect extends AShader implements IShaderFra
         samplerCount = 0;
         cubeSamplerCount = 0;
         // The counters restart at zero and now serve as write positions.
-        lightMapCount = 0;
+        videoSamplerCount = 0;
         for (int index = 0; index < layers.size(); index++) {
             ATexture layer = (ATexture) layers.get(index);
-            ATexture.TextureType i = layer.getTextureType();
-            if (i == ATexture.TextureType.CUBE_MAP) {
+            ATexture.TextureType type = layer.getTextureType();
+            if (type == ATexture.TextureType.CUBE_MAP) {
                 this.cubeSamplers[cubeSamplerCount++] = (RSamplerCube) addUniform(layer.getTextureName(), DataType.SAMPLERCUBE);
-            } else if (i == ATexture.TextureType.VIDEO_TEXTURE) {
-                this.lightMaps[lightMapCount++] = (RSamplerExternalOES) addUniform(layer.getTextureName(), DataType.SAMPLER_EXTERNAL_EOS);
+            } else if (type == ATexture.TextureType.VIDEO_TEXTURE) {
+                this.videoSamplers[videoSamplerCount++] = (RSamplerExternalOES) addUniform(layer.getTextureName(), DataType.SAMPLER_EXTERNAL_EOS);
             } else {
                 this.samplers[samplerCount++] = (RSampler2D) addUniform(layer.getTextureName(), DataType.SAMPLER2D);
             }
@@ -152,7 +152,7 @@ public abstract class LayeredTextureEffect extends AShader implements IShaderFra
     public final List layers;
     public RSampler2D[] samplers;
     public RSamplerCube[] cubeSamplers;
-    public RSamplerExternalOES[] lightMaps;
+    public RSamplerExternalOES[] videoSamplers;
     public RFloat[] influences;
     public RVec2[] repeats;
 }

@@ -11,12 +11,12 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
     public TextureGlowEffect(ArrayList layers, int mode) {
         super(layers);
         this.mode = mode;
-        // Splits layer positions into light-map (video texture), cube-map and 2D layers, matching
+        // Splits layer positions into video-texture, cube-map and 2D layers, matching
         // the running index initialize keeps for each kind.
         // This runs after allocate, which the base constructor calls.
         for (int index = 0; index < this.layers.size(); index++) {
             if (((ATexture)this.layers.get(index)).getTextureType() == ATexture.TextureType.VIDEO_TEXTURE) {
-                this.lightMapIndices.add(index);
+                this.videoIndices.add(index);
                 continue ;
             }
             if (((ATexture)this.layers.get(index)).getTextureType() == ATexture.TextureType.CUBE_MAP) {
@@ -34,8 +34,8 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
 
     @Override
     public final void main() {
-        ArrayList lMI = this.lightMapIndices;
-        ArrayList sI = this.samplerIndices;
+        ArrayList videoIndices = this.videoIndices;
+        ArrayList samplerIndices = this.samplerIndices;
         List layers = this.layers;
 
         switch (this.mode) {
@@ -53,11 +53,11 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
                     if (layer.getTextureType() == ATexture.TextureType.VIDEO_TEXTURE) {
                         // indexOf maps a list position to its slot in the matching sampler array.
                         // For example, layers [2D, 10, 2D] put the second 2D layer at samplers[1].
-                        diffuseColor.assign(texture2D(this.lightMaps[lMI.indexOf(i)], repeat));
+                        diffuseColor.assign(texture2D(this.videoSamplers[videoIndices.indexOf(i)], repeat));
                     } else if (layer.getTextureType() == ATexture.TextureType.CUBE_MAP) {
                         diffuseColor.assign(textureCube(this.cubeSamplers[this.cubeMapIndices.indexOf(i)], getGlobal(DefaultShaderVar.V_CUBE_TEXTURE_COORD)));
                     } else {
-                        diffuseColor.assign(texture2D(this.samplers[sI.indexOf(i)], repeat));
+                        diffuseColor.assign(texture2D(this.samplers[samplerIndices.indexOf(i)], repeat));
                     }
                     // Each layer is scaled by its influence uniform and added to the color, so
                     // layers accumulate rather than replace each other.
@@ -76,9 +76,9 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
                         repeat.assignMultiply(getGlobal(DefaultShaderVar.U_REPEAT, i));
                     }
                     if (layer.getTextureType() == ATexture.TextureType.VIDEO_TEXTURE) {
-                        glowMapColor.assign(texture2D(this.lightMaps[lMI.indexOf(i)], repeat));
+                        glowMapColor.assign(texture2D(this.videoSamplers[videoIndices.indexOf(i)], repeat));
                     } else {
-                        glowMapColor.assign(texture2D(this.samplers[sI.indexOf(i)], repeat));
+                        glowMapColor.assign(texture2D(this.samplers[samplerIndices.indexOf(i)], repeat));
                     }
                     glowMapColor.assignMultiply(this.influences[i]);
                     // Only rgb is added, so the alpha of the global color is left as it was.
@@ -99,7 +99,7 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
         }
     }
 
-    public final ArrayList lightMapIndices = new ArrayList();
+    public final ArrayList videoIndices = new ArrayList();
     public final ArrayList samplerIndices = new ArrayList();
     public final ArrayList cubeMapIndices = new ArrayList();
     public final int mode;
