@@ -64,8 +64,8 @@ public final class HeartsRenderer
      * later bitmaps for that key are ignored.
      */
     public final void spawnBurst(Bitmap bitmap, int aspect, int textureKey) {
-        SparseArray<Material> sparseArray = this.textureCache;
-        Material material = sparseArray.get(textureKey);
+        SparseArray<Material> cache = this.textureCache;
+        Material material = cache.get(textureKey);
         if (material == null) {
             material = new Material();
             DiffuseMethod.Lambert lighting = new DiffuseMethod.Lambert();
@@ -86,55 +86,55 @@ public final class HeartsRenderer
             catch (ATexture.TextureException exception) {
                 Log.e("HEARTS_RENDERER", exception.toString());
             }
-            sparseArray.put(textureKey, material);
+            cache.put(textureKey, material);
         }
         Random random = this.random;
-        // f is a random scale in [0.7, 1.0) that sets path span, size and timing together.
-        float f = random.nextFloat() * 0.3f + 0.7f;
+        // factor is a random scale in [0.7, 1.0) that sets path span, size and timing together.
+        float factor = random.nextFloat() * 0.3f + 0.7f;
         int direction = random.nextBoolean() ? 1 : -1;
         Vector3 start = new Vector3(0.0, -1.5, 0.0);
         float xMax = this.config.xMax;
-        // With xMax 5, f 1 and direction 1, d is -5 and the curve runs (0,-1.5) to (-0.83,0.5),
+        // With xMax 5, factor 1 and direction 1, span is -5 and the curve runs (0,-1.5) to (-0.83,0.5),
         // (1.67,1.0), ending at (-1.0,1.5); direction -1 mirrors x.
-        double d = -direction * xMax * f;
-        Vector3 control1 = new Vector3(d / 6.0, 1.5f / 3.0 * f, 0.0);
-        double d1 = 1.5f * f;
-        Vector3 control2 = new Vector3(direction * xMax * f / 3.0, d1 / 1.5, 0.0);
-        Vector3 end = new Vector3(d / 5.0, d1 / 1.0, 0.0);
+        double span = -direction * xMax * factor;
+        Vector3 control1 = new Vector3(span / 6.0, 1.5f / 3.0 * factor, 0.0);
+        double rise = 1.5f * factor;
+        Vector3 control2 = new Vector3(direction * xMax * factor / 3.0, rise / 1.5, 0.0);
+        Vector3 end = new Vector3(span / 5.0, rise / 1.0, 0.0);
         CubicBezierCurve3D path = new CubicBezierCurve3D(start, control1, control2, end);
-        float f1 = f * 0.3f * this.config.sizeCoeff;
-        float f2;
-        // aspect is a percentage and the larger side stays f1: with f1 0.3, aspect 50 gives (0.3,
+        float width = factor * 0.3f * this.config.sizeCoeff;
+        float height;
+        // aspect is a percentage and the larger side keeps this size: with 0.3, aspect 50 gives (0.3,
         // 0.15) and aspect 200 gives (0.15, 0.3). Aspect 0 makes the second side 0.
         if (100 >= aspect) {
-            f2 = (float) aspect / 100 * f1;
+            height = (float) aspect / 100 * width;
         } else {
-            f2 = f1;
-            f1 = (float) 100 / aspect * f1;
+            height = width;
+            width = (float) 100 / aspect * width;
         }
-        Plane sprite = new Plane(f1, f2, 1, 1);
-        Vector3 p = sprite.getScale();
-        p.y = 1.0;
-        p.z = 1.0;
+        Plane sprite = new Plane(width, height, 1, 1);
+        Vector3 spriteScale = sprite.getScale();
+        spriteScale.y = 1.0;
+        spriteScale.z = 1.0;
         sprite.setTransparent(true);
         sprite.setMaterial(material);
         sprite.setBlendingEnabled(true);
         // GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA blending
         sprite.setBlendFunc(770, 771);
         sprite.setDepthTestEnabled(false);
-        Scene queue = getCurrentScene();
-        queue.addChild(sprite);
+        Scene scene = getCurrentScene();
+        scene.addChild(sprite);
         AnimationGroup group = new AnimationGroup();
         Vector3 fullScale = new Vector3(1.0, 1.0, 1.0);
         ScaleAnimation3D startAnimation = new ScaleAnimation3D(fullScale);
-        // 600 scaled by f, truncated to a whole number, then divided by 1000: f 0.85 gives 0.51.
-        startAnimation.setDurationDelta((long) (600.0f * f) / 1000.0);
+        // 600 scaled by factor, truncated to a whole number, then divided by 1000: factor 0.85 gives 0.51.
+        startAnimation.setDurationDelta((long) (600.0f * factor) / 1000.0);
         startAnimation.setTransformable3D(sprite);
         group.addAnimation(startAnimation);
         SplineTranslateAnimation3D floatingAnimation = new SplineTranslateAnimation3D(path);
-        float f3 = f * 5000.0f;
-        // With defaults and f 1 this is 2 * 5000 = 10000.
-        floatingAnimation.setDurationMilliseconds((long) (this.config.floatingTimeCoeff * f3));
+        float baseMillis = factor * 5000.0f;
+        // With defaults and factor 1 this is 2 * 5000 = 10000.
+        floatingAnimation.setDurationMilliseconds((long) (this.config.floatingTimeCoeff * baseMillis));
         floatingAnimation.setTransformable3D(sprite);
         floatingAnimation.setInterpolator(new DecelerateInterpolator());
         RenderJob job = new RenderJob(this, sprite);
@@ -143,15 +143,15 @@ public final class HeartsRenderer
         group.addAnimation(floatingAnimation);
         Vector3 zeroScale = new Vector3(0.0, 0.0, 0.0);
         ScaleAnimation3D endAnimation = new ScaleAnimation3D(zeroScale);
-        // Starts 800 before the floating length ends: with defaults and f 1, (10000 - 800) / 1000
-        // = 9.2. It is negative if coeff * f * 5000 is below 800.
-        endAnimation.setDelayDelta((long) ((int) (f3 * this.config.floatingTimeCoeff) - 800) / 1000.0);
+        // Starts 800 before the floating length ends: with defaults and factor 1, (10000 - 800) / 1000
+        // = 9.2. It is negative if coeff * factor * 5000 is below 800.
+        endAnimation.setDelayDelta((long) ((int) (baseMillis * this.config.floatingTimeCoeff) - 800) / 1000.0);
         endAnimation.setDurationDelta(300L / 1000.0);
         endAnimation.setTransformable3D(sprite);
         group.addAnimation(endAnimation);
-        Scene eventQueue = getCurrentScene();
+        Scene animationScene = getCurrentScene();
         Objects.toString(group);
-        eventQueue.registerAnimation(group);
+        animationScene.registerAnimation(group);
         group.play();
     }
 
