@@ -183,7 +183,7 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
                     flagsHolder.context = context.applicationContext ?: context
                     try {
                         // A failed lookup leaves metaData unchanged.
-                        flagsHolder.metaData = flagsHolder.context.packageManager.getApplicationInfo(flagsHolder.context.packageName, 128).metaData
+                        flagsHolder.metaData = flagsHolder.context.packageManager.getApplicationInfo(flagsHolder.context.packageName, PackageManager.GET_META_DATA).metaData
                     } catch (expected: PackageManager.NameNotFoundException) {
                         // Expected.
                     } catch (expected: NullPointerException) {

@@ -1,6 +1,7 @@
 package oblanex;
 
 import android.os.Bundle;
+import android.util.Log;
 
 public final class ErrorRetryCallback extends ServiceCallback {
 
@@ -31,7 +32,7 @@ public final class ErrorRetryCallback extends ServiceCallback {
         manager.connection.reset();
         Object[] args = new Object[1];
         args[0] = bundle.getInt("error_code");
-        AssetPackService.logger.write(6, "onError(%d), retrying notifyModuleCompleted...", args);
+        AssetPackService.logger.write(Log.ERROR, "onError(%d), retrying notifyModuleCompleted...", args);
         int retries = retriesLeft;
         if (retries > 0) {
             manager.notifyModuleCompleted(moduleIndex, retries - 1, moduleName);

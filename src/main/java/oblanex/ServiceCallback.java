@@ -1,6 +1,7 @@
 package oblanex;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -17,20 +18,20 @@ public class ServiceCallback {
     }
 
     public void onTransferComplete(Bundle bundle, Bundle extras) {
-        AssetPackService.logger.write(4, "onNotifyChunkTransferred(%s)", new Object[]{bundle});
+        AssetPackService.logger.write(Log.INFO, "onNotifyChunkTransferred(%s)", new Object[]{bundle});
     }
 
     public void onError(Bundle bundle) {
         int errorCode = bundle.getInt("error_code");
-        AssetPackService.logger.write(6, "onError(%d)", new Object[]{errorCode});
+        AssetPackService.logger.write(Log.ERROR, "onError(%d)", new Object[]{errorCode});
         completion.trySetException(new IllegalStateException("Asset pack error " + errorCode));
     }
 
     public void onGetSessionStates(ArrayList bundles) {
-        AssetPackService.logger.write(4, "onGetSessionStates", new Object[0]);
+        AssetPackService.logger.write(Log.INFO, "onGetSessionStates", new Object[0]);
     }
 
     public void onKeepAlive(Bundle bundle, Bundle extras) {
-        AssetPackService.logger.write(4, "onKeepAlive(%b)", new Object[]{bundle.getBoolean("keep_alive")});
+        AssetPackService.logger.write(Log.INFO, "onKeepAlive(%b)", new Object[]{bundle.getBoolean("keep_alive")});
     }
 }

@@ -1,6 +1,7 @@
 package oblanex;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.play.core.assetpacks.bh;
 
@@ -57,7 +58,7 @@ public final class SessionStatesCallback extends ServiceCallback {
                     final bh firstPack = packStates.isEmpty() ? null : (bh) packStates.values().iterator().next();
                     if (firstPack == null) {
                         Object[] args = new Object[0];
-                        AssetPackService.logger.write(6, "onGetSessionStates: Bundle contained no pack.", args);
+                        AssetPackService.logger.write(Log.ERROR, "onGetSessionStates: Bundle contained no pack.", args);
                         continue;
                     }
                     final int status = firstPack.b;
@@ -89,7 +90,7 @@ public final class SessionStatesCallback extends ServiceCallback {
                 // logged and handling still continues.
                 if (!manager.keepingAlive.compareAndSet(true, false)) {
                     Object[] args = new Object[0];
-                    AssetPackService.logger.write(5, "Expected keepingAlive to be true, but was false.", args);
+                    AssetPackService.logger.write(Log.WARN, "Expected keepingAlive to be true, but was false.", args);
                 }
                 // Re-arms only when the reply sets keep_alive. A missing key reads as false.
                 if (bundle.getBoolean("keep_alive")) {

@@ -3,6 +3,7 @@ package particles;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.opengl.GLES20;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.animation.DecelerateInterpolator;
@@ -120,7 +121,7 @@ public final class HeartsRenderer
         sprite.setMaterial(material);
         sprite.setBlendingEnabled(true);
         // GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA blending
-        sprite.setBlendFunc(770, 771);
+        sprite.setBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         sprite.setDepthTestEnabled(false);
         Scene scene = getCurrentScene();
         scene.addChild(sprite);

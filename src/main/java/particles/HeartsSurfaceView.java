@@ -1,6 +1,7 @@
 package particles;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 
 public final class HeartsSurfaceView extends render.HeartGLSurfaceView {
     public final HeartsRenderer renderer;
@@ -18,7 +19,7 @@ public final class HeartsSurfaceView extends render.HeartGLSurfaceView {
         // 8 bits per RGBA channel, a 16-bit depth buffer and no stencil. Together with format -3
         // (PixelFormat.TRANSLUCENT) and z-order on top, the hearts draw over what lies behind.
         this.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-        this.getHolder().setFormat(-3);
+        this.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         this.setTransparent(true);
         this.setSurfaceRenderer(heartsRenderer);
     }
