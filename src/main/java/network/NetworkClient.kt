@@ -39,10 +39,10 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
                 }
                 else -> {
                     val connectivityManagerMarshmallow = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    val nw = connectivityManagerMarshmallow.activeNetwork
+                    val network = connectivityManagerMarshmallow.activeNetwork
                     // A network counts if it has Wi-Fi or cellular transport. Null capabilities
                     // give false.
-                    val capabilities = connectivityManagerMarshmallow.getNetworkCapabilities(nw)
+                    val capabilities = connectivityManagerMarshmallow.getNetworkCapabilities(network)
                     available = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true || capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
                 }
             }
@@ -117,24 +117,24 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
     }
 
     fun getActionBarHeight(): Int {
-        val tv = R.styleable.ActionBar
+        val actionBarAttrs = R.styleable.ActionBar
 
-        val ta = context.obtainStyledAttributes(null, tv,
+        val typedArray = context.obtainStyledAttributes(null, actionBarAttrs,
                 R.attr.actionBarStyle, 0)
 
         // The height attribute (index 13 in appcompat's own order) is read before recycle, because
         // the typed array is unusable afterwards.
-        var abh = ta.getLayoutDimension(R.styleable.ActionBar_height, 0)
+        var actionBarHeight = typedArray.getLayoutDimension(R.styleable.ActionBar_height, 0)
 
         // When tabs are not embedded, the height is capped at the stacked maximum.
         if (!context.resources.getBoolean(R.bool.abc_action_bar_embed_tabs)) {
-            abh = Math.min(abh,
+            actionBarHeight = Math.min(actionBarHeight,
                     context.resources.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height))
         }
 
-        ta.recycle()
+        typedArray.recycle()
 
-        return abh
+        return actionBarHeight
     }
 
     val isInternetReachable: Boolean
