@@ -170,7 +170,6 @@ class NetworkClient @JvmOverloads constructor(private val context: Context, priv
 
     // Loads the stored ad flag configuration once, guarded by the holder's lock.
     override fun call(): Any? {
-        val context = context
         val flagsHolder = FlagPreferences.INSTANCE
         // The flag is checked again inside the lock, so only the first caller loads. Later callers
         // skip the lock.
