@@ -21,7 +21,6 @@ public class FeedbackDialog extends Dialog {
     public static int DEFAULT_FLAG = 0;
 
     public final Context context;
-    public final SharedPreferences prefs;
     public final SharedPreferences preferences;
     public final int mode;
     public int gender;
@@ -29,7 +28,6 @@ public class FeedbackDialog extends Dialog {
     public FeedbackDialog(Activity activity, SharedPreferences preferences, int mode) {
         super(activity);
         this.context = activity;
-        this.prefs = preferences;
         this.preferences = preferences;
         this.mode = mode;
     }

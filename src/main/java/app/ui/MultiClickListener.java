@@ -136,7 +136,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     email = editText.getText().toString();
                 }
                 if (email != null && !email.isEmpty()) {
-                    dialog.prefs.edit().putString("UserEmail", email).apply();
+                    dialog.preferences.edit().putString("UserEmail", email).apply();
                 }
                 // The stored gender is 2 when nothing was chosen; otherwise it is 0 or 1,
                 // depending on RepeatMode.compare.
@@ -148,8 +148,8 @@ public final class MultiClickListener implements View.OnClickListener {
                         gender = 1;
                     }
                 }
-                dialog.prefs.edit().putInt("UserGender", gender).apply();
-                dialog.prefs.edit().putBoolean("ShowEmailPopup", true).apply();
+                dialog.preferences.edit().putInt("UserGender", gender).apply();
+                dialog.preferences.edit().putBoolean("ShowEmailPopup", true).apply();
                 NetworkClient client = new NetworkClient(dialog.context, 2);
                 // The server path uses 3 for "no choice", which differs from the 2 stored locally
                 // above.
@@ -157,7 +157,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (dialog.gender != 0) {
                     defaultGender = dialog.gender;
                 }
-                String uid = dialog.prefs.getString("userId", "");
+                String uid = dialog.preferences.getString("userId", "");
                 // Without a stored userId no request is sent, but the preferences above are
                 // already saved and the dialog still closes.
                 if (!StringChecks.isBlank(uid)) {
