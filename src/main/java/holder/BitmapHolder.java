@@ -9,12 +9,12 @@ import android.view.View;
  */
 public final class BitmapHolder {
     public final Activity activity;
-    public final Object payload;
+    public final Object context;
     public final View surfaceView;
 
-    public BitmapHolder(Activity activity, Object payload, View surfaceView) {
+    public BitmapHolder(Activity activity, Object context, View surfaceView) {
         this.activity = activity;
-        this.payload = payload;
+        this.context = context;
         this.surfaceView = surfaceView;
     }
 }

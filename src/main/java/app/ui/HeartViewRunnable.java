@@ -38,8 +38,8 @@ public final class HeartViewRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                // A follow-up runnable is posted after 1000 ms only when payload is non-null.
-                if (((BitmapHolder) data).payload != null) {
+                // A follow-up runnable is posted after 1000 ms only when context is non-null.
+                if (((BitmapHolder) data).context != null) {
                     ((BackgroundEffectActivity) ((BitmapHolder) data).activity).handler.postDelayed(new HeartViewRunnable(this, 1), 1000);
                 }
                 break;
@@ -59,7 +59,7 @@ public final class HeartViewRunnable implements Runnable {
 
                         // Get selected backgroung effect
                         BackgroundEffect effect = (BackgroundEffect) DatabaseHelper.
-                                getInstance((Context) ((BitmapHolder) ((HeartViewRunnable) data).data).payload).
+                                getInstance((Context) ((BitmapHolder) ((HeartViewRunnable) data).data).context).
                                 queryEffects().get(backgroundIndex);
 
                         // Get pattern
