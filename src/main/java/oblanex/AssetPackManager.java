@@ -35,10 +35,10 @@ public final  class AssetPackManager {
         synchronized (current) {
             hadRegistration = current.registration != null;
         }
-        KeepAliveState scheduler = this.state;
-        synchronized (scheduler) {
-            scheduler.keepingAlive = keepingAlive;
-            scheduler.refresh();
+        KeepAliveState state = this.state;
+        synchronized (state) {
+            state.keepingAlive = keepingAlive;
+            state.refresh();
         }
 
         if (keepingAlive && !hadRegistration) {

@@ -50,9 +50,9 @@ public final class ZipEntry {
         int nameHash = entryName == null ? 0 : entryName.hashCode();
         long size = this.size;
         int compressionMethod = this.compressionMethod;
-        int isPartial = this.isPartial ? 1231 : 1237;
+        int partialHash = this.isPartial ? 1231 : 1237;
         // The long size is folded by XOR-ing its high and low 32 bits, as Long.hashCode does.
-        return ((((((((((nameHash ^ 1000003) * 1000003) ^ ((int) (size >>> 32 ^ size))) * 1000003) ^ compressionMethod) * 1000003) ^ isPartial) * 1000003) ^ (this.isEndOfArchive ? 1231 : 1237)) * 1000003) ^ Arrays.hashCode(this.headerBytes);
+        return ((((((((((nameHash ^ 1000003) * 1000003) ^ ((int) (size >>> 32 ^ size))) * 1000003) ^ compressionMethod) * 1000003) ^ partialHash) * 1000003) ^ (this.isEndOfArchive ? 1231 : 1237)) * 1000003) ^ Arrays.hashCode(this.headerBytes);
     }
 
     @Override
