@@ -52,10 +52,6 @@ public final class Question {
 
     @Override
     public final String toString() {
-        int id = this.questionId;
-        String text = this.questionText;
-        QuestionStatus questionStatus = this.status;
-        QuestionSource questionSource = this.source;
-        return "Question(id=" + id + ", questionText=" + text + ", status=" + questionStatus + ", source=" + questionSource + ")";
+        return "Question(id=" + this.questionId + ", questionText=" + this.questionText + ", status=" + this.status + ", source=" + this.source + ")";
     }
 }
