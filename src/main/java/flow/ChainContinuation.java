@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ChainContinuation extends ContinuationImpl {
     public final DropWhileStage stage;
-    public Object value;
+    public Object result;
     public DropWhileStage owner;
     public Object item;
     public int label;
@@ -16,11 +16,11 @@ public final class ChainContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.value = obj;
-        int i = this.label;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        int state = this.label;
         // Setting the sign bit marks a resume, and the lower bits still hold the state.
-        this.label = 0x80000000 | i;
+        this.label = 0x80000000 | state;
         return this.stage.emit(null, this);
     }
 }

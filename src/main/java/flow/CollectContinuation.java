@@ -18,11 +18,11 @@ public final class CollectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
-        int i = this.label;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        int state = this.label;
         // The sign bit flags this frame as resumed, and the low bits keep the state.
-        this.label = 0x80000000 | i;
+        this.label = 0x80000000 | state;
         return this.body.collect(null, this);
     }
 }

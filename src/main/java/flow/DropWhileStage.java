@@ -32,7 +32,7 @@ public final class DropWhileStage implements FlowEmitter {
             frame = new ChainContinuation(this, completion);
         }
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Object result = frame.value;
+        Object result = frame.result;
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);

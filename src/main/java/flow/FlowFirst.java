@@ -30,7 +30,7 @@ public final class FlowFirst {
         Ref.ObjectRef found;
         try {
             if (frame.label == 0) {
-                ResultKt.throwOnFailure(frame.value);
+                ResultKt.throwOnFailure(frame.result);
                 found = new Ref.ObjectRef();
                 found.element = NOTHING;
                 CollectorEmitter emitter = new CollectorEmitter(found);
@@ -42,7 +42,7 @@ public final class FlowFirst {
                 }
             } else {
                 found = frame.collector;
-                ResultKt.throwOnFailure(frame.value);
+                ResultKt.throwOnFailure(frame.result);
             }
         } catch (AbortFlowException e) {
             FlowExceptions_commonKt.checkOwnership(e, frame.emitter);

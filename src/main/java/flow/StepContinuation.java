@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref;
 
 public final class StepContinuation extends ContinuationImpl {
     public Ref.ObjectRef collector;
-    public Object value;
+    public Object result;
     public CollectorEmitter emitter;
     public int label;
 
@@ -16,11 +16,11 @@ public final class StepContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.value = obj;
-        int i = this.label;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        int state = this.label;
         // The sign bit marks the resume before re-entering FlowFirst.first.
-        this.label = 0x80000000 | i;
+        this.label = 0x80000000 | state;
         return FlowFirst.first(null, this);
     }
 }

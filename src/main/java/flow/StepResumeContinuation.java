@@ -11,7 +11,7 @@ public final class StepResumeContinuation extends ContinuationImpl {
     public FlowEmitter emitter;
     public Job handle;
     public Object first;
-    public Object value;
+    public Object result;
     public FlowCollectorStep owner;
     public int label;
 
@@ -21,11 +21,11 @@ public final class StepResumeContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.value = obj;
-        int i = this.label;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        int state = this.label;
         // Flags the resume and re-enters stepper.collect with this frame, passing a null emitter.
-        this.label = 0x80000000 | i;
+        this.label = 0x80000000 | state;
         return this.stepper.collect(null, this);
     }
 }
