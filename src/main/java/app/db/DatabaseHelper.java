@@ -98,7 +98,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import keys.BundleKeys;
 
-import loading.BitmapHolder;
+import loading.SuccessNotifier;
 import loading.LoadResult;
 
 import messaging.InlineExecutor;
@@ -1522,7 +1522,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
         // status. Both run on the handler's thread.
         if (status == 0) {
             LoadListener listener = (LoadListener) first;
-            ((Handler) second).post(new BitmapHolder(this, listener, result.value, 0));
+            ((Handler) second).post(new SuccessNotifier(this, listener, result.value, 0));
         } else {
             LoadListener listener = (LoadListener) first;
             ((Handler) second).post(new FailureNotifier(this, listener, status, 1));
