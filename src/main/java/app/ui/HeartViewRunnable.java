@@ -10,7 +10,7 @@ import androidx.core.view.GravityCompat;
 import app.db.DatabaseHelper;
 import com.torverex.lovelydays.BackgroundEffectActivity;
 import com.torverex.lovelydays.MainActivity;
-import holder.BitmapHolder;
+import holder.HeartsLoopHolder;
 import model.BackgroundEffect;
 import particles.HeartsRenderer;
 import particles.HeartsSurfaceView;
@@ -18,8 +18,8 @@ import particles.HeartsSurfaceView;
 import org.rajawali3d.view.ISurface;
 
 /**
- * Mode 0 and mode 2 take a BitmapHolder. Mode 1 takes another HeartViewRunnable whose data is a
- * BitmapHolder. The single-argument constructor gives mode 3, which requests a render.
+ * Mode 0 and mode 2 take a HeartsLoopHolder. Mode 1 takes another HeartViewRunnable whose data is a
+ * HeartsLoopHolder. The single-argument constructor gives mode 3, which requests a render.
  */
 public final class HeartViewRunnable implements Runnable {
     public int mode;
@@ -39,8 +39,8 @@ public final class HeartViewRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 // A follow-up runnable is posted after 1000 ms only when context is non-null.
-                if (((BitmapHolder) data).context != null) {
-                    ((BackgroundEffectActivity) ((BitmapHolder) data).activity).handler.postDelayed(new HeartViewRunnable(this, 1), 1000);
+                if (((HeartsLoopHolder) data).context != null) {
+                    ((BackgroundEffectActivity) ((HeartsLoopHolder) data).activity).handler.postDelayed(new HeartViewRunnable(this, 1), 1000);
                 }
                 break;
             }
@@ -51,24 +51,24 @@ public final class HeartViewRunnable implements Runnable {
                 try {
                     // The saved SelectedBackgroundEffect must be a valid index into
                     // queryEffects().
-                    if (((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).prefs.getBoolean("ShowBackgroundEffects", false)
-                            && !((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).drawerLayout.isDrawerOpen(GravityCompat.START)
+                    if (((MainActivity) ((HeartsLoopHolder) ((HeartViewRunnable) data).data).activity).prefs.getBoolean("ShowBackgroundEffects", false)
+                            && !((MainActivity) ((HeartsLoopHolder) ((HeartViewRunnable) data).data).activity).drawerLayout.isDrawerOpen(GravityCompat.START)
                     ) {
                         // Get selected background pattern index
-                        int backgroundIndex = ((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).prefs.getInt("SelectedBackgroundEffect", 0);
+                        int backgroundIndex = ((MainActivity) ((HeartsLoopHolder) ((HeartViewRunnable) data).data).activity).prefs.getInt("SelectedBackgroundEffect", 0);
 
                         // Get selected backgroung effect
                         BackgroundEffect effect = (BackgroundEffect) DatabaseHelper.
-                                getInstance((Context) ((BitmapHolder) ((HeartViewRunnable) data).data).context).
+                                getInstance((Context) ((HeartsLoopHolder) ((HeartViewRunnable) data).data).context).
                                 queryEffects().get(backgroundIndex);
 
                         // Get pattern
-                        Bitmap bitmap = BitmapFactory.decodeResource(((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).getResources(), effect.icon);
+                        Bitmap bitmap = BitmapFactory.decodeResource(((MainActivity) ((HeartsLoopHolder) ((HeartViewRunnable) data).data).activity).getResources(), effect.icon);
 
                         // check it
                         if (bitmap != null) {
                             // create a resized bitmap
-                            synchronized (((HeartsSurfaceView) ((BitmapHolder) ((HeartViewRunnable) data).data).surfaceView)) {
+                            synchronized (((HeartsSurfaceView) ((HeartsLoopHolder) ((HeartViewRunnable) data).data).surfaceView)) {
                                 // define a width
                                 int width = 100;
                                 // scale
@@ -79,16 +79,16 @@ public final class HeartViewRunnable implements Runnable {
                                 // Example: 400x800 gives ratio 4 and a 100x200 result.
                                 Bitmap resultBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                                 // set bitmap to renderer
-                                ((HeartsSurfaceView) ((BitmapHolder) ((HeartViewRunnable) data).data).surfaceView).renderer.spawnBurst(resultBitmap, height, 0);
+                                ((HeartsSurfaceView) ((HeartsLoopHolder) ((HeartViewRunnable) data).data).surfaceView).renderer.spawnBurst(resultBitmap, height, 0);
                             }
                             // check every second
-                            ((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).handler.postDelayed(this, 1000);
+                            ((MainActivity) ((HeartsLoopHolder) ((HeartViewRunnable) data).data).activity).handler.postDelayed(this, 1000);
                         }
                     }
                     // check if drawer layout is open or not
-                    if (((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    if (((MainActivity) ((HeartsLoopHolder) ((HeartViewRunnable) data).data).activity).drawerLayout.isDrawerOpen(GravityCompat.START)) {
                         // check every second
-                        ((MainActivity) ((BitmapHolder) ((HeartViewRunnable) data).data).activity).handler.postDelayed(this, 1000);
+                        ((MainActivity) ((HeartsLoopHolder) ((HeartViewRunnable) data).data).activity).handler.postDelayed(this, 1000);
                     }
                 } catch (Exception e) {
                     // No repost happens after an exception, so any error ends the loop.
@@ -96,11 +96,11 @@ public final class HeartViewRunnable implements Runnable {
                 }
                 break;
             }
-            // Mode 2 wraps itself in a mode 1 runnable, which reads its BitmapHolder through this
+            // Mode 2 wraps itself in a mode 1 runnable, which reads its HeartsLoopHolder through this
             // runnable's data.
             case 2:
                 // check every second
-                ((MainActivity) ((BitmapHolder) data).activity).handler.postDelayed(
+                ((MainActivity) ((HeartsLoopHolder) data).activity).handler.postDelayed(
                         new HeartViewRunnable(this, 1), 1000);
                 break;
             default:

@@ -31,7 +31,7 @@ import app.ui.HeartViewRunnable;
 import app.ui.MainNavigationListener;
 import callbacks2.MultiCallback;
 import com.google.android.material.navigation.NavigationView;
-import holder.BitmapHolder;
+import holder.HeartsLoopHolder;
 import app.data.DelayedLoader;
 import app.ui.AppOpenAdCallback;
 import app.ui.ConsentHandler;
@@ -107,7 +107,7 @@ public class MainActivity extends ActivityHolder {
         showNames();
         showRelationText();
         showPictures();
-        handler.post(new HeartViewRunnable(new BitmapHolder(this, getApplicationContext(), heartsView), 2));
+        handler.post(new HeartViewRunnable(new HeartsLoopHolder(this, getApplicationContext(), heartsView), 2));
     }
 
     @Override

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * MainActivity starts the hearts loop in onResume:
- * handler.post(new HeartViewRunnable(new BitmapHolder(this, getApplicationContext(), heartsView), 2));
+ * handler.post(new HeartViewRunnable(new HeartsLoopHolder(this, getApplicationContext(), heartsView), 2));
  * and stops it in onPause: handler.removeCallbacksAndMessages(null);
  */
 @RunWith(RobolectricTestRunner.class)
