@@ -11,7 +11,7 @@ public final class EnabledDelegate extends BaseDelegate {
         this.enabled = enabled;
     }
 
-    @Override // text.BaseDelegate
+    @Override
     public final boolean isEnabled() {
         return this.enabled;
     }
