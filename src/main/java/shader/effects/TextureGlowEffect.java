@@ -52,7 +52,7 @@ public final class TextureGlowEffect extends LayeredTextureEffect {
                     }
                     if (layer.getTextureType() == ATexture.TextureType.VIDEO_TEXTURE) {
                         // indexOf maps a list position to its slot in the matching sampler array.
-                        // For example, layers [2D, 10, 2D] put the second 2D layer at samplers[1].
+                        // For example, layers [2D, video, 2D] put the second 2D layer at samplers[1].
                         diffuseColor.assign(texture2D(this.videoSamplers[videoIndices.indexOf(i)], repeat));
                     } else if (layer.getTextureType() == ATexture.TextureType.CUBE_MAP) {
                         diffuseColor.assign(textureCube(this.cubeSamplers[this.cubeMapIndices.indexOf(i)], getGlobal(DefaultShaderVar.V_CUBE_TEXTURE_COORD)));
