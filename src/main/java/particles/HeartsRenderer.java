@@ -170,7 +170,7 @@ public final class HeartsRenderer
     }
 
     /** The surface this renderer draws on, which a render request goes to. */
-    public ISurface getRendererHolder() {
+    public ISurface getRenderSurface() {
         return mSurface;
     }
 }

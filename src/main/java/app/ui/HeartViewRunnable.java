@@ -104,8 +104,8 @@ public final class HeartViewRunnable implements Runnable {
                         new HeartViewRunnable(this, 1), 1000);
                 break;
             default:
-                ISurface surface = ((HeartsRenderer) data).getRendererHolder();
-                // Rendering is requested only when a renderer holder is set.
+                ISurface surface = ((HeartsRenderer) data).getRenderSurface();
+                // Rendering is requested only when a render surface is set.
                 if (surface != null) {
                     surface.requestRenderUpdate();
                 }
