@@ -1308,28 +1308,28 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                 int end = padding.end;
                 int bottom = padding.bottom;
                 BottomSheetInsets behavior = config.behavior;
-                behavior.r = insets.getSystemWindowInsetTop();
+                behavior.insetTop = insets.getSystemWindowInsetTop();
                 boolean rtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
                 int paddingBottom = view.getPaddingBottom();
                 int paddingLeft = view.getPaddingLeft();
                 int paddingRight = view.getPaddingRight();
-                boolean padBottom = behavior.m;
+                boolean padBottom = behavior.paddingBottomSystemWindowInsets;
                 if (padBottom) {
-                    paddingBottom = (behavior.q = insets.getSystemWindowInsetBottom()) + bottom;
+                    paddingBottom = (behavior.insetBottom = insets.getSystemWindowInsetBottom()) + bottom;
                 }
-                if (behavior.n) {
+                if (behavior.paddingLeftSystemWindowInsets) {
                     // In right-to-left layouts the start and end paddings trade sides.
                     paddingLeft = insets.getSystemWindowInsetLeft() + (rtl ? end : start);
                 }
-                if (behavior.o) {
+                if (behavior.paddingRightSystemWindowInsets) {
                     paddingRight = insets.getSystemWindowInsetRight() + (rtl ? start : end);
                 }
                 view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
                 if (config.useGestureInsets) {
-                    behavior.k = insets.getMandatorySystemGestureInsets().bottom;
+                    behavior.gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
                 }
                 if (padBottom || config.useGestureInsets) {
-                    behavior.K();
+                    behavior.updatePeekHeight();
                 }
                 return insets;
             }
