@@ -3,7 +3,7 @@ package oblanex;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.play.core.assetpacks.bh;
+import com.google.android.play.core.assetpacks.AssetPackState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,29 +45,29 @@ public final class SessionStatesCallback extends ServiceCallback {
                     int active = 0;
                     for (int index = 0; index < size; index++) {
                         String packName = (String) packNames.get(index);
-                        packStates.put(packName, bh.a(bundle, packName, resolver, translator));
+                        packStates.put(packName, AssetPackState.fromBundle(bundle, packName, resolver, translator));
                     }
                     Iterator extraIterator = extraPacks.iterator();
                     while (extraIterator.hasNext()) {
                         final String extraPack = (String) extraIterator.next();
-                        packStates.put(extraPack, bh.b(extraPack, 4, 0, 0L, 0L, 0.0, 1));
+                        packStates.put(extraPack, AssetPackState.create(extraPack, 4, 0, 0L, 0L, 0.0, 1));
                     }
                     bundle.getLong("total_bytes_to_download");
                     // Only one pack per bundle is examined. With several names, HashMap iteration
                     // order decides which one is taken. A bundle without a pack is skipped.
-                    final bh firstPack = packStates.isEmpty() ? null : (bh) packStates.values().iterator().next();
+                    final AssetPackState firstPack = packStates.isEmpty() ? null : (AssetPackState) packStates.values().iterator().next();
                     if (firstPack == null) {
                         Object[] args = new Object[0];
                         AssetPackService.logger.write(Log.ERROR, "onGetSessionStates: Bundle contained no pack.", args);
                         continue;
                     }
-                    final int status = firstPack.b;
+                    final int status = firstPack.status;
                     // Only these four status codes count the pack as active.
                     if (status == 1 || status == 7 || status == 2 || status == 3) {
                         active = 1;
                     }
                     if (active != 0) {
-                        activePacks.add(firstPack.a);
+                        activePacks.add(firstPack.name);
                     }
                 }
                 // Completes with at most one entry per bundle. An empty bundle list completes with
