@@ -12,30 +12,30 @@ public final class GetServiceRequest {
     public final int version;
     public final int clientId;
     public final int sessionId;
-    public final String timeoutMs;
-    public final IBinder ratio;
-    public final Scope[] account;
-    public final Bundle enabled;
-    public final Account options;
+    public final String callingPackage;
+    public final IBinder binder;
+    public final Scope[] scopes;
+    public final Bundle extras;
+    public final Account account;
     public final Feature[] features;
     public final Feature[] extraFeatures;
-    public final boolean binder;
+    public final boolean flag;
     public final int deviceType;
     public final boolean isCrossProfile;
     public final String contextId;
 
-    public GetServiceRequest(int version, int clientId, int sessionId, String timeoutMs, IBinder ratio, Scope[] account, Bundle enabled, Account options, Feature[] features, Feature[] extraFeatures, boolean binder, int deviceType, boolean isCrossProfile, String contextId) {
+    public GetServiceRequest(int version, int clientId, int sessionId, String callingPackage, IBinder binder, Scope[] scopes, Bundle extras, Account account, Feature[] features, Feature[] extraFeatures, boolean flag, int deviceType, boolean isCrossProfile, String contextId) {
         this.version = version;
         this.clientId = clientId;
         this.sessionId = sessionId;
-        this.timeoutMs = timeoutMs;
-        this.ratio = ratio;
+        this.callingPackage = callingPackage;
+        this.binder = binder;
+        this.scopes = scopes;
+        this.extras = extras;
         this.account = account;
-        this.enabled = enabled;
-        this.options = options;
         this.features = features;
         this.extraFeatures = extraFeatures;
-        this.binder = binder;
+        this.flag = flag;
         this.deviceType = deviceType;
         this.isCrossProfile = isCrossProfile;
         this.contextId = contextId;

@@ -896,16 +896,16 @@ public final class ParcelCreator
         ParcelWriter.writeInt(parcel, 1, serviceRequest.version);
         ParcelWriter.writeInt(parcel, 2, serviceRequest.clientId);
         ParcelWriter.writeInt(parcel, 3, serviceRequest.sessionId);
-        ParcelWriter.writeString(parcel, 4, serviceRequest.timeoutMs);
-        ParcelWriter.writeBinder(parcel, 5, serviceRequest.ratio);
+        ParcelWriter.writeString(parcel, 4, serviceRequest.callingPackage);
+        ParcelWriter.writeBinder(parcel, 5, serviceRequest.binder);
         // flags is passed unchanged to every nested array and parcelable write.
-        ParcelWriter.writeTypedArray(parcel, 6, serviceRequest.account, flags);
-        ParcelWriter.writeBundle(parcel, 7, serviceRequest.enabled);
-        ParcelWriter.writeParcelable(parcel, 8, serviceRequest.options, flags);
+        ParcelWriter.writeTypedArray(parcel, 6, serviceRequest.scopes, flags);
+        ParcelWriter.writeBundle(parcel, 7, serviceRequest.extras);
+        ParcelWriter.writeParcelable(parcel, 8, serviceRequest.account, flags);
         // Id 9 is never written, which matches the reader having no case for it.
         ParcelWriter.writeTypedArray(parcel, 10, serviceRequest.features, flags);
         ParcelWriter.writeTypedArray(parcel, 11, serviceRequest.extraFeatures, flags);
-        ParcelWriter.writeBoolean(parcel, 12, serviceRequest.binder);
+        ParcelWriter.writeBoolean(parcel, 12, serviceRequest.flag);
         ParcelWriter.writeInt(parcel, 13, serviceRequest.deviceType);
         ParcelWriter.writeBoolean(parcel, 14, serviceRequest.isCrossProfile);
         ParcelWriter.writeString(parcel, 15, serviceRequest.contextId);

@@ -84,8 +84,8 @@ public class AdsClientTest {
         parcel.setDataPosition(0);
         service.GetServiceRequest read = (service.GetServiceRequest) new app.parcel.ParcelCreator(22).createFromParcel(parcel);
         assertEquals(Arrays.asList(6, 12451000, "com.google.android.gms", 1, true, 3, "ctx"),
-                Arrays.asList(read.version, read.clientId, read.timeoutMs, read.enabled.getInt("n"), read.binder, read.deviceType, read.contextId));
-        assertEquals(Arrays.asList(request.account), Arrays.asList(read.account));
+                Arrays.asList(read.version, read.clientId, read.callingPackage, read.extras.getInt("n"), read.flag, read.deviceType, read.contextId));
+        assertEquals(Arrays.asList(request.scopes), Arrays.asList(read.scopes));
         assertEquals(Arrays.asList(request.features), Arrays.asList(read.features));
     }
 
