@@ -10,15 +10,15 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class ResolveRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResolveRequest> CREATOR = new app.parcel.ParcelCreator(21);
 
-    public final ClientFlagsRequest clientFlagsRequest;
+    public final RootTelemetryConfiguration rootTelemetryConfiguration;
     public final boolean flag;
     public final boolean otherFlag;
     public final int[] values;
     public final int value;
     public final int[] otherValues;
 
-    public ResolveRequest(ClientFlagsRequest clientFlagsRequest, boolean flag, boolean otherFlag, int[] values, int value, int[] otherValues) {
-        this.clientFlagsRequest = clientFlagsRequest;
+    public ResolveRequest(RootTelemetryConfiguration rootTelemetryConfiguration, boolean flag, boolean otherFlag, int[] values, int value, int[] otherValues) {
+        this.rootTelemetryConfiguration = rootTelemetryConfiguration;
         this.flag = flag;
         this.otherFlag = otherFlag;
         this.values = values;
@@ -29,7 +29,7 @@ public final class ResolveRequest extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeParcelable(dest, 1, clientFlagsRequest, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 1, rootTelemetryConfiguration, flags, false);
         SafeParcelWriter.writeBoolean(dest, 2, flag);
         SafeParcelWriter.writeBoolean(dest, 3, otherFlag);
         SafeParcelWriter.writeIntArray(dest, 4, values, false);

@@ -78,7 +78,7 @@ public final class ParcelCreator
             case 20:
                 return new ResolveResponse[size];
             case 19:
-                return new service.ClientFlagsRequest[size];
+                return new service.RootTelemetryConfiguration[size];
             case 18:
                 return new service.RouteOptions[size];
             case 17:
@@ -397,7 +397,7 @@ public final class ParcelCreator
             }
             case 21: {
                 int end = ParcelReader.readObjectHeader(parcel);
-                service.ClientFlagsRequest clientFlagsRequest = null;
+                service.RootTelemetryConfiguration rootTelemetryConfiguration = null;
                 boolean flag = false;
                 boolean otherFlag = false;
                 int[] values = null;
@@ -407,7 +407,7 @@ public final class ParcelCreator
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            clientFlagsRequest = (service.ClientFlagsRequest) ParcelReader.readParcelable(parcel, header, service.ClientFlagsRequest.CREATOR);
+                            rootTelemetryConfiguration = (service.RootTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, service.RootTelemetryConfiguration.CREATOR);
                             continue;
                         case 2:
                             flag = ParcelReader.readBoolean(parcel, header);
@@ -455,7 +455,7 @@ public final class ParcelCreator
                 ParcelReader.ensureAtEnd(parcel, end);
                 // values and otherValues reach the constructor as null when their field is absent
                 // or has zero size.
-                return new service.ResolveRequest(clientFlagsRequest, flag, otherFlag, values, value, otherValues);
+                return new service.ResolveRequest(rootTelemetryConfiguration, flag, otherFlag, values, value, otherValues);
             }
             case 20: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -524,7 +524,7 @@ public final class ParcelCreator
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 5, with the two booleans between the first int
                 // and the last two.
-                return new service.ClientFlagsRequest(first, flag, otherFlag, second, third);
+                return new service.RootTelemetryConfiguration(first, flag, otherFlag, second, third);
             }
             case 18: {
                 int end = ParcelReader.readObjectHeader(parcel);
