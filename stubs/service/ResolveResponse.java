@@ -9,12 +9,12 @@ public final class ResolveResponse {
     public final Bundle bundle;
     public final Feature[] features;
     public final int value;
-    public final ResolveRequest resolveRequest;
+    public final ConnectionTelemetryConfiguration telemetryConfiguration;
 
-    public ResolveResponse(Bundle bundle, Feature[] features, int value, ResolveRequest resolveRequest) {
+    public ResolveResponse(Bundle bundle, Feature[] features, int value, ConnectionTelemetryConfiguration telemetryConfiguration) {
         this.bundle = bundle;
         this.features = features;
         this.value = value;
-        this.resolveRequest = resolveRequest;
+        this.telemetryConfiguration = telemetryConfiguration;
     }
 }

@@ -74,7 +74,7 @@ public final class ParcelCreator
             case 22:
                 return new service.GetServiceRequest[size];
             case 21:
-                return new service.ResolveRequest[size];
+                return new service.ConnectionTelemetryConfiguration[size];
             case 20:
                 return new ResolveResponse[size];
             case 19:
@@ -455,12 +455,12 @@ public final class ParcelCreator
                 ParcelReader.ensureAtEnd(parcel, end);
                 // values and otherValues reach the constructor as null when their field is absent
                 // or has zero size.
-                return new service.ResolveRequest(rootTelemetryConfiguration, flag, otherFlag, values, value, otherValues);
+                return new service.ConnectionTelemetryConfiguration(rootTelemetryConfiguration, flag, otherFlag, values, value, otherValues);
             }
             case 20: {
                 int end = ParcelReader.readObjectHeader(parcel);
                 Feature[] features = null;
-                service.ResolveRequest resolveRequest = null;
+                service.ConnectionTelemetryConfiguration telemetryConfiguration = null;
                 Bundle bundle = null;
                 int value = 0;
                 while (parcel.dataPosition() < end) {
@@ -472,7 +472,7 @@ public final class ParcelCreator
                                 if (field != 4) {
                                     ParcelReader.skipField(parcel, header);
                                 } else {
-                                    resolveRequest = (service.ResolveRequest) ParcelReader.readParcelable(parcel, header, service.ResolveRequest.CREATOR);
+                                    telemetryConfiguration = (service.ConnectionTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, service.ConnectionTelemetryConfiguration.CREATOR);
                                 }
                             } else {
                                 value = ParcelReader.readInt(parcel, header);
@@ -485,9 +485,9 @@ public final class ParcelCreator
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // Arguments follow id order: bundle 1, features 2, int 3, ResolveRequest 4. Each
+                // Arguments follow id order: bundle 1, features 2, int 3, ConnectionTelemetryConfiguration 4. Each
                 // stays null or 0 when absent.
-                return new ResolveResponse(bundle, features, value, resolveRequest);
+                return new ResolveResponse(bundle, features, value, telemetryConfiguration);
             }
             case 19: {
                 int end = ParcelReader.readObjectHeader(parcel);
