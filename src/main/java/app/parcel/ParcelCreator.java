@@ -84,7 +84,7 @@ public final class ParcelCreator
             case 17:
                 return new service.AccountRequest[size];
             case 16:
-                return new service.ConnectionInfo[size];
+                return new service.MethodInvocation[size];
             case 15:
                 return new service.ResolveRequestList[size];
             case 14:
@@ -644,7 +644,7 @@ public final class ParcelCreator
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new service.ConnectionInfo(first, second, third, firstNumber, secondNumber, text, otherText, fourth, fifth);
+                return new service.MethodInvocation(first, second, third, firstNumber, secondNumber, text, otherText, fourth, fifth);
             }
             case 15: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -657,7 +657,7 @@ public final class ParcelCreator
                         if (field != 2) {
                             ParcelReader.skipField(parcel, header);
                         } else {
-                            Parcelable.Creator<service.ConnectionInfo> creator = service.ConnectionInfo.CREATOR;
+                            Parcelable.Creator<service.MethodInvocation> creator = service.MethodInvocation.CREATOR;
                             int size = ParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             // A zero size gives a null list, not an empty one. Otherwise the

@@ -1,4 +1,4 @@
-// Stand-in (stubs/): Google Play services common data object
+// Stand-in (stubs/): Google Play services' MethodInvocation (play-services-base), with its parcel layout
 // Written from its callers: the fields its creator reads, in the order they are passed.
 package service;
 
@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ConnectionInfo extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ConnectionInfo> CREATOR = new app.parcel.ParcelCreator(16);
+public final class MethodInvocation extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<MethodInvocation> CREATOR = new app.parcel.ParcelCreator(16);
 
     public final int first;
     public final int second;
@@ -20,7 +20,7 @@ public final class ConnectionInfo extends AbstractSafeParcelable {
     public final int fourth;
     public final int fifth;
 
-    public ConnectionInfo(int first, int second, int third, long firstNumber, long secondNumber, String text, String otherText, int fourth, int fifth) {
+    public MethodInvocation(int first, int second, int third, long firstNumber, long secondNumber, String text, String otherText, int fourth, int fifth) {
         this.first = first;
         this.second = second;
         this.third = third;
