@@ -86,7 +86,7 @@ public final class ParcelCreator
             case 16:
                 return new service.MethodInvocation[size];
             case 15:
-                return new service.ResolveRequestList[size];
+                return new service.TelemetryData[size];
             case 14:
                 return new Status[size];
             case 13:
@@ -675,7 +675,7 @@ public final class ParcelCreator
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
                 // The list from field 2 is passed first, and the int from field 1 second.
-                return new service.ResolveRequestList(list, value);
+                return new service.TelemetryData(list, value);
             }
             case 14: {
                 int end = ParcelReader.readObjectHeader(parcel);
