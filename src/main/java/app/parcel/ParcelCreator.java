@@ -92,7 +92,7 @@ public final class ParcelCreator
             case 13:
                 return new Scope[size];
             case 12:
-                return new request.BinderRequest[size];
+                return new request.BinderWrapper[size];
             case 11:
                 return new request.IntentRequest[size];
             case 10:
@@ -738,7 +738,7 @@ public final class ParcelCreator
             case 12:
                 // Type 12 reads one strong binder with no object header and no field ids, so
                 // whatever writes it must put exactly that binder at the cursor.
-                return new request.BinderRequest(parcel.readStrongBinder());
+                return new request.BinderWrapper(parcel.readStrongBinder());
             case 11: {
                 int end = ParcelReader.readObjectHeader(parcel);
                 Intent intent = null;
