@@ -122,7 +122,7 @@ public final class AdManagerProxy extends AbstractRemoteProxy implements AdManag
         send(20, options);
     }
 
-    public void setAdMetadataListener(IntHolder listener) {
+    public void setAdMetadataListener(AdMetadataListener listener) {
         send(21, listener);
     }
 }

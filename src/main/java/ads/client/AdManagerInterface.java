@@ -53,5 +53,5 @@ public interface AdManagerInterface extends IInterface {
 
     void setAdOptions(AdOptions options);
 
-    void setAdMetadataListener(IntHolder listener);
+    void setAdMetadataListener(AdMetadataListener listener);
 }
