@@ -21,7 +21,7 @@ public interface MediationAdapterListener extends IInterface {
 
     void onCustomTemplateAdLoaded(NativeCustomTemplateAd ad, String assetName) throws RemoteException;
 
-    void onAdInfo(ParcelableInfo info);
+    void onAdInfo(AdErrorParcel info);
 
     void onAdFailedToShow(int code);
 }

@@ -57,7 +57,7 @@ public final class MediationAdapterListenerProxy extends AbstractRemoteProxy imp
         transactVoidChecked(request, 22);
     }
 
-    public void onAdInfo(ParcelableInfo info) {
+    public void onAdInfo(AdErrorParcel info) {
         Parcel request = createParcelForRequest();
         ParcelHelper.writeParcelable(request, info);
         transactVoidChecked(request, 23);

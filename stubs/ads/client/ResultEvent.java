@@ -7,10 +7,10 @@ import android.os.Bundle;
 public final class ResultEvent {
     public final String name;
     public final long longNumber;
-    public final ParcelableInfo result;
+    public final AdErrorParcel result;
     public final Bundle extras;
 
-    public ResultEvent(String name, long longNumber, ParcelableInfo result, Bundle extras) {
+    public ResultEvent(String name, long longNumber, AdErrorParcel result, Bundle extras) {
         this.name = name;
         this.longNumber = longNumber;
         this.result = result;

@@ -19,7 +19,7 @@ public final class FullScreenContentCallbackStub extends AbstractRemoteStub {
 				return true;
 			}
 			case 3: {
-				ParcelHelper.readParcelable(data, ParcelableInfo.CREATOR);
+				ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
 				reply.writeNoException();
 				return true;
 			}

@@ -125,7 +125,7 @@ public final class MediationAdapterListenerStub
     }
 
     @Override
-    public final void onAdInfo(ParcelableInfo info) {
+    public final void onAdInfo(AdErrorParcel info) {
     }
 
     @Override
@@ -300,7 +300,7 @@ public final class MediationAdapterListenerStub
                 return true;
             case 23:
             case 24: {
-                ParcelHelper.readParcelable(in, ParcelableInfo.CREATOR);
+                ParcelHelper.readParcelable(in, AdErrorParcel.CREATOR);
                 out.writeNoException();
                 return true;
             }

@@ -98,7 +98,7 @@ public final class RewardedAdCallbackStub extends StubBase implements BaseAdInte
                 data.readInt(); // ignored
                 break;
             case 5:
-                ParcelHelper.readParcelable(data, ParcelableInfo.CREATOR);
+                ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
                 // ignored
                 break;
             default:

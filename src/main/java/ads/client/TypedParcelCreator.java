@@ -320,7 +320,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int code = 0;
                 String message = null;
                 String domain = null;
-                ParcelableInfo nested = null;
+                AdErrorParcel nested = null;
                 IBinder binder = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -332,9 +332,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (field == 3) {
                         domain = ParcelReader.readString(parcel, header);
                     } else if (field == 4) {
-                        // Field 4 is itself a ParcelableInfo, so one decode recurses as deep as the
+                        // Field 4 is itself an AdErrorParcel, so one decode recurses as deep as the
                         // sender nested the objects.
-                        nested = (ParcelableInfo) ParcelReader.readParcelable(parcel, header, ParcelableInfo.CREATOR);
+                        nested = (AdErrorParcel) ParcelReader.readParcelable(parcel, header, AdErrorParcel.CREATOR);
                     } else if (field == 5) {
                         // Field 5 carries a binder rather than plain data.
                         binder = ParcelReader.readIBinder(parcel, header);
@@ -344,7 +344,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 ParcelReader.validateEnd(parcel, end);
                 // Without field 4 the nested result is null, which ends the recursion.
-                return new ParcelableInfo(code, message, domain, nested, binder);
+                return new AdErrorParcel(code, message, domain, nested, binder);
             }
             case 12:
             {
@@ -569,7 +569,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int end = ParcelReader.readHeader(parcel);
                 long longNumber = 0L;
                 String name = null;
-                ParcelableInfo result = null;
+                AdErrorParcel result = null;
                 Bundle extras = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -579,7 +579,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (field == 2) {
                         longNumber = ParcelReader.readLong(parcel, header);
                     } else if (field == 3) {
-                        result = (ParcelableInfo) ParcelReader.readParcelable(parcel, header, ParcelableInfo.CREATOR);
+                        result = (AdErrorParcel) ParcelReader.readParcelable(parcel, header, AdErrorParcel.CREATOR);
                     } else if (field == 4) {
                         extras = ParcelReader.readBundle(parcel, header);
                     } else {
@@ -1119,7 +1119,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 10:
                 return new ContentInfoParcel[i];
             case 11:
-                return new ParcelableInfo[i];
+                return new AdErrorParcel[i];
             case 12:
                 return new AdRequestParcel[i];
             case 13:

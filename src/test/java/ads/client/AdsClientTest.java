@@ -147,7 +147,7 @@ public class AdsClientTest {
         FullScreenContentCallbackStub fullScreen = new FullScreenContentCallbackStub();
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(fullScreen.descriptor);
-        ParcelHelper.writeParcelable(data, new ParcelableInfo(3, "No fill.", "com.google.android.gms.ads", null, null));
+        ParcelHelper.writeParcelable(data, new AdErrorParcel(3, "No fill.", "com.google.android.gms.ads", null, null));
         data.setDataPosition(0);
         Parcel reply = Parcel.obtain();
         assertTrue(fullScreen.transact(3, data, reply, 0));

@@ -1,4 +1,4 @@
-// Stand-in (stubs/): Google Mobile Ads SDK data object (ad error)
+// Stand-in (stubs/): Google Mobile Ads SDK data object (ad error: code, message, domain, cause)
 // Written from its callers: the fields its creator reads, in the order they are passed.
 package ads.client;
 
@@ -8,16 +8,16 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ParcelableInfo extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ParcelableInfo> CREATOR = new TypedParcelCreator(11);
+public final class AdErrorParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AdErrorParcel> CREATOR = new TypedParcelCreator(11);
 
     public final int code;
     public final String message;
     public final String domain;
-    public final ParcelableInfo cause;
+    public final AdErrorParcel cause;
     public final IBinder binder;
 
-    public ParcelableInfo(int code, String message, String domain, ParcelableInfo cause, IBinder binder) {
+    public AdErrorParcel(int code, String message, String domain, AdErrorParcel cause, IBinder binder) {
         this.code = code;
         this.message = message;
         this.domain = domain;
