@@ -1041,7 +1041,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.validateEnd(parcel, end);
-                return new results.CodedResult(intValue, resultPayload);
+                return new results.SignInRequest(intValue, resultPayload);
             }
             case 27:
             {
@@ -1149,7 +1149,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 25:
                 return new results.NamedStringList[i];
             case 26:
-                return new results.CodedResult[i];
+                return new results.SignInRequest[i];
             case 27:
                 return new results.CodedResponse[i];
             case 28:

@@ -3,11 +3,11 @@
 package results;
 
 
-public final class CodedResult {
+public final class SignInRequest {
     public final int code;
     public final service.AccountRequest payload;
 
-    public CodedResult(int code, service.AccountRequest payload) {
+    public SignInRequest(int code, service.AccountRequest payload) {
         this.code = code;
         this.payload = payload;
     }
