@@ -1063,7 +1063,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.validateEnd(parcel, end);
-                return new results.CodedResponse(intValue, statusParcel, responsePayload);
+                return new results.SignInResponse(intValue, statusParcel, responsePayload);
             }
             case 28:
                 // Index 28 passes the whole parcel to this constructor. It reads no header here
@@ -1151,7 +1151,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 26:
                 return new results.SignInRequest[i];
             case 27:
-                return new results.CodedResponse[i];
+                return new results.SignInResponse[i];
             case 28:
                 return new com.google.android.material.timepicker.TimeModel[i];
             default:

@@ -5,12 +5,12 @@ package results;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public final class CodedResponse {
+public final class SignInResponse {
     public final int code;
     public final ConnectionResult status;
     public final service.RouteOptions payload;
 
-    public CodedResponse(int code, ConnectionResult status, service.RouteOptions payload) {
+    public SignInResponse(int code, ConnectionResult status, service.RouteOptions payload) {
         this.code = code;
         this.status = status;
         this.payload = payload;
