@@ -8,9 +8,9 @@ import com.google.android.gms.common.ConnectionResult;
 public final class SignInResponse {
     public final int code;
     public final ConnectionResult status;
-    public final service.RouteOptions payload;
+    public final service.ResolveAccountResponse payload;
 
-    public SignInResponse(int code, ConnectionResult status, service.RouteOptions payload) {
+    public SignInResponse(int code, ConnectionResult status, service.ResolveAccountResponse payload) {
         this.code = code;
         this.status = status;
         this.payload = payload;

@@ -1046,7 +1046,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 27:
             {
                 int end = ParcelReader.readHeader(parcel);
-                service.RouteOptions responsePayload = null;
+                service.ResolveAccountResponse responsePayload = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -1057,7 +1057,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         // constructor as null.
                         statusParcel = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                     } else if (field == 3) {
-                        responsePayload = (service.RouteOptions) ParcelReader.readParcelable(parcel, header, service.RouteOptions.CREATOR);
+                        responsePayload = (service.ResolveAccountResponse) ParcelReader.readParcelable(parcel, header, service.ResolveAccountResponse.CREATOR);
                     } else {
                         ParcelReader.skipUnknown(parcel, header);
                     }

@@ -80,7 +80,7 @@ public final class ParcelCreator
             case 19:
                 return new service.RootTelemetryConfiguration[size];
             case 18:
-                return new service.RouteOptions[size];
+                return new service.ResolveAccountResponse[size];
             case 17:
                 return new service.AccountRequest[size];
             case 16:
@@ -561,7 +561,7 @@ public final class ParcelCreator
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 5. The nested ConnectionResult is read through
                 // its own CREATOR.
-                return new service.RouteOptions(value, binder, connectionResult, flag, otherFlag);
+                return new service.ResolveAccountResponse(value, binder, connectionResult, flag, otherFlag);
             }
             case 17: {
                 int end = ParcelReader.readObjectHeader(parcel);

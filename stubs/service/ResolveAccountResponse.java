@@ -9,8 +9,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class RouteOptions extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<RouteOptions> CREATOR = new app.parcel.ParcelCreator(18);
+public final class ResolveAccountResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new app.parcel.ParcelCreator(18);
 
     public final int value;
     public final IBinder binder;
@@ -18,7 +18,7 @@ public final class RouteOptions extends AbstractSafeParcelable {
     public final boolean flag;
     public final boolean otherFlag;
 
-    public RouteOptions(int value, IBinder binder, ConnectionResult connectionResult, boolean flag, boolean otherFlag) {
+    public ResolveAccountResponse(int value, IBinder binder, ConnectionResult connectionResult, boolean flag, boolean otherFlag) {
         this.value = value;
         this.binder = binder;
         this.connectionResult = connectionResult;
