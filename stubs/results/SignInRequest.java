@@ -5,9 +5,9 @@ package results;
 
 public final class SignInRequest {
     public final int code;
-    public final service.AccountRequest payload;
+    public final service.ResolveAccountRequest payload;
 
-    public SignInRequest(int code, service.AccountRequest payload) {
+    public SignInRequest(int code, service.ResolveAccountRequest payload) {
         this.code = code;
         this.payload = payload;
     }

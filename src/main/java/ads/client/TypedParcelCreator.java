@@ -47,7 +47,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         long longValue = 0L;
         int intValue = 0;
         ConnectionResult statusParcel = null;
-        service.AccountRequest resultPayload = null;
+        service.ResolveAccountRequest resultPayload = null;
         Intent intent = null;
         Bundle bundle = null;
         String text = null;
@@ -1035,7 +1035,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (field == 2) {
                         // The payload uses the shared local, which is still null if field 2 never
                         // arrives.
-                        resultPayload = (service.AccountRequest) ParcelReader.readParcelable(parcel, header, service.AccountRequest.CREATOR);
+                        resultPayload = (service.ResolveAccountRequest) ParcelReader.readParcelable(parcel, header, service.ResolveAccountRequest.CREATOR);
                     } else {
                         ParcelReader.skipUnknown(parcel, header);
                     }

@@ -82,7 +82,7 @@ public final class ParcelCreator
             case 18:
                 return new service.ResolveAccountResponse[size];
             case 17:
-                return new service.AccountRequest[size];
+                return new service.ResolveAccountRequest[size];
             case 16:
                 return new service.MethodInvocation[size];
             case 15:
@@ -593,7 +593,7 @@ public final class ParcelCreator
                 ParcelReader.ensureAtEnd(parcel, end);
                 // The Account from field 2 goes second, the int from field 3 third, and the
                 // sign-in account from field 4 last.
-                return new service.AccountRequest(first, account, second, googleSignInAccount);
+                return new service.ResolveAccountRequest(first, account, second, googleSignInAccount);
             }
             case 16: {
                 int end = ParcelReader.readObjectHeader(parcel);

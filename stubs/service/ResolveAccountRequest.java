@@ -9,15 +9,15 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class AccountRequest extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AccountRequest> CREATOR = new app.parcel.ParcelCreator(17);
+public final class ResolveAccountRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new app.parcel.ParcelCreator(17);
 
     public final int first;
     public final Account account;
     public final int second;
     public final GoogleSignInAccount googleSignInAccount;
 
-    public AccountRequest(int first, Account account, int second, GoogleSignInAccount googleSignInAccount) {
+    public ResolveAccountRequest(int first, Account account, int second, GoogleSignInAccount googleSignInAccount) {
         this.first = first;
         this.account = account;
         this.second = second;
