@@ -82,7 +82,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(query, null);
         checkNotNullExpressionValue(cursor, "rawQuery(...)");
 
-        Throwable closeTrace = null;
+        Throwable cause = null;
         try {
             // An empty table skips the loop and returns an empty list.
             if (cursor.moveToFirst()) {
@@ -116,13 +116,13 @@ public final class AppDatabase extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         } catch (Throwable throwable) {
-            closeTrace = throwable;
-            CloseableKt.closeFinally(cursor, closeTrace);
+            cause = throwable;
+            CloseableKt.closeFinally(cursor, cause);
             // The throwable is rethrown, so db.close() below runs only when every row was read.
             throw throwable;
         }
 
-        CloseableKt.closeFinally(cursor, closeTrace);
+        CloseableKt.closeFinally(cursor, cause);
         db.close();
         return data;
     }
@@ -135,7 +135,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(query, null);
         checkNotNullExpressionValue(cursor, "rawQuery(...)");
 
-        Throwable closeTrace = null;
+        Throwable cause = null;
         try {
             if (cursor.moveToFirst()) {
                 do {
@@ -169,12 +169,12 @@ public final class AppDatabase extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         } catch (Throwable throwable) {
-            closeTrace = throwable;
-            CloseableKt.closeFinally(cursor, closeTrace);
+            cause = throwable;
+            CloseableKt.closeFinally(cursor, cause);
             throw throwable;
         }
 
-        CloseableKt.closeFinally(cursor, closeTrace);
+        CloseableKt.closeFinally(cursor, cause);
         db.close();
         return data;
     }

@@ -365,7 +365,7 @@ public final class DatabaseHelper implements OnApplyWindowInsetsListener, Guarde
                             break;
                         case GREATER_THAN:
                             // Greater-than reuses the less-than test with its operands swapped.
-                            // For example, 3 > 2 is checked as e(2, 3).
+                            // For example, 3 > 2 is checked as lessThan(2, 3).
                             result = OperationGroup.lessThan(right, left);
                             break;
                         case GREATER_THAN_EQUALS:

@@ -75,7 +75,7 @@ class QuoteDialogClickListener private constructor(
             adapter.notifyDataSetChanged()
 
             // A null or empty result means no liked quotes remain: show the empty-list text and
-            // hide the list, description and title.
+            // hide the list, the title and the title divider.
             if (quotes == null || quotes.isEmpty()) {
                 noDataView.visibility = View.VISIBLE
                 listView.visibility = View.INVISIBLE

@@ -106,8 +106,8 @@ public final class OptionsActivity extends BaseActivity {
       android.R.layout.simple_list_item_multiple_choice,
       bringItems
     );
-    // 2 is CHOICE_MODE_MULTIPLE, so both options can be checked independently. The reset list
-    // below uses 1, CHOICE_MODE_SINGLE.
+    // Multiple choice, so both options can be checked independently; the reset list below is
+    // single choice.
     bringListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
     bringListView.setAdapter(bringAdapter);
 

@@ -99,7 +99,7 @@ public final class DislikedQuotesActivity extends QuotesBaseActivity {
         // The cursor is closed before its database.
         CloseableKt.closeFinally(cursor, null);
         writableDatabase.close();
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible views keep their layout space.
+        // Invisible views keep their layout space.
         if (!quotes.isEmpty()) {
             dislikedNoData.setVisibility(View.INVISIBLE);
             questionListAdapter.setQuotes(quotes);

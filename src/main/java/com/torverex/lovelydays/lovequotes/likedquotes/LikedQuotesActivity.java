@@ -98,7 +98,7 @@ public final class LikedQuotesActivity extends QuotesBaseActivity {
         CloseableKt.closeFinally(cursor, null);
         // The database is closed only after its cursor.
         writableDatabase.close();
-        // When rows exist, the no-data text is made INVISIBLE (4) and the method returns. The code
+        // When rows exist, the no-data text is made INVISIBLE and the method returns. The code
         // below therefore runs only for zero rows.
         if (!quotes.isEmpty()) {
             likedNoData.setVisibility(View.INVISIBLE);
@@ -107,7 +107,7 @@ public final class LikedQuotesActivity extends QuotesBaseActivity {
             quotesListView.setOnItemClickListener(new QuestionItemClickListener(this, questionListAdapter, quotesListView, likedNoData, titleTextView, 3));
             return;
         }
-        // No liked quotes: the no-data text becomes VISIBLE (0), and the list, title and title
+        // No liked quotes: the no-data text becomes VISIBLE, and the list, title and title
         // divider are hidden.
         likedNoData.setVisibility(View.VISIBLE);
         quotesListView.setVisibility(View.INVISIBLE);

@@ -67,7 +67,7 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         final TextView titleTextView = findViewById(R.id.title_textview);
         titleTextView.setText(getResources().getString(R.string.my_quotes));
         final ListView quotesListView = findViewById(R.id.my_quotes_listview);
-        // The list stays INVISIBLE (4) unless the query below returns rows.
+        // The list stays INVISIBLE unless the query below returns rows.
         quotesListView.setVisibility(View.INVISIBLE);
         final QuestionListAdapter questionListAdapter = new QuestionListAdapter(getApplicationContext(), 5);
         Context applicationContext = getApplicationContext();
@@ -102,7 +102,7 @@ public final class MyQuotesActivity extends QuotesBaseActivity {
         // Held as a View because only its visibility changes.
         final View myQuotesNoData = findViewById(R.id.myQuotesNoData);
         if (!quotes.isEmpty()) {
-            // Made VISIBLE (0) here because it was hidden before the query ran.
+            // Made VISIBLE here because it was hidden before the query ran.
             quotesListView.setVisibility(View.VISIBLE);
             myQuotesNoData.setVisibility(View.INVISIBLE);
             questionListAdapter.setQuotes(quotes);
