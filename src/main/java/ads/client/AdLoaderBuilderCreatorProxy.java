@@ -20,7 +20,9 @@ public final class AdLoaderBuilderCreatorProxy extends AbstractRemoteProxy {
 		ParcelHelper.writeStrongInterface(parcelForRequest, iObjectWrapper);
 		parcelForRequest.writeString(adUnitId);
 		ParcelHelper.writeStrongInterface(parcelForRequest, adapterCreator);
-		parcelForRequest.writeInt(SessionInfo.VERSION_CODE);
+		// Same value as SessionInfo.VERSION_CODE, but written as a literal, so a change there does
+		// not reach here.
+		parcelForRequest.writeInt(210890000);
 		final Parcel reply = transactAndReadExceptionQuiet(parcelForRequest, 1);
 		final IBinder binder = reply.readStrongBinder();
 		reply.recycle();

@@ -58,7 +58,7 @@ public final class AppOpenAdCreator
         ParcelHelper.writeParcelable(parcel, adSizeParcel);
         parcel.writeString(adUnitId);
         ParcelHelper.writeTypedValue(parcel, options);
-        parcel.writeInt(SessionInfo.VERSION_CODE);
+        parcel.writeInt(210890000);
         Parcel reply = transactionHolder.transactAndReadExceptionQuiet(parcel, 13);
         IBinder binder = reply.readStrongBinder();
         AdManagerInterface result;

@@ -56,7 +56,7 @@ public final class SearchAdCreator
         ParcelHelper.writeTypedValue(parcel, wrapper);
         ParcelHelper.writeParcelable(parcel, adSizeParcel);
         parcel.writeString(adUnitId);
-        parcel.writeInt(SessionInfo.VERSION_CODE);
+        parcel.writeInt(210890000);
         Parcel reply = transactionHolder.transactAndReadExceptionQuiet(parcel, 10);
         IBinder binder = reply.readStrongBinder();
         AdManagerInterface result;

@@ -18,7 +18,7 @@ public final class SessionInfo {
 	 * together.
 	 */
 	private static final String VERSION_NAME = "afma-sdk-a-v0.210890000.0";
-	static final int VERSION_CODE = 210890000;
+	private static final int VERSION_CODE = 210890000;
 
 	public static final SessionInfo INSTANCE;
 
