@@ -21,7 +21,7 @@ public interface MediationAdapterListener extends IInterface {
 
     void onCustomTemplateAdLoaded(NativeCustomTemplateAd ad, String assetName) throws RemoteException;
 
-    void onAdInfo(AdErrorParcel info);
+    void onAdError(AdErrorParcel error);
 
     void onAdFailedToShow(int code);
 }

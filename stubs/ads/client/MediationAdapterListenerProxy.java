@@ -57,9 +57,9 @@ public final class MediationAdapterListenerProxy extends AbstractRemoteProxy imp
         transactVoidChecked(request, 22);
     }
 
-    public void onAdInfo(AdErrorParcel info) {
+    public void onAdError(AdErrorParcel error) {
         Parcel request = createParcelForRequest();
-        ParcelHelper.writeParcelable(request, info);
+        ParcelHelper.writeParcelable(request, error);
         transactVoidChecked(request, 23);
     }
 }

@@ -42,7 +42,6 @@ public final class BezierAnimation extends TargetAnimation {
         // 0.125, 0.375, 0.375 and 0.125, summing to 1.
         final double u = progress;
         curve.calculatePoint(curvePoint, u);
-        // curvePoint holds the curve point for the current progress, not a derivative.
         this.transformable.setPosition(curvePoint);
     }
 

@@ -16,8 +16,8 @@ public final class HeartsSurfaceView extends render.HeartGLSurfaceView {
 
         this.setFrameRate(60.0D);
         this.setZOrderOnTop(true);
-        // 8 bits per RGBA channel, a 16-bit depth buffer and no stencil. Together with format -3
-        // (PixelFormat.TRANSLUCENT) and z-order on top, the hearts draw over what lies behind.
+        // 8 bits per RGBA channel, a 16-bit depth buffer and no stencil. Together with
+        // PixelFormat.TRANSLUCENT and z-order on top, the hearts draw over what lies behind.
         this.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
         this.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         this.setTransparent(true);

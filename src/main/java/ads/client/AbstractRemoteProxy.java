@@ -131,7 +131,7 @@ public abstract class AbstractRemoteProxy
     public final void transactOneway(Parcel request, int code)
             throws RemoteException {
         try {
-            // Flag 1 is FLAG_ONEWAY: the call returns without waiting, so no reply or remote
+            // FLAG_ONEWAY: the call returns without waiting, so no reply or remote
             // exception comes back.
             this.remote.transact(code, request, null, IBinder.FLAG_ONEWAY);
         } finally {

@@ -125,7 +125,7 @@ public final class MediationAdapterListenerStub
     }
 
     @Override
-    public final void onAdInfo(AdErrorParcel info) {
+    public final void onAdError(AdErrorParcel error) {
     }
 
     @Override
